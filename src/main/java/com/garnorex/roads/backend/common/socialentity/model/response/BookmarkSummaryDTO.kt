@@ -1,0 +1,8 @@
+package com.garnorex.roads.backend.common.socialentity.model.response
+
+data class BookmarkSummaryDTO(
+
+        var count: Int = 0,
+
+        var bookmarkedBySelf: Boolean = false
+)

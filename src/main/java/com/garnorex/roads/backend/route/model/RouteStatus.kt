@@ -1,0 +1,7 @@
+package com.garnorex.roads.backend.route.model
+
+enum class RouteStatus(val value: String) {
+    APPROVED("APPROVED"),
+    REVIEW("REVIEW"),
+    DRAFT("DRAFT")
+}

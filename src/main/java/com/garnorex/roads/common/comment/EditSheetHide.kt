@@ -1,0 +1,10 @@
+package com.garnorex.roads.common.comment
+
+import androidx.compose.material3.SheetState
+
+/**
+ * Suspends until hiding ends, so call it from a coroutine.
+ */
+private suspend fun hideEditSheet(state: SheetState) {
+    state.hide()
+}

@@ -1,0 +1,37 @@
+package com.garnorex.roads.common.image.manipulation
+
+import android.graphics.Bitmap
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import com.garnorex.roads.common.image.manipulation.filter.DefaultFilter
+import com.garnorex.roads.common.image.manipulation.filter.ImageFilter
+import com.garnorex.roads.common.image.selection.ImageFilterContainer
+
+/**
+ * Row content for one category page: the original-image item and the thumb-size item always come
+ * first, then that page's filters.
+ */
+internal class ImageFilterCategoryItems(
+    private val categories: List<DefaultFilter>,
+    private val page: Int,
+    private val originalFilter: ImageFilterContainer,
+    private val thumbSize: Float,
+    private val selectedFilter: ImageFilter,
+    private val bitmap: Bitmap,
+    private val onFilterSelect: (ImageFilter) -> Unit
+) : LazyListScope.() -> Unit {
+    override fun invoke(lazyRow: LazyListScope) {
+        lazyRow.item {
+            OriginalFilterItem(originalFilter, thumbSize, selectedFilter, bitmap, onFilterSelect)
+        }
+        lazyRow.item { ThumbSizeItem(thumbSize) }
+
+        // page must be a valid index into categories or this throws. FilterKeyOf keys must be
+        // unique, because the lazy list rejects duplicate keys.
+        categories[page].filters.also { filters ->
+            lazyRow.items(filters, key = { filter -> FilterKeyOf(filter) }) { filter ->
+                FilterItemContent(filter, thumbSize, selectedFilter, bitmap, onFilterSelect)
+            }
+        }
+    }
+}

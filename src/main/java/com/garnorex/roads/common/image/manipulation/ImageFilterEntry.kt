@@ -1,0 +1,29 @@
+package com.garnorex.roads.common.image.manipulation
+
+import android.graphics.Bitmap
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import com.garnorex.roads.common.image.manipulation.filter.ImageFilter
+import com.garnorex.roads.common.image.selection.ImageFilterContainer
+
+@Composable
+private fun LazyItemScope.ImageFilterEntry(
+  originalFilter: ImageFilterContainer,
+  thumbSize: Dp,
+  selectedFilter: ImageFilter?,
+  bitmap: Bitmap,
+  onFilterSelect: (ImageFilter) -> Unit
+) {
+  ImageFilterItem(
+    image = bitmap,
+    modifier = Modifier
+      .width(thumbSize),
+    text = stringResource(originalFilter.labelId),
+    filter = originalFilter.filter,
+    isActive = selectedFilter?.id == originalFilter.filter.id
+  ) { onFilterSelect(originalFilter.filter) }
+}

@@ -1,0 +1,35 @@
+package com.garnorex.roads.common.image.manipulation
+
+import android.graphics.Bitmap
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import com.garnorex.roads.common.image.manipulation.filter.ImageFilter
+import com.garnorex.roads.common.image.selection.ImageFilterContainer
+
+/**
+ * Same as ImageFilterEntry, but it looks up the container by position in items.
+ */
+@Composable
+private fun LazyItemScope.ImageFilterItemAt(
+  index: Int,
+  items: List<ImageFilterContainer>,
+  thumbSize: Dp,
+  selectedFilter: ImageFilter?,
+  bitmap: Bitmap,
+  onFilterSelect: (ImageFilter) -> Unit
+) {
+  // Throws IndexOutOfBoundsException when index is outside items.
+  val originalFilter = items[index]
+  ImageFilterItem(
+    image = bitmap,
+    modifier = Modifier
+      .width(thumbSize),
+    text = stringResource(originalFilter.labelId),
+    filter = originalFilter.filter,
+    isActive = selectedFilter?.id == originalFilter.filter.id
+  ) { onFilterSelect(originalFilter.filter) }
+}

@@ -1,0 +1,38 @@
+package com.garnorex.roads.common.image.manipulation
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.asImageBitmap
+import com.garnorex.roads.common.image.manipulation.filter.ImageFilter
+import com.garnorex.roads.common.util.ImageUtil
+import kotlinx.coroutines.CoroutineScope
+
+private class ImageFilterSaveAction(
+    private val uri: Uri?,
+    private val isWorking: MutableState<Boolean>,
+    private val context: Context,
+    private val currentFilter: MutableState<ImageFilter?>,
+    private val onResult: (Uri) -> Unit
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // isWorking stays true through decode, filtering and file writing.
+        isWorking.value = true
+
+        // With no uri or no current filter, nothing is saved and onResult is never called.
+        if (uri != null) {
+            val bitmap = context.contentResolver.openInputStream(uri).use { input ->
+                BitmapFactory.decodeStream(input)
+            }
+
+            currentFilter.value?.also { imageFilter ->
+                val filteredBitmap = imageFilter.apply(bitmap!!).asImageBitmap()
+                // onResult receives the uri of the written file.
+                ImageUtil.toFile(context, filteredBitmap).also(onResult)
+            }
+        }
+
+        isWorking.value = false
+    }
+}

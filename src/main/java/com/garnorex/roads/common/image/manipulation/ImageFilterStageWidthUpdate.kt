@@ -1,0 +1,18 @@
+package com.garnorex.roads.common.image.manipulation
+
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Dp
+import kotlinx.coroutines.CoroutineScope
+
+private class ImageFilterStageWidthUpdate(
+    private val boxWithConstraints: BoxWithConstraintsScope,
+    private val stageWidth: MutableState<Dp>
+) : suspend CoroutineScope.() -> Unit {
+    /**
+     * Copies the box's current maxWidth into stageWidth each time this block is launched.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        stageWidth.value = boxWithConstraints.maxWidth
+    }
+}

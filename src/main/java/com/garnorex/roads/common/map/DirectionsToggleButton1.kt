@@ -1,0 +1,6 @@
+package com.garnorex.roads.common.map
+
+/**
+ * No-op with no arguments, usable wherever a () -> Unit is expected.
+ */
+internal val DirectionsToggleButton1 = {}

@@ -1,0 +1,6 @@
+package com.garnorex.roads.common.map
+
+/**
+ * No-op callback; the given CardinalDirection is ignored and nothing happens.
+ */
+internal val DirectionsUI1 = { _: CardinalDirection -> }

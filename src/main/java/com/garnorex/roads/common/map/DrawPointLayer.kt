@@ -1,0 +1,15 @@
+package com.garnorex.roads.common.map
+
+import com.mapbox.maps.extension.style.layers.generated.CircleLayerDsl
+
+/**
+ * Point style: red fill at radius 3, with a 3-wide stroke in the caller's colour.
+ */
+class DrawPointLayer(private val strokeColor: String): (CircleLayerDsl) -> Unit {
+    override operator fun invoke(p1: CircleLayerDsl) {
+        p1.circleRadius(3.0)
+        p1.circleStrokeWidth(3.0)
+        p1.circleStrokeColor(strokeColor)
+        p1.circleColor("#d5001c")
+    }
+}

@@ -1,0 +1,6 @@
+package com.garnorex.roads.common.map
+
+/**
+ * No-op callback; the Boolean argument is ignored and nothing happens.
+ */
+internal val MapBoxMap12 = { _: Boolean -> }

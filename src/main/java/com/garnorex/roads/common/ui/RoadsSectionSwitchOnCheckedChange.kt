@@ -1,0 +1,8 @@
+package com.garnorex.roads.common.ui
+
+private object RoadsSectionSwitchOnCheckedChange : (Boolean) -> Unit {
+    /**
+     * Ignores every value. It is a fixed no-op switch listener.
+     */
+    override fun invoke(input: Boolean) {}
+}

@@ -1,0 +1,34 @@
+package com.garnorex.roads.common.ui.overlay
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.res.stringResource
+import com.garnorex.roads.R
+import com.garnorex.roads.common.urlDecoded
+
+/**
+ * A null uri still shows the dialog; confirming then opens nothing and only dismisses it.
+ */
+@Composable
+fun ExternalContentOverlay(
+  uri: String?,
+  modifier: Modifier = Modifier,
+  onDismissRequest: () -> Unit = {},
+) {
+  // Read here because composition locals are unavailable inside the click callback.
+  val uriHandler = LocalUriHandler.current
+  NoticeOverlay(
+    modifier = modifier,
+    title = stringResource(R.string.ExternalLink_OpenDialog_Title),
+    subtitle = stringResource(R.string.ExternalLink_OpenDialog_Subtitle),
+    buttonNegative = stringResource(R.string.General_Cancel),
+    buttonPositive = stringResource(R.string.General_Ok),
+    onClose = onDismissRequest,
+    onPositiveClick = {
+      uri?.let { uriHandler.openUri(it.urlDecoded()) }
+      onDismissRequest()
+    },
+    onClickOutside = onDismissRequest,
+  )
+}

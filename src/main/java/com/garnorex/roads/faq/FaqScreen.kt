@@ -1,0 +1,18 @@
+package com.garnorex.roads.faq
+
+import androidx.compose.runtime.Composable
+import com.garnorex.roads.common.ui.topbar.TopBarState
+import com.garnorex.roads.common.web.WebViewScreen
+
+@Composable
+fun FaqScreen(
+    faqSuffix: String,
+    onShowScreen: (TopBarState) -> Unit
+) {
+    // The suffix goes straight into the file name, so "en" loads faq_en.html.
+    WebViewScreen(
+        url = "https://static-content.example/faq/faq_$faqSuffix.html",
+        title = "FAQ",
+        onShowScreen = onShowScreen
+    )
+}

@@ -1,0 +1,12 @@
+package com.garnorex.roads.groups
+
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$SharedRoutesScreenKt` {
+    /**
+     * Wraps SharedRoutesScreenEmpty as a single, reusable, no-argument composable.
+     */
+    internal val `lambda-1`: @Composable () -> Unit = {
+        SharedRoutesScreenEmpty()
+    }
+}

@@ -1,0 +1,16 @@
+package com.garnorex.roads.groups.components
+
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$SelectedUsersSliderKt` {
+    @Suppress("ktlint:standard:function-naming")
+    internal var `lambda-1`: @Composable () -> Unit = @Composable {
+        // The empty lambda makes the passed callback a no-op.
+        SelectedUserItem(null, {})
+    }
+
+    @Suppress("ktlint:standard:function-naming")
+    internal var `lambda-2`: @Composable () -> Unit = @Composable {
+        SelectedUserItem(null, {})
+    }
+}

@@ -1,0 +1,23 @@
+package com.garnorex.roads.groups.components
+
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$TagSelectionViewKt` {
+    @Suppress("ktlint:standard:function-naming")
+    internal var `lambda-1`: @Composable () -> Unit = @Composable {
+        TagSelectionView(
+            listOf("some", "cool", "tags", "for", "groups"),
+            listOf("cool", "tags", "groups"),
+            {}
+        )
+    }
+
+    @Suppress("ktlint:standard:function-naming")
+    internal var `lambda-2`: @Composable () -> Unit = @Composable {
+        TagSelectionView(
+            listOf("some", "cool", "tags", "for", "groups"),
+            listOf("cool", "tags", "groups"),
+            {}
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.garnorex.roads.groups.components
+
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$UnreadIndicatorKt` {
+    @Suppress("ktlint:standard:function-naming")
+    internal var `lambda-1`: @Composable () -> Unit = @Composable {
+        // Relies on the default arguments; lambda-2 overrides only isUnread, setting it to true.
+        UnreadIndicator()
+    }
+
+    @Suppress("ktlint:standard:function-naming")
+    internal var `lambda-2`: @Composable () -> Unit = @Composable {
+        UnreadIndicator(isUnread = true)
+    }
+}

@@ -1,0 +1,43 @@
+package com.garnorex.roads.groups.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class EditGroupViewModel_HiltModules {
+  private EditGroupViewModel_HiltModules() {
+  }
+
+  /**
+   * Adds EditGroupViewModel to the ViewModel map, keyed by its fully qualified class name.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.garnorex.roads.groups.viewmodel.EditGroupViewModel")
+    public abstract ViewModel binds(EditGroupViewModel vm);
+  }
+
+  /**
+   * Contributes the same class name to a string set. It must stay identical to the map key above.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.garnorex.roads.groups.viewmodel.EditGroupViewModel";
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.garnorex.roads.profile
+
+import kotlin.Pair
+
+private class HeaderPictureClick(
+    private val onImageClick: (String, Boolean) -> Unit,
+    private val headerPicture: Pair<String, Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        // Always passes false as the flag, unlike HeaderPictureUploadClick, which passes true.
+        onImageClick(headerPicture.first, false)
+    }
+}

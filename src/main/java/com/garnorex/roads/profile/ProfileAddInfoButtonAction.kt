@@ -1,0 +1,8 @@
+package com.garnorex.roads.profile
+
+/**
+ * Does nothing when invoked; as an object, every use shares one instance.
+ */
+internal object ProfileAddInfoButtonAction : (() -> Unit) {
+    override fun invoke() {}
+}

@@ -1,0 +1,15 @@
+package com.garnorex.roads.profile.car
+
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.internal.Lambda
+
+internal class CloseSteeringWheelPositionDropDown(
+    private val showSteeringWheelPositionDropDown: MutableState<Boolean>,
+) : Lambda<Unit>(0), () -> Unit {
+    /**
+     * This only hides the steering wheel drop-down; calling it while hidden changes nothing.
+     */
+    override fun invoke() {
+        showSteeringWheelPositionDropDown.value = false
+    }
+}

@@ -1,0 +1,12 @@
+package com.garnorex.roads.profile.car
+
+import androidx.compose.runtime.MutableState
+
+class DismissReportModalAgain(private val showReportModalDelegate: MutableState<Boolean>) :
+    () -> Unit {
+
+    override fun invoke() {
+        // Writing false is idempotent, so repeated calls after dismissal change nothing.
+        showReportModalDelegate.value = false
+    }
+}

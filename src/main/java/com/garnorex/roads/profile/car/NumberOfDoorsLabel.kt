@@ -1,0 +1,16 @@
+package com.garnorex.roads.profile.car
+
+import android.content.Context
+import com.garnorex.roads.profile.car.properties.CarNumberOfDoors
+import kotlin.jvm.internal.Lambda
+
+internal class NumberOfDoorsLabel(
+    private val context: Context,
+) : Lambda<String>(1), (CarNumberOfDoors) -> String {
+    /**
+     * The label is read through the given context, so it follows that context's resources.
+     */
+    override fun invoke(item: CarNumberOfDoors): String {
+        return context.getString(item.labelId)
+    }
+}

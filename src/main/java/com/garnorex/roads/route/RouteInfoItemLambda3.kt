@@ -1,0 +1,18 @@
+package com.garnorex.roads.route
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import com.garnorex.roads.R
+
+/**
+ * Preview of the icon variant, with a sample speed title and subtitle.
+ */
+@Preview
+@Composable
+fun RouteInfoItemLambda3() {
+    RouteInfoItem(
+        icon = R.drawable.ic_speed_30,
+        title = "105 km/h",
+        subTitle = "(~ speed)",
+    )
+}

@@ -1,0 +1,19 @@
+package com.garnorex.roads.route
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import com.garnorex.roads.backend.routing.model.response.RouteEnvironmentLabel
+
+/**
+ * Preview of the environment variant, using a forest label with environmentRatio 0.5f.
+ */
+@Preview
+@Composable
+fun RouteInfoItemLambda4() {
+    RouteInfoItem(
+        environmentLabel = RouteEnvironmentLabel.FOREST,
+        environmentRatio = 0.5f,
+        title = "42 min",
+        subTitle = "Forest",
+    )
+}

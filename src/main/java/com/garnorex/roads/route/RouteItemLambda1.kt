@@ -1,0 +1,15 @@
+package com.garnorex.roads.route
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+/**
+ * Preview of RouteDuration with a sample drivingDuration of 128.
+ */
+@Preview
+@Composable
+internal fun RouteItemLambda1() {
+    RouteDuration(
+        drivingDuration = 128,
+    )
+}

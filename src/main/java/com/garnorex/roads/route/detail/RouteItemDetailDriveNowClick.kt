@@ -1,0 +1,16 @@
+package com.garnorex.roads.route.detail
+
+import com.garnorex.roads.backend.route.model.response.ExtendedRouteResponseDTO
+
+private class RouteItemDetailDriveNowClick(
+	private val onDriveNowClick: (String) -> Unit,
+	private val route: ExtendedRouteResponseDTO
+) : () -> Unit {
+
+	/**
+	 * Reads the polyline from the route at click time, not construction.
+	 */
+	override fun invoke() {
+		onDriveNowClick(route.navigationPointsPolyline)
+	}
+}

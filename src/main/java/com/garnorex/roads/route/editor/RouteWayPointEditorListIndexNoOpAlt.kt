@@ -1,0 +1,8 @@
+package com.garnorex.roads.route.editor
+
+/**
+ * Accepts any index and returns Unit, so it has no effect.
+ */
+internal object RouteWayPointEditorListIndexNoOpAlt : Function1<Int, Unit> {
+    override fun invoke(p1: Int) = Unit
+}

@@ -1,0 +1,10 @@
+package com.garnorex.roads.route.editor
+
+/**
+ * Callback that does nothing, for places that require a handler.
+ */
+private object RouteWayPointEditorListItemNoOp2 : () -> Unit {
+
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,32 @@
+package com.garnorex.roads.route.generation.modal
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.garnorex.roads.R
+import com.garnorex.roads.common.ui.FormInput
+import com.garnorex.roads.common.ui.text.RoadsInputField
+
+class RouteSaveDescriptionField(
+    private val isLoading: Boolean,
+    private val selectedDescription: MutableState<String>,
+    private val errors: MutableState<Map<FormInput, String>>,
+) {
+    @Composable
+    operator fun invoke() {
+        RoadsInputField(
+            value = selectedDescription.value,
+            placeholder = stringResource(R.string.RoutePublisher_Page_Main_Element_Description_Placeholder),
+            modifier = Modifier.fillMaxWidth().heightIn(min = 90.dp, max = 100.dp),
+            error = errors.value[FormInput.DESCRIPTION],
+            isEnabled = !isLoading,
+            singleLine = false,
+            onChange = remember(selectedDescription) { RouteSaveDescriptionChange(selectedDescription) },
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.garnorex.roads.route.generation.modal
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.garnorex.roads.common.theme.RoadsByPorscheTheme
+import com.garnorex.roads.common.ui.button.OutlineButton
+
+/**
+ * Outline button that requests recommended texts. titleRes must be a valid string resource id.
+ */
+class RouteSaveGetTextsButton(
+    private val isGeneratingTexts: Boolean,
+    private val onGetRecommendedTextsClick: () -> Unit,
+) {
+    @Composable
+    operator fun invoke(titleRes: Int) {
+        OutlineButton(
+            text = stringResource(titleRes),
+            modifier = Modifier.fillMaxWidth().heightIn(min = 60.dp),
+            textStyle = RoadsByPorscheTheme.typography.titleButton,
+            LeadingIcon = {
+                PrimaryLongerResetIcon()
+            },
+            startPadding = 20.dp,
+            isEnabled = !isGeneratingTexts,
+            verticalAlignment = Alignment.CenterStart,
+            horizontalSpace = 15.dp,
+            onClick = onGetRecommendedTextsClick,
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.garnorex.roads.route.generation.screen
+
+/**
+ * Two states only: still loading, or loaded.
+ */
+internal enum class RouteGenerationLoadingState {
+    LOADING, LOADED
+}
