@@ -19,7 +19,7 @@ import java.io.FileNotFoundException
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainComposeActivity : ComponentActivity() {
+class MainComposeActivity : Hilt_MainComposeActivity() {
 
     /**
      * Stays null until the composable hands over its controller, so a deep link that arrives

@@ -18,7 +18,7 @@ import timber.log.ConsoleTree
 import timber.log.Timber
 
 @HiltAndroidApp
-class RoadsApplication : Application(), Configuration.Provider {
+class RoadsApplication : Hilt_RoadsApplication(), Configuration.Provider {
         @Inject
         lateinit var workerFactory: HiltWorkerFactory
 

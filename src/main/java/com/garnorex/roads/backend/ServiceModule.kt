@@ -123,7 +123,7 @@ object ServiceModule {
         // DeviceInfoInterceptor are never attached to its requests. Retrofit needs a base URL
         // whose path ends in "/". A bare host like this one parses to the path "/", so it is
         // accepted.
-        return provideService("https://api.tomorrow.io", WeatherAuthInterceptor(), WeatherService::class.java)
+        return provideService(BackendConfig.WEATHER_URL, WeatherAuthInterceptor(), WeatherService::class.java)
     }
 
     @Provides

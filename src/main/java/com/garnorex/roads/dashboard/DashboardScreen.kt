@@ -74,6 +74,8 @@ import com.garnorex.roads.common.util.MetricsLocalizationUtil
 import com.garnorex.roads.dashboard.greeting.GreetingMoment
 import com.garnorex.roads.dashboard.greeting.GreetingText
 import com.garnorex.roads.dashboard.preset.RouteProposalPresetSlider
+import com.garnorex.roads.dashboard.preview.ProposedItem
+import com.garnorex.roads.dashboard.preview.RouteOfTheWeekItem
 import com.garnorex.roads.dashboard.survey.SurveyItem
 import com.garnorex.roads.dashboard.weather.WeatherBanner
 import com.garnorex.roads.dashboard.weather.WeatherWidget
@@ -206,15 +208,15 @@ fun DashboardScreen(
 
             DashboardTopBar(
                 title = locationName ?: "Dashboard",
-                isLocationSearchOpened = showLocationSearchModal,
-                onTopBarClicked = { onLocationLabelClicked() },
+                toggled = showLocationSearchModal,
+                onLocationLabelClicked = { onLocationLabelClicked() },
                 onProfileClicked = {
                     user?.primaryProfile?.publicProfile?.also {
                         onProfileClicked(it.id)
                     }
                 },
                 onSettingsClicked = onSettingsClicked,
-                profilePictureId = user?.primaryProfile?.publicProfile?.profilePictureId,
+                pictureId = user?.primaryProfile?.publicProfile?.profilePictureId,
             )
 
             Box(
@@ -249,10 +251,10 @@ fun DashboardScreen(
     // true. Each one clears its own flag through its close or dismiss callback.
     if (showCreateModal) {
         CreateRouteModal(
-            gpsLocationString = savedLocation,
-            navHostController = screenNavController,
-            onCloseClicked = { showCreateModal = false },
-            state = createRouteModalSheetState
+            location = savedLocation,
+            screenNavController = screenNavController,
+            onDismissRequest = { showCreateModal = false },
+            sheetState = createRouteModalSheetState
         )
     }
 
@@ -354,7 +356,7 @@ fun DashboardScreenLoaded(
                 listTopInset = listTopInset,
                 stretchyHeader = {
                     WeatherBanner(
-                        weatherCondition = weatherCondition,
+                        condition = weatherCondition,
                         modifier = Modifier
                             .fillMaxWidth()
                             .aspectRatio(1.6304348f)
@@ -378,10 +380,10 @@ fun DashboardScreenLoaded(
                         }
                         routeProposalPresetList.value?.let { routeProps ->
                             RouteProposalPresetSlider(
-                                routeProposals = routeProps.collectAsLazyPagingItems(),
-                                onClick = onRoutePresetClicked,
+                                items = routeProps.collectAsLazyPagingItems(),
+                                onPresetClick = onRoutePresetClicked,
                                 contentPadding = PaddingValues(horizontal = horizontalPadding),
-                                onSeeAllPresetsClick = onCreateRouteClicked,
+                                onCreateRouteClick = onCreateRouteClicked,
                             )
                         }
                     }
@@ -402,8 +404,9 @@ fun DashboardScreenLoaded(
                                 // presence shifts which item owns the start padding below.
                                 if (lastProposal != null) {
                                     item {
-                                        LastProposalItem(
-                                            onClick = { onRouteOfWeekClicked(lastProposal.id) }
+                                        RouteOfTheWeekItem(
+                                            dto = lastProposal,
+                                            modifier = Modifier.clickable { onRouteOfWeekClicked(lastProposal.id) }
                                         )
                                     }
                                 }
@@ -414,16 +417,16 @@ fun DashboardScreenLoaded(
                                     key = routeProposalPager.itemKey { it.id }
                                 ) { index ->
                                     routeProposalPager[index]?.let {
-                                        PromotedRouteItem(
-                                            route = it,
-                                            onClick = {
-                                                onRouteClicked(it.id)
-                                            },
+                                        ProposedItem(
+                                            dto = it,
                                             modifier = Modifier
                                                 .padding(
                                                     start = if(index==0&&lastProposal==null) horizontalPadding else 0.dp,
                                                     end = if(index==itemCount-1) horizontalPadding else 0.dp
                                                 )
+                                                .clickable {
+                                                    onRouteClicked(it.id)
+                                                }
                                         )
                                     }
                                 }
@@ -440,29 +443,21 @@ fun DashboardScreenLoaded(
                                 title = stringResource(R.string.Dashboard_Section_Story_Header_Title),
                                 headlinePadding = PaddingValues(horizontal = horizontalPadding)
                             ) {
-                                storiesForRegion?.let { stories ->
-                                    Stories(
-                                        storyStateProvider = dashboardViewModel.getStoryStateProvider(),
-                                        storyItemProvider = LazyPagingStoryItemProvider(
-                                            stories.collectAsLazyPagingItems()
-                                        ),
-                                        onStoryClicked = onStoryClicked,
-                                        contentPadding = PaddingValues(horizontal = horizontalPadding)
-                                    )
-                                }
+                                StorySliderSection(
+                                    dashboardViewModel,
+                                    horizontalPadding,
+                                    onStoryClicked,
+                                    dashboardViewModel.storiesForRegion.observeAsState()
+                                )()
                             }
                         }
                     }
 
                     surveyForRegion?.let {
                         SurveyItem(
-                            survey = it,
-                            onSurveyChoiceClicked = { survey, choice ->
-                                dashboardViewModel.onSurveyChoiceClicked(survey, choice)
-                            },
-                            onCloseClicked = { survey ->
-                                dashboardViewModel.onSurveyCloseClicked(survey)
-                            }
+                            surveyData = it,
+                            onChoiceClick = SurveyChoiceSelected(dashboardViewModel),
+                            onCloseClick = SurveyClosed(dashboardViewModel)
                         )
                     }
 
@@ -494,20 +489,7 @@ fun DashboardScreenLoaded(
                                 }
                             }
                         ) {
-                            LazyRow(
-                                horizontalArrangement = Arrangement.spacedBy(8.dp)
-                            ) {
-                                // This section uses a plain list indexed by position, not a paging
-                                // source.
-                                items(
-                                    count = it.size
-                                ) { index ->
-                                    MoreRouteItem(
-                                        search = it[index],
-                                        onRouteClicked = onRouteClicked
-                                    )
-                                }
-                            }
+                            DiscoverRoutesSection(dashboardViewModel, it, onRouteClicked)()
                         }
                     }
 
@@ -539,14 +521,7 @@ fun DashboardScreenLoaded(
                                 }
                             }
                         ) {
-                            PeopleSlider(
-                                context = LocalContext.current,
-                                users = it.collectAsLazyPagingItems(),
-                                onUserClicked = onUserClicked,
-                                contentPadding = PaddingValues(horizontal = horizontalPadding),
-                                seeAllButton = null,
-                                modifier = Modifier.fillMaxWidth()
-                            )
+                            RegionUsersSection(it, horizontalPadding, onUserClicked)()
                         }
                     }
 
@@ -554,12 +529,7 @@ fun DashboardScreenLoaded(
                         title = stringResource(R.string.Dashboard_Section_MoreInfo_Header_Title),
                         headlinePadding = PaddingValues(horizontal = horizontalPadding)
                     ) {
-                        MoreInfoItem(
-                            onFaqClicked = onFaqClicked,
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(horizontal = horizontalPadding)
-                        )
+                        FaqInfoItem(horizontalPadding, onFaqClicked)()
                     }
                 }
             )
@@ -572,9 +542,9 @@ fun DashboardScreenLoaded(
                 // 146.9 px. It pushes the weather widget and greeting down onto the banner.
                 Spacer(modifier = Modifier.fillMaxWidth().aspectRatio(7.352941f))
                 WeatherWidget(
-                    weatherCondition = weatherCondition,
-                    temperatureString = temperatureString,
-                    isDayTime = GreetingMoment.isDayTime()
+                    condition = weatherCondition,
+                    temperature = temperatureString,
+                    isDaytime = GreetingMoment.isDayTime()
                 )
                 GreetingText(user?.primaryProfile?.publicProfile?.displayName, Modifier.padding(top = 7.dp))
             }

@@ -101,6 +101,18 @@ fun DashboardTopBar(
     )
 }
 
+/**
+ * The gear icon of the settings action.
+ */
+@Composable
+private fun DashboardTopBarSettingsIcon() {
+    Icon(
+        painter = painterResource(R.drawable.ic_settings),
+        contentDescription = "",
+        tint = MaterialTheme.colorScheme.onBackground
+    )
+}
+
 @Composable
 fun RecordingIcon() {
     val size = 10.dp

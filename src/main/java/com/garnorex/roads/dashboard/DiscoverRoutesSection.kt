@@ -3,6 +3,7 @@ package com.garnorex.roads.dashboard
 import androidx.compose.runtime.Composable
 import com.garnorex.roads.backend.search.model.response.SearchDTO
 import com.garnorex.roads.dashboard.discover.DiscoverRoutesList
+import kotlinx.coroutines.flow.emptyFlow
 
 /**
  * Dashboard scroll section.
@@ -19,10 +20,10 @@ class DiscoverRoutesSection(
         // chosen filter id in the current region but never changes the list itself.
         DiscoverRoutesList(
             filters = filters,
-            onFilterClicked = { filterId ->
-                dashboardViewModel.loadRouteSearchFilterResultForCurrentRegion(filterId = filterId)
+            onLoadFilterResults = { filterId ->
+                dashboardViewModel.loadRouteSearchFilterResultForCurrentRegion(routeSearchId = filterId) ?: emptyFlow()
             },
-            onRouteClicked = onRouteClicked
+            onRouteClick = onRouteClicked
         )
     }
 

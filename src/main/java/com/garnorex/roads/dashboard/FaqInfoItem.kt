@@ -20,9 +20,9 @@ internal class FaqInfoItem(
         // Both texts come from stringResource and are re-read on recomposition, so a locale change
         // updates them. Vertical padding is zero.
         MoreInfoItem(
-            headline = stringResource(R.string.Dashboard_MoreInfo_FAQ_Title),
-            subhead = stringResource(R.string.Dashboard_MoreInfo_FAQ_Subtitle),
-            backgroundImage = R.drawable.faq_bg, modifier = Modifier.padding(
+            title = stringResource(R.string.Dashboard_MoreInfo_FAQ_Title),
+            subtitle = stringResource(R.string.Dashboard_MoreInfo_FAQ_Subtitle),
+            imageId = R.drawable.faq_bg, modifier = Modifier.padding(
                 PaddingValues(horizontal = horizontalPadding)
             ), onClick = onFaqClicked
         )

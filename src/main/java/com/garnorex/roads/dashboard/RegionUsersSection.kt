@@ -35,8 +35,8 @@ internal class RegionUsersSection(
 
         // Only horizontal padding is set, so vertical content padding stays zero.
         RegionUserList(
-            regionUsers = regionUsers,
-            onUserClicked = onUserClicked,
+            items = regionUsers,
+            onItemClick = onUserClicked,
             contentPadding = PaddingValues(horizontal = horizontalPadding)
         )
     }

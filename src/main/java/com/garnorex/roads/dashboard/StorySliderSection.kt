@@ -24,18 +24,18 @@ class StorySliderSection(
     @Composable
     operator fun invoke() {
         StorySlider(
-            subtypes = dashboardViewModel.storySubtypes.value,
-            stories = storiesForRegion.value?.collectAsLazyPagingItems(),
-            onSubtypeClicked = { subtype ->
+            dto = dashboardViewModel.storySubtypes.value,
+            items = storiesForRegion.value?.collectAsLazyPagingItems(),
+            onTabSelection = { subtype ->
                 dashboardViewModel.savedLocation.value?.let { savedLocation ->
                     dashboardViewModel.loadStoriesForRegion(
-                        regionSubTypeId = subtype.id,
-                        regionPosLat = savedLocation.latitude,
-                        regionPosLng = savedLocation.longitude
+                        subtypeId = subtype.id,
+                        latitude = savedLocation.latitude,
+                        longitude = savedLocation.longitude
                     )
                 }
             },
-            onStoryClicked = { story ->
+            onSelection = { story ->
                 onStoryClicked(story)
             },
             modifier = Modifier.padding(horizontal = horizontalPadding)

@@ -1,6 +1,7 @@
 package com.garnorex.roads.faq
 
 import androidx.compose.runtime.Composable
+import com.garnorex.roads.backend.BackendConfig
 import com.garnorex.roads.common.ui.topbar.TopBarState
 import com.garnorex.roads.common.web.WebViewScreen
 
@@ -11,7 +12,7 @@ fun FaqScreen(
 ) {
     // The suffix goes straight into the file name, so "en" loads faq_en.html.
     WebViewScreen(
-        url = "https://static-content.example/faq/faq_$faqSuffix.html",
+        url = "${BackendConfig.FAQ_URL}/faq/faq_$faqSuffix.html",
         title = "FAQ",
         onShowScreen = onShowScreen
     )

@@ -17,7 +17,7 @@ import com.garnorex.roads.R
  * recomposition.
  */
 object ComposableSingletons {
-    object NotificationCenterScreenKt {
+    object NotificationCenterScreen {
 
         /**
          * Settings icon with an empty content description, tinted with the theme's onBackground

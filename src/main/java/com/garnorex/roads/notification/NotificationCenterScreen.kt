@@ -113,7 +113,7 @@ fun NotificationCenterScreen(onShowScreen: (TopBarState) -> Unit, screenNavContr
             // Marking all as read is possible only while unread notifications exist. The check
             // icon is tinted primary in that state and onBackground otherwise.
             IconButton(
-                onClick = { viewModel.markAllAsRead() },
+                onClick = { viewModel.markEverythingAsRead() },
                 enabled = unreadNotifications
             ) {
                 Icon(
@@ -136,9 +136,7 @@ fun NotificationCenterScreen(onShowScreen: (TopBarState) -> Unit, screenNavContr
         // load has to be started before the collect call; anything placed after it would never
         // run. With the Unit key, this load and collection start once when the screen enters
         // composition, not on every recomposition.
-        viewModel.toastMessageEvent.collect { event ->
-            showToast(event, localContext)
-        }
+        viewModel.toastMessageEvent.collect(NotificationEventCollector(localContext))
     }
 
     RoadsScreen(topBarState, onShowScreen) {
@@ -288,14 +286,7 @@ fun NotificationItemListView(viewModel: NotificationCenterViewModel, items: Lazy
         // can yield null for an item not loaded yet, so the cell receives a nullable value. The
         // tap handler reads the item again when tapped and ignores the tap while it is still null.
         items(count = items.itemCount) { index ->
-            NotificationCell(
-                notification = items[index],
-                onHandleNavigationTap = {
-                    val notification = items[index] ?: return@NotificationCell
-
-                    viewModel.handleNotificationTap(localContext, notification)
-                }
-            )
+            NotificationItemContent(items, localContext, viewModel)(this, index)
         }
 
         // With spacedBy(20.dp) this spacer leaves 20 dp of gap plus 20 dp of height, so 40 dp sits
@@ -327,26 +318,8 @@ fun InvitationItemListView(viewModel: NotificationCenterViewModel, items: LazyPa
         // Same nullable-item handling as the activity list: a tap on an item that is not loaded
         // yet is ignored.
         items(count = items.itemCount) { index ->
-            InvitationCell(
-                invitation = items[index],
-                onAcceptTap = {
-                    val invite = items[index] ?: return@InvitationCell
-
-                    viewModel.answerInvitation(invite, true) {
-                        // Passed to answerInvitation as its callback; it reloads the invitation
-                        // list from the start.
-                        items.refresh()
-                    }
-                },
-                onDeclineTap = {
-                    val invite = items[index] ?: return@InvitationCell
-
-                    viewModel.answerInvitation(invite, false) {
-                        // Declining reloads the list the same way as accepting.
-                        items.refresh()
-                    }
-                }
-            )
+            // Accepting or declining reloads the invitation list in the view model.
+            with(InvitationItemRow(items, viewModel)) { invoke(index) }
         }
 
         item {
@@ -433,7 +406,7 @@ fun PushDeactivatedNotice(modifier: Modifier = Modifier, onClick: () -> Unit)
 
 // Functions
 
-fun getImageFromDetails(details: NotificationDetailsDTO): String? {
+fun getImageFromDetails(details: NotificationDetailsDTO?): String? {
     // Image id
     val profile = when(details) {
         is AcceptedGroupInviteNotificationDetailsDTO -> details.payload?.profile
@@ -481,7 +454,7 @@ fun getImageFromDetails(details: NotificationDetailsDTO): String? {
  * invites get the group icon, and created group posts and shared routes get the reply icon. Types
  * that are not listed return null.
  */
-fun getIconFromDetails(details: NotificationDetailsDTO): Int? {
+fun getIconFromDetails(details: NotificationDetailsDTO?): Int? {
     // Icon
 
     val recipientImage = when(details) {
@@ -526,7 +499,7 @@ fun getIconFromDetails(details: NotificationDetailsDTO): Int? {
  * including types not listed. A type that moves to or from the comment icon needs the same change
  * here.
  */
-fun getIconPaddingFromDetails(details: NotificationDetailsDTO): Int {
+fun getIconPaddingFromDetails(details: NotificationDetailsDTO?): Int {
     // Padding for the icon
 
     val recipientImagePadding = when(details) {
@@ -573,7 +546,7 @@ fun getIconPaddingFromDetails(details: NotificationDetailsDTO): Int {
  * Only group-related types carry a group. Every other type, and any null along the chain, yields
  * null.
  */
-fun getGroupNameFromDetails(details: NotificationDetailsDTO): String?  {
+fun getGroupNameFromDetails(details: NotificationDetailsDTO?): String?  {
     val name = when(details) {
         is CommentGroupPostCommentNotificationDetailsDTO -> details.payload?.group?.content?.name
         is CommentGroupPostNotificationDetailsDTO -> details.payload?.group?.content?.name
@@ -596,7 +569,7 @@ fun getGroupNameFromDetails(details: NotificationDetailsDTO): String?  {
  * Both InviteToGroup and SharedRouteToGroup have a group name but no thread, so they return null
  * here.
  */
-fun getThreadNameFromDetails(details: NotificationDetailsDTO): String?  {
+fun getThreadNameFromDetails(details: NotificationDetailsDTO?): String?  {
     val name = when (details) {
         is CommentGroupPostCommentNotificationDetailsDTO -> details.payload?.thread?.content?.title
         is CommentGroupPostNotificationDetailsDTO -> details.payload?.thread?.content?.title

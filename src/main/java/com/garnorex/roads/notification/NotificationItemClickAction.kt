@@ -26,7 +26,7 @@ internal class NotificationItemClickAction(
         DeepLinkUtil.openForNotification(
             context,
             details,
-            replaceCurrent = true,
+            keepBackstack = true,
         )
     }
 }

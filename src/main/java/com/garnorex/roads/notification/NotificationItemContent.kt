@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -22,12 +22,11 @@ internal class NotificationItemContent(
     private val items: LazyPagingItems<SystemNotificationInstanceDTO>,
     private val localContext: Context,
     private val viewModel: NotificationCenterViewModel,
-) : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
-    override fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         `$this$LazyColumn`: LazyItemScope,
         index: Int,
-        composer: Composer?,
-        `$changed`: Int,
     ) {
         Column(
             modifier = Modifier,
@@ -50,7 +49,7 @@ internal class NotificationItemContent(
 
             if (shouldShowTimeHeader) {
                 TimeAgoItemView(
-                    label = timeString,
+                    text = timeString,
                     modifier = Modifier.padding(horizontal = 20.dp, vertical = 0.dp),
                 )
             }
@@ -75,16 +74,16 @@ internal class NotificationItemContent(
             }
 
             SystemNotificationItemView(
-                isUnread = item.status.readDate == null,
-                imageUrl = imageUrl,
-                localVectorResourceId = localVectorResourceId,
-                iconResource = iconResource,
+                isNew = item.status.readDate == null,
+                imagePath = imageUrl,
+                imageId = localVectorResourceId,
+                iconId = iconResource,
                 iconPadding = iconPadding,
                 date = item.meta.creation.date,
-                headline = item.title?.text ?: "",
-                body = item.content?.text ?: "",
+                title = item.title?.text ?: "",
+                description = item.content?.text ?: "",
                 groupName = getGroupNameFromDetails(systemNotification),
-                eventName = getThreadNameFromDetails(systemNotification),
+                threadName = getThreadNameFromDetails(systemNotification),
                 onClick = NotificationItemClickAction(item, viewModel, localContext),
                 modifier =
                     Modifier.padding(horizontal = 20.dp, vertical = 0.dp),

@@ -3,24 +3,23 @@ package com.garnorex.roads.notification
 import android.content.Context
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 internal class PushDeactivatedNoticeItem(
     private val localContext: Context,
-) : Function3<LazyItemScope, Composer?, Int, Unit> {
-    override fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         `$this$item`: LazyItemScope,
-        composer: Composer?,
-        `$changed`: Int,
     ) {
         PushDeactivatedNotice(
             modifier =
                 Modifier
                     .padding(horizontal = 20.dp, vertical = 0.dp)
                     .padding(start = 0.dp, top = 20.dp, end = 0.dp, bottom = 0.dp),
-            onButtonClick = PushDeactivatedNoticeAction(localContext),
+            onClick = OpenAppNotificationSettings(localContext),
         )
     }
 }

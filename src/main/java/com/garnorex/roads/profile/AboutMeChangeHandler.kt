@@ -2,9 +2,9 @@ package com.garnorex.roads.profile
 
 import androidx.compose.runtime.MutableState
 
-private class AboutMeChangeHandler(
+internal class AboutMeChangeHandler(
     private val profileViewModel: ProfileViewModel,
-    private val selectedAboutMe: MutableState<String>
+    private val selectedAboutMe: MutableState<String?>
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         // Each call marks the profile dirty, even if the value is unchanged.

@@ -2,7 +2,7 @@ package com.garnorex.roads.profile
 
 import com.garnorex.roads.backend.api.appv2.carbrands.model.response.CarBrandDTO
 
-private object BrandNameLabel : (CarBrandDTO) -> String {
+internal object BrandNameLabel : (CarBrandDTO) -> String {
     /**
      * Falls back to the untranslated name, then to an empty string.
      */

@@ -3,9 +3,9 @@ package com.garnorex.roads.profile
 import androidx.compose.runtime.MutableState
 import com.garnorex.roads.backend.api.appv2.carbrands.model.response.CarBrandDTO
 
-private class BrandSelectionHandler(
+internal class BrandSelectionHandler(
     private val profileViewModel: ProfileViewModel,
-    private val selectedBrands: MutableState<List<CarBrandDTO>>
+    private val selectedBrands: MutableState<List<CarBrandDTO>?>
 ) : (List<CarBrandDTO>) -> Unit {
     override fun invoke(selection: List<CarBrandDTO>) {
         // Any brand pick marks the profile dirty, even one equal to the current list.

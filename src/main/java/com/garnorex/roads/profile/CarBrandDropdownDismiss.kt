@@ -2,7 +2,7 @@ package com.garnorex.roads.profile
 
 import androidx.compose.runtime.MutableState
 
-private class CarBrandDropdownDismiss(
+internal class CarBrandDropdownDismiss(
     private val showCarBrandDropdown: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {

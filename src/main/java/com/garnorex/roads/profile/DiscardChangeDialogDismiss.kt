@@ -2,7 +2,7 @@ package com.garnorex.roads.profile
 
 import androidx.compose.runtime.MutableState
 
-private class DiscardChangeDialogDismiss(
+internal class DiscardChangeDialogDismiss(
     private val showDiscardChangeDialog: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {

@@ -2,7 +2,7 @@ package com.garnorex.roads.profile
 
 import androidx.compose.runtime.MutableState
 
-private class FollowToggleClick(
+internal class FollowToggleClick(
     private val onFollowUserClick: (Boolean) -> Unit,
     private val following: MutableState<Boolean>,
 ) : () -> Unit {

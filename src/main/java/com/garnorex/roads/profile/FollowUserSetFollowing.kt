@@ -2,7 +2,7 @@ package com.garnorex.roads.profile
 
 import androidx.compose.runtime.MutableState
 
-private class FollowUserSetFollowing(private val following: MutableState<Boolean>) : (Boolean) -> Unit {
+internal class FollowUserSetFollowing(private val following: MutableState<Boolean>) : (Boolean) -> Unit {
     override fun invoke(isFollowing: Boolean) {
         // Sets following only when given true; false leaves the state as it is.
         if (isFollowing) {

@@ -2,7 +2,7 @@ package com.garnorex.roads.profile
 
 import kotlin.Pair
 
-private class HeaderPictureClick(
+internal class HeaderPictureClick(
     private val onImageClick: (String, Boolean) -> Unit,
     private val headerPicture: Pair<String, Boolean>,
 ) : () -> Unit {

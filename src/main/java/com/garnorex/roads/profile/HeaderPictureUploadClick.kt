@@ -2,7 +2,7 @@ package com.garnorex.roads.profile
 
 import com.garnorex.roads.backend.profile.model.response.ExtendedAppProfileResponseDTO
 
-private class HeaderPictureUploadClick(
+internal class HeaderPictureUploadClick(
     private val onImageClick: (String, Boolean) -> Unit,
     private val dto: ExtendedAppProfileResponseDTO,
 ) : () -> Unit {

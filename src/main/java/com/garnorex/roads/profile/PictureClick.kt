@@ -2,7 +2,7 @@ package com.garnorex.roads.profile
 
 import com.garnorex.roads.backend.picture.model.response.PictureLegacyResponseDTO
 
-private class PictureClick(
+internal class PictureClick(
     private val onImageClick: (String, Boolean) -> Unit,
     private val item: PictureLegacyResponseDTO,
 ) : () -> Unit {

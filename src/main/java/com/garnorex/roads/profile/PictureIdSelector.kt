@@ -2,7 +2,7 @@ package com.garnorex.roads.profile
 
 import com.garnorex.roads.backend.picture.model.response.PictureLegacyResponseDTO
 
-private object PictureIdSelector : (PictureLegacyResponseDTO) -> Any {
+internal object PictureIdSelector : (PictureLegacyResponseDTO) -> Any {
     /**
      * A picture is identified by its id, so two pictures with one id give the same value.
      */

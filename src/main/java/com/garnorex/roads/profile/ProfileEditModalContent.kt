@@ -18,7 +18,7 @@ import java.util.Locale
 /**
  * Editable profile fields: name, nickname, city, country, languages, car brands and "about me".
  */
-private class ProfileEditModalContent(
+internal class ProfileEditModalContent(
     private val selectedFirstNameDelegate: MutableState<String?>,
     private val profileViewModel: ProfileViewModel,
     private val selectedLastNameDelegate: MutableState<String?>,
@@ -47,7 +47,7 @@ private class ProfileEditModalContent(
             input = selectedFirstNameDelegate.value,
             onInputChange = ProfileEditModalFirstNameChanged(
                 profileViewModel = profileViewModel,
-                selectedFirstNameDelegate = selectedFirstNameDelegate
+                selectedFirstName = selectedFirstNameDelegate
             )
         )
         RoadSectionInputField(
@@ -55,7 +55,7 @@ private class ProfileEditModalContent(
             input = selectedLastNameDelegate.value,
             onInputChange = ProfileEditModalLastNameChanged(
                 profileViewModel = profileViewModel,
-                selectedLastNameDelegate = selectedLastNameDelegate
+                selectedLastName = selectedLastNameDelegate
             )
         )
         RoadSectionInputField(
@@ -63,7 +63,7 @@ private class ProfileEditModalContent(
             input = selectedNicknameDelegate.value,
             onInputChange = ProfileEditModalNicknameChanged(
                 profileViewModel = profileViewModel,
-                selectedNicknameDelegate = selectedNicknameDelegate
+                selectedNickname = selectedNicknameDelegate
             )
         )
         RoadSectionInputField(
@@ -71,7 +71,7 @@ private class ProfileEditModalContent(
             input = selectedCityDelegate.value,
             onInputChange = ProfileEditModalCityChanged(
                 profileViewModel = profileViewModel,
-                selectedCityDelegate = selectedCityDelegate
+                selectedCity = selectedCityDelegate
             )
         )
         // The field and its menu share this Box so the menu lies in the same parent as the field
@@ -91,8 +91,8 @@ private class ProfileEditModalContent(
                     // remember has no keys, so this callback keeps the delegate it captured on
                     // first composition. The same MutableState instance must be passed for the
                     // lifetime of this content.
-                    ProfileEditModalCountryFieldClicked(
-                        showCountryDropdownDelegate = showCountryDropdownDelegate
+                    ProfileEditModalOpenCountryDropdown(
+                        showCountryDropdown = showCountryDropdownDelegate
                     )
                 }
             )
@@ -102,16 +102,16 @@ private class ProfileEditModalContent(
                 RoadsDropdownMenu<Locale>(
                     list = countryList,
                     selectedItems = selectedCountry?.let { listOf(Locale("", it)) },
-                    onItemSelected = ProfileEditModalCountryChanged(
+                    onItemSelected = ProfileEditModalCountrySelected(
                         profileViewModel = profileViewModel,
                         currentLocale = currentLocale,
-                        selectedCountryDelegate = selectedCountryDelegate
+                        selectedCountry = selectedCountryDelegate
                     ),
-                    itemLabelExtractor = ProfileEditModalCountryLabel,
+                    itemLabelExtractor = ProfileEditModalCountryName,
                     isOpen = showCountryDropdownDelegate.value,
                     onDismissRequest = remember {
-                        ProfileEditModalCountryDropdownDismissed(
-                            showCountryDropdownDelegate = showCountryDropdownDelegate
+                        ProfileEditModalCloseCountryDropdown(
+                            showCountryDropdown = showCountryDropdownDelegate
                         )
                     }
                 )
@@ -134,8 +134,8 @@ private class ProfileEditModalContent(
                 label = stringResource(id = R.string.Community_Profile_User_Language),
                 input = selectedLanguagesString,
                 onClick = remember {
-                    ProfileEditModalLanguageFieldClicked(
-                        showLanguageDropdownDelegate = showLanguageDropdownDelegate
+                    ProfileEditModalOpenLanguageDropdown(
+                        showLanguageDropdown = showLanguageDropdownDelegate
                     )
                 }
             )
@@ -148,15 +148,15 @@ private class ProfileEditModalContent(
                     onItemSelected = remember {
                         // Created once like the click handlers. It writes only to
                         // selectedLanguagesDelegate.
-                        ProfileEditModalLanguageChanged(
-                            selectedLanguagesDelegate = selectedLanguagesDelegate
+                        ProfileEditModalLanguagesSelected(
+                            selectedLanguages = selectedLanguagesDelegate
                         )
                     },
-                    itemLabelExtractor = ProfileEditModalLanguageItemLabel,
+                    itemLabelExtractor = ProfileEditModalLanguageName,
                     isOpen = showLanguageDropdownDelegate.value,
                     onDismissRequest = remember {
-                        ProfileEditModalLanguageDropdownDismissed(
-                            showLanguageDropdownDelegate = showLanguageDropdownDelegate
+                        ProfileEditModalCloseLanguageDropdown(
+                            showLanguageDropdown = showLanguageDropdownDelegate
                         )
                     },
                     closeOnItemSelect = true
@@ -173,15 +173,15 @@ private class ProfileEditModalContent(
             // gives "".
             val selectedBrandsString = remember(selectedBrands) {
                 selectedBrands?.joinToString(", ") {
-                    it.brand
+                    BrandNameLabel(it)
                 }
             }
             RoadSectionInputField(
                 label = stringResource(id = R.string.Community_Profile_Preferences_CarBrands),
                 input = selectedBrandsString,
                 onClick = remember {
-                    ProfileEditModalCarBrandFieldClicked(
-                        showCarBrandDropdownDelegate = showCarBrandDropdownDelegate
+                    ProfileEditModalOpenCarBrandDropdown(
+                        showCarBrandDropdown = showCarBrandDropdownDelegate
                     )
                 }
             )
@@ -190,15 +190,15 @@ private class ProfileEditModalContent(
                 RoadsDropdownMenu<CarBrandDTO>(
                     list = it,
                     selectedItems = selectedBrandsDelegate.value,
-                    onItemSelected = ProfileEditModalCarBrandChanged(
+                    onItemSelected = BrandSelectionHandler(
                         profileViewModel = profileViewModel,
-                        selectedBrandsDelegate = selectedBrandsDelegate
+                        selectedBrands = selectedBrandsDelegate
                     ),
-                    itemLabelExtractor = ProfileEditModalCarBrandItemLabel,
+                    itemLabelExtractor = BrandNameLabel,
                     isOpen = showCarBrandDropdownDelegate.value,
                     onDismissRequest = remember {
-                        ProfileEditModalCarBrandDropdownDismissed(
-                            showCarBrandDropdownDelegate = showCarBrandDropdownDelegate
+                        CarBrandDropdownDismiss(
+                            showCarBrandDropdown = showCarBrandDropdownDelegate
                         )
                     },
                     closeOnItemSelect = true
@@ -208,9 +208,9 @@ private class ProfileEditModalContent(
         RoadsSectionMultilineInput(
             input = selectedAboutMeDelegate.value,
             placeholder = stringResource(id = R.string.Community_Profile_User_About),
-            onInputChange = ProfileEditModalAboutMeChanged(
+            onInputChange = AboutMeChangeHandler(
                 profileViewModel = profileViewModel,
-                selectedAboutMeDelegate = selectedAboutMeDelegate
+                selectedAboutMe = selectedAboutMeDelegate
             )
         )
     }

@@ -14,7 +14,7 @@ class ProfileEditModalCountrySelected(
         val firstLocale: Locale? = selection.getOrNull(0)
         selectedCountry.value =
             if (firstLocale != null) {
-                profileViewModel.setDirty(true)
+                profileViewModel.isDirty = true
                 // For example, country "DE" is stored as "de".
                 firstLocale.country.lowercase(currentLocale)
             } else {

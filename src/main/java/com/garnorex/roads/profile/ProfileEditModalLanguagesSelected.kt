@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import java.util.Locale
 
 class ProfileEditModalLanguagesSelected(
-    private val selectedLanguages: MutableState<List<String>>,
+    private val selectedLanguages: MutableState<List<String>?>,
 ): (List<Locale>) -> Unit {
     override fun invoke(selection: List<Locale>) {
         // Keeps only language codes, so en_US and en_GB both become "en"; duplicates are kept.

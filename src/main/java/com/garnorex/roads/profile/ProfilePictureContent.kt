@@ -18,7 +18,7 @@ import com.skydoves.landscapist.glide.GlideImage
 import kotlin.Pair
 
 @Composable
-private fun BoxScope.ProfilePictureContent(
+internal fun BoxScope.ProfilePictureContent(
     dto: ExtendedAppProfileResponseDTO,
     uploadingProfilePicture: State<Pair<String, Boolean>?>,
     onImageClick: (String, Boolean) -> Unit,

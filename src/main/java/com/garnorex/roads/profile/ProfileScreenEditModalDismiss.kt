@@ -16,7 +16,7 @@ internal class ProfileScreenEditModalDismiss(
         scope.launch {
             // Dirty is cleared first, and the flag waits for the suspending hide, so the sheet
             // closes animated.
-            profileViewModel.setDirty(false)
+            profileViewModel.isDirty = false
             profileEditModalState.hide()
             showProfileEditModal.value = false
         }

@@ -58,15 +58,15 @@ internal fun ProfileScreenPicturesRow(
         // last paged index.
         items(
             count = pictures.itemCount,
-            key = pictures.itemKey(ProfileScreenItemKey),
+            key = pictures.itemKey(PictureIdSelector),
         ) { index ->
             pictures[index]?.let { dto ->
                 ProfileGalleryItem(
                     pictureId = dto.id,
                     modifier = Modifier.animateItemPlacement(),
                     isEdit = editable,
-                    onImageClicked = ProfileGalleryImageClick(onImageClick, dto),
-                    onRemoveClicked = ProfileGalleryImageRemove(onRemoveImageRequest, dto, pictures),
+                    onImageClicked = PictureClick(onImageClick, dto),
+                    onRemoveClicked = { removePicture(onRemoveImageRequest, dto, pictures) },
                 )
             }
         }
@@ -78,14 +78,14 @@ internal fun ProfileScreenPicturesRow(
                 item.first
             }
         ) { pair ->
-            val (uri, isFailed) = pair
+            val (uri, uploading) = pair
             ProfileImageLoadingContainer(
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(1f)
                     .clip(RoundedCornerShape(5.dp)),
                 uri = Uri.parse(uri),
-                isFailed
+                uploading
             )
         }
     }

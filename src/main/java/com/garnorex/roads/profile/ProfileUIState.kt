@@ -6,5 +6,7 @@ package com.garnorex.roads.profile
 data class ProfileUIState(
     val isInitialized: Boolean = false,
     val isLoading: Boolean = false,
-    val isLoadingExtended: Boolean = false
+    val isLoadingExtended: Boolean = false,
+    val hasError: Boolean = false,
+    val isSaving: Boolean = false
 )

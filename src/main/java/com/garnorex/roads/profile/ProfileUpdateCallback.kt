@@ -1,6 +1,6 @@
 package com.garnorex.roads.profile
 
-private class ProfileUpdateCallback(
+internal class ProfileUpdateCallback(
     private val onUpdateComplete: () -> Unit
 ) : (Boolean) -> Unit {
     /**

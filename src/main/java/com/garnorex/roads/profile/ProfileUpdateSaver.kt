@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import com.garnorex.roads.backend.picture.model.request.PictureType
 import com.garnorex.roads.backend.profile.model.response.ExtendedAppProfileResponseDTO
 
-private class ProfileUpdateSaver(
+internal class ProfileUpdateSaver(
     private val onDismissRequest: () -> Unit,
     private val profile: State<ExtendedAppProfileResponseDTO?>,
     private val profileViewModel: ProfileViewModel,

@@ -3,7 +3,7 @@ package com.garnorex.roads.profile
 import androidx.paging.compose.LazyPagingItems
 import com.garnorex.roads.backend.picture.model.response.PictureLegacyResponseDTO
 
-private suspend fun removePicture(
+internal suspend fun removePicture(
     onRemoveImageRequest: suspend (id: String) -> Boolean,
     item: PictureLegacyResponseDTO,
     pictures: LazyPagingItems<PictureLegacyResponseDTO>,

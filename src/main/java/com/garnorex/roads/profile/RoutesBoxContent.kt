@@ -53,13 +53,15 @@ internal class RoutesBoxContent(
                     count = routes.itemCount,
                     key = routes.itemKey { route -> route.id },
                 ) {
-                    routeItem(
-                        routes,
-                        this@BoxWithConstraints,
-                        padding,
-                        routeItemAspectRatio,
-                        onRouteClick
-                    )
+                    with(
+                        RouteItemContent(
+                            routes,
+                            this@BoxWithConstraints,
+                            padding,
+                            routeItemAspectRatio,
+                            onRouteClick
+                        )
+                    ) { invoke(it) }
                 }
             }
         }

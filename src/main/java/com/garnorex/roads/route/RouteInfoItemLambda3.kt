@@ -13,6 +13,6 @@ fun RouteInfoItemLambda3() {
     RouteInfoItem(
         icon = R.drawable.ic_speed_30,
         title = "105 km/h",
-        subTitle = "(~ speed)",
+        subtitle = "(~ speed)",
     )
 }

@@ -11,9 +11,9 @@ import com.garnorex.roads.backend.routing.model.response.RouteEnvironmentLabel
 @Composable
 fun RouteInfoItemLambda4() {
     RouteInfoItem(
-        environmentLabel = RouteEnvironmentLabel.FOREST,
-        environmentRatio = 0.5f,
+        environment = RouteEnvironmentLabel.FOREST,
+        ratio = 0.5f,
         title = "42 min",
-        subTitle = "Forest",
+        subtitle = "Forest",
     )
 }

@@ -197,7 +197,7 @@ fun RouteInfoSliderPage(
                 ratio = ratios[RouteEnvironmentLabel.FOREST] ?: 0f,
                 title = titles[RouteEnvironmentLabel.FOREST] ?: "",
                 subtitle = stringResource(R.string.GeneratorRoute_Environment_Forest),
-                labelColor = labelColor
+                color = labelColor
             )
         }
         AnimatedVisibility(visible = titles[RouteEnvironmentLabel.MOUNTAIN] != null) {
@@ -206,7 +206,7 @@ fun RouteInfoSliderPage(
                 ratio = ratios[RouteEnvironmentLabel.MOUNTAIN] ?: 0f,
                 title = titles[RouteEnvironmentLabel.MOUNTAIN] ?: "",
                 subtitle = stringResource(R.string.GeneratorRoute_Environment_Mountain),
-                labelColor = labelColor
+                color = labelColor
             )
         }
         AnimatedVisibility(visible = titles[RouteEnvironmentLabel.COUNTRY_SIDE] != null) {
@@ -215,7 +215,7 @@ fun RouteInfoSliderPage(
                 ratio = ratios[RouteEnvironmentLabel.COUNTRY_SIDE] ?: 0f,
                 title = titles[RouteEnvironmentLabel.COUNTRY_SIDE] ?: "",
                 subtitle = stringResource(R.string.GeneratorRoute_Environment_Countryside),
-                labelColor = labelColor
+                color = labelColor
             )
         }
         AnimatedVisibility(visible = titles[RouteEnvironmentLabel.SHORE] != null) {
@@ -224,7 +224,7 @@ fun RouteInfoSliderPage(
                 ratio = ratios[RouteEnvironmentLabel.SHORE] ?: 0f,
                 title = titles[RouteEnvironmentLabel.SHORE] ?: "",
                 subtitle = stringResource(R.string.GeneratorRoute_Environment_Shore),
-                labelColor = labelColor
+                color = labelColor
             )
         }
     }

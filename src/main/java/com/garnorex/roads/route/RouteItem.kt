@@ -262,19 +262,19 @@ fun RouteItemPreview() {
         this.summary = RoutePropertiesDTO(
             drivingTimeInSeconds = 600000,
             environmentRatios = RouteEnvironmentDTO(
-                mountainPass = .25f,
-                cityScape = .25f,
                 forest = 0.25f,
-                coastal = 0.25f
+                countryside = .25f,
+                mountain = .25f,
+                shore = 0.25f
             )
         )
         this.tags = tagTexts.mapIndexed { index, it ->
             SearchTagDTO(
                 id = index.toString(),
                 name = RouteTagName(
-                    de = RouteTagText(
-                        locale = "de", description = true, title = it, friendlyName = "de",
-                        name = it,
+                    text = RouteTagText(
+                        language = "de", original = true, text = it, originalLanguage = "de",
+                        originalText = it,
                     )
                 )
             )

@@ -10,6 +10,6 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 internal fun RouteItemLambda1() {
     RouteDuration(
-        drivingDuration = 128,
+        durationInSeconds = 128,
     )
 }

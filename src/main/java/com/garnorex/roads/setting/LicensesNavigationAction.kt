@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 
 import com.garnorex.roads.common.navigation.route.ScreenRoute
 
-private class LicensesNavigationAction(
+internal class LicensesNavigationAction(
     private val screenNavController: NavController,
 ) : () -> Unit {
     override fun invoke() {

@@ -31,11 +31,11 @@ internal class SettingsLazyListContent(
     override fun invoke(scope: LazyListScope) {
         with(scope) {
             item {
-                LegalLinksItem(
+                SettingsScreenLegalItem(
                     onLegalClicked = onLegalClicked,
                     showCaliforniaPrivacyPolicy = showCaliforniaPrivacyPolicy,
                     uriHandler = uriHandler,
-                )
+                )(this)
             }
             item {
                 SettingsProfileHeader(navController = screenNavController)
@@ -48,11 +48,11 @@ internal class SettingsLazyListContent(
                     RoadsSectionButton(
                         text = stringResource(id = R.string.Settings_App_CloseAccount_Button),
                         loading = uiState.value.isDeletingAccount,
-                        onClick = remember { OpenFirstDeleteDialog(showFirstDeleteDialog) },
+                        onClick = remember { ShowFirstDeleteDialogAction(showFirstDeleteDialog) },
                     )
                     RoadsSectionButton(
                         text = stringResource(id = R.string.Settings_App_Info_Licenses_Button_Title),
-                        onClick = OpenLicensesAction(screenNavController),
+                        onClick = LicensesNavigationAction(screenNavController),
                     )
                     // The build value repeats the last part of the version (111); change both
                     // together.
@@ -69,7 +69,7 @@ internal class SettingsLazyListContent(
             // Only sets the flag; the modal appears wherever showFeedbackModal is observed.
             item {
                 SettingsStandaloneButton(
-                    text = stringResource(id = R.string.General_Feedback),
+                    label = stringResource(id = R.string.General_Feedback),
                     onClick = remember { { showFeedbackModal.value = true } },
                 )
             }
@@ -77,8 +77,8 @@ internal class SettingsLazyListContent(
             // isLoggingOut.
             item {
                 SettingsStandaloneButton(
-                    text = stringResource(id = R.string.General_Logout),
-                    loading = uiState.value.isLoggingOut,
+                    label = stringResource(id = R.string.General_Logout),
+                    isLoading = uiState.value.isLoggingOut,
                     onClick = remember { { showLogoutDialog.value = true } },
                 )
             }

@@ -80,7 +80,7 @@ fun SettingsScreen(
     val sheetState = rememberModalBottomSheetState(true)
     val onLegalClicked: (LegalDocumentVariant) -> Unit = { legalVariant: LegalDocumentVariant ->
         coroutineScope.launch {
-            acceptLegalDocument(context, legalVariant, showIdleLoader)
+            showLegalDocument(context, legalVariant, showIdleLoader)
         }
     }
 
@@ -107,13 +107,13 @@ fun SettingsScreen(
                 contentPadding = PaddingValues(horizontal = 20.dp, vertical = 30.dp),
                 verticalArrangement = Arrangement.spacedBy(40.dp)
             ) {
-                settingsItems(
+                SettingsLazyListContent(
                     onLegalClicked,
                     usa,
                     uriHander,
                     screenNavController,
                     uiState, showFirstDeleteDialog, showFeedbackModal, showLogoutDialog
-                )
+                )(this)
             }
 
             // Account deletion takes two confirmations: confirming this dialog opens the final
@@ -122,24 +122,24 @@ fun SettingsScreen(
                 title = stringResource(R.string.Settings_App_CloseAccount_Confirmation_Title),
                 text = stringResource(R.string.Settings_App_CloseAccount_Confirmation_Message),
                 show = showFirstDeleteDialog.value,
-                onConfirm = firstDeleteConfirmed(showFirstDeleteDialog, showFinalDeleteDialog),
-                onCancel = firstDeleteDismissed(showFirstDeleteDialog),
+                onConfirm = FirstDeleteConfirmAction(showFirstDeleteDialog, showFinalDeleteDialog),
+                onCancel = DismissFirstDeleteDialog(showFirstDeleteDialog),
             )
 
             SettingsConformationDialog(
                 title = stringResource(R.string.Settings_App_CloseAccount_Confirmation_Title),
                 text = stringResource(R.string.Settings_App_CloseAccount_Confirmation_FinalMessage),
                 show = showFinalDeleteDialog.value,
-                onConfirm = finalDeleteConfirmed(settingsViewModel, showFinalDeleteDialog),
-                onCancel = finalDeleteDismissed(showFinalDeleteDialog),
+                onConfirm = FinalDeleteConfirmAction(settingsViewModel, showFinalDeleteDialog),
+                onCancel = DismissFinalDeleteDialog(showFinalDeleteDialog),
             )
 
             SettingsConformationDialog(
                 title = stringResource(R.string.Settings_App_Logout_Confirmation_Title),
                 text = stringResource(R.string.Settings_App_Logout_Confirmation_Message),
                 show = showLogoutDialog.value,
-                onConfirm = logoutConfirmed(settingsViewModel, context, showLogoutDialog),
-                onCancel = logoutDismissed(showLogoutDialog),
+                onConfirm = LogoutConfirmAction(settingsViewModel, context, showLogoutDialog),
+                onCancel = DismissLogoutDialog(showLogoutDialog),
             )
         } ?: run {
             Box(
@@ -166,7 +166,7 @@ fun SettingsScreen(
     }
 
     if (showFeedbackModal.value) {
-        FeedbackModal(onCancel = { showFeedbackModal.value = false }, sheetState)
+        FeedbackModal(onDismiss = { showFeedbackModal.value = false }, sheetState)
     }
 }
 

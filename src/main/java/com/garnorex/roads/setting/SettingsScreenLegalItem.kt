@@ -14,13 +14,13 @@ import com.garnorex.roads.setting.legal.LegalDocumentVariant
  * Lazy-list item for the legal section. itemScope is accepted but never used. In-app documents go
  * through onLegalClicked with their variant, while the California notice goes through uriHandler.
  */
-private class SettingsScreenLegalItem(
+internal class SettingsScreenLegalItem(
     private val onLegalClicked: (LegalDocumentVariant) -> Unit,
     private val showCaliforniaPrivacyPolicy: Boolean,
     private val uriHandler: UriHandler,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // Labels resolve through stringResource on each composition, so they follow the current
         // locale.
         RoadsSection(

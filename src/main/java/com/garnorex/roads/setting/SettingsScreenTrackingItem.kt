@@ -15,11 +15,11 @@ import com.garnorex.roads.common.ui.RoadsSectionSubtitle
  * Lazy-list item for the tracking section; itemScope is unused, and only the nav controller is
  * needed.
  */
-private class SettingsScreenTrackingItem(
+internal class SettingsScreenTrackingItem(
     private val screenNavController: NavController,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         RoadsSection(
             title = stringResource(R.string.Settings_Tracking_Title),
             content = {

@@ -2,7 +2,7 @@ package com.garnorex.roads.setting
 
 import androidx.compose.runtime.MutableState
 
-private class ShowFirstDeleteDialogAction(
+internal class ShowFirstDeleteDialogAction(
     private val showFirstDeleteDialog: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class StartActivity : ComponentActivity() {
+class StartActivity : Hilt_StartActivity() {
     @Inject lateinit var systemNotificationManager: SystemNotificationManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,7 +70,7 @@ class StartActivity : ComponentActivity() {
                         if (
                             DeepLinkUtil.openForNotification(
                                 context = this@StartActivity,
-                                details = notificationDetails
+                                notificationDetailsDTO = notificationDetails
                             )
                         ) {
                             finish()

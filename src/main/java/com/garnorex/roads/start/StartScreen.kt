@@ -52,7 +52,7 @@ fun StartScreen(
             if (isLogin) {
                 LoginView(
                     onShowOnboarding = onShowOnboarding,
-                    onShowDashboard = onShowDashboard,
+                    onLoggedIn = onShowDashboard,
                 )
             } else {
                 // This reads the current list, so after logout the fading-out view receives the
@@ -60,7 +60,7 @@ fun StartScreen(
                 OnboardingView(
                     stages = onboardingStages.value,
                     onLogout = onLogout,
-                    onShowDashboard = onShowDashboard
+                    onOnboardingSuccessful = onShowDashboard
                 )
             }
         }

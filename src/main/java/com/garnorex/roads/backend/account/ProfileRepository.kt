@@ -111,26 +111,26 @@ class ProfileRepository @Inject constructor(
         ).flow
     }
 
-    suspend fun getProfile(profileId: String): ProfileSummaryDTO = handleResponse("Error loading profile with id: $profileId") {
+    suspend fun getProfile(profileId: String): ProfileSummaryDTO? = handleResponse("Error loading profile with id: $profileId") {
         profileService.getProfile(profileId)
     }
 
-    suspend fun getExtendedProfile(profileId: String, idType: ProfileIdType = ProfileIdType.ID): ExtendedAppProfileResponseDTO =
+    suspend fun getExtendedProfile(profileId: String, idType: ProfileIdType = ProfileIdType.ID): ExtendedAppProfileResponseDTO? =
         handleResponse("Error loading profile with id: $profileId, idType: $idType") {
             profileService.getExtendedProfile(profileId, idType)
         }
 
-    suspend fun updateProfile(update: UpdateProfileRequestDTO): ProfileDTO =
+    suspend fun updateProfile(update: UpdateProfileRequestDTO): ProfileDTO? =
         handleResponse("Error updating profile with request: $update") {
             profileService.updateProfile(update)
         }
 
-    suspend fun updateProfile(update: ExtendedUpdateProfileRequestDTO): ExtendedAppProfileResponseDTO =
+    suspend fun updateProfile(update: ExtendedUpdateProfileRequestDTO): ExtendedAppProfileResponseDTO? =
         handleResponse("Error updating profile with request: $update") {
             profileService.updateProfile(update)
         }
 
-    suspend fun checkHandle(handle: String): CheckHandleResponseDTO =
+    suspend fun checkHandle(handle: String): CheckHandleResponseDTO? =
         handleResponse("Error checking handle: $handle") {
             profileService.checkHandle(handle)
         }
@@ -180,7 +180,7 @@ class ProfileRepository @Inject constructor(
         }
     }
 
-    private suspend fun createProfile(context: Context, createRequest: CreateProfileRequestDTO, imageUri: Uri? = null): ProfileDTO =
+    private suspend fun createProfile(context: Context, createRequest: CreateProfileRequestDTO, imageUri: Uri? = null): ProfileDTO? =
         handleResponse("Error creating profile with createRequest: $createRequest, imageUri: $imageUri") {
             // The whole create request travels as JSON text in one multipart form field named
             // "createRequest", next to the optional image.
@@ -193,35 +193,35 @@ class ProfileRepository @Inject constructor(
                 ImageUtil.toFormData(
                     context = context,
                     uri = imageUri,
-                    paramName = "file",
-                    paramPrefix = "image"
+                    name = "file",
+                    filename = "image"
                 )
             }
 
             profileService.createProfile(createRequestPart, imagePart)
         }
 
-    suspend fun downloadProfileData(): ExportDataDTO =
+    suspend fun downloadProfileData(): ExportDataDTO? =
         handleResponse("Error loading export data.") {
             profileService.downloadProfileData()
         }
 
-    suspend fun exportProfileData(): IdOnlyResponseDTO =
+    suspend fun exportProfileData(): IdOnlyResponseDTO? =
         handleResponse("Error requesting export data.") {
             profileService.exportProfileData()
         }
 
-    suspend fun follow(profileId: String): FollowerResponseDTO =
+    suspend fun follow(profileId: String): FollowerResponseDTO? =
         handleResponse("Error following profile with id: $profileId.") {
             profileService.follow(profileId)
         }
 
-    suspend fun unfollow(profileId: String): FollowerResponseDTO =
+    suspend fun unfollow(profileId: String): FollowerResponseDTO? =
         handleResponse("Error unfollowing profile with id: $profileId.") {
             profileService.unfollow(profileId)
         }
 
-    suspend fun getSuggestions(): SuggestionResponseDTO =
+    suspend fun getSuggestions(): SuggestionResponseDTO? =
         handleResponse("Error profile loading suggestions.") {
             profileService.getSuggestions()
         }
@@ -229,7 +229,7 @@ class ProfileRepository @Inject constructor(
     /**
      * Unlike getProfilesAsFlow, sort and direction are required here, so a sort is always sent.
      */
-    suspend fun getProfiles(query: String, sort: SortOption.Profiles, sortDirection: SortDirection, page: Int, size: Int):PageDTO<ProfileSummaryDTO> =
+    suspend fun getProfiles(query: String, sort: SortOption.Profiles, sortDirection: SortDirection, page: Int, size: Int):PageDTO<ProfileSummaryDTO>? =
         handleResponse("Error loading profiles for query: $query and sort: ${sort.withDirection(sortDirection)}") {
             profileService.getProfiles(query, sort = sort.withDirection(sortDirection), page=page, size=size)
         }

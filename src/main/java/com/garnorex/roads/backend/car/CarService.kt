@@ -26,7 +26,7 @@ interface CarService {
         @Path("profileId") profileId: String,
         @Query("size") size: Int,
         @Query("page") page: Int,
-    ): PageDTO<CarResponseDTO>?
+    ): PageDTO<CarResponseDTO>
 
     @GET("/api/app/v1/carbrands")
     @JvmSuppressWildcards
@@ -37,7 +37,7 @@ interface CarService {
         @Query("page") page: Int,
         @Query("sort", encoded = true) sort: String,
         @Query("nameQuery") nameQuery: String? = null
-    ): PageDTO<CarBrandDTO>?
+    ): PageDTO<CarBrandDTO>
 
     @POST("/api/v2/car")
     suspend fun saveCar(@Body request: CarRequestDTO): CarResponseDTO?

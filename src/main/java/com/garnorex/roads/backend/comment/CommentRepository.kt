@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 
-internal class CommentRepository @Inject constructor(
+class CommentRepository @Inject constructor(
     private val commentService: CommentService
 ) : BaseRepository() {
 
@@ -56,7 +56,7 @@ internal class CommentRepository @Inject constructor(
         size: Int,
         sortOption: SortOption.Comments = SortOption.Comments.CREATION_DATE,
         sortDirection: SortDirection = SortDirection.desc
-    ): PageDTO<CommentDTO> = handleResponse(
+    ): PageDTO<CommentDTO>? = handleResponse(
         "Error loading comments for params (entityId: $entityId, page: $page, size: $size)"
     ) {
         commentService.getComments(
@@ -75,14 +75,14 @@ internal class CommentRepository @Inject constructor(
         commentService.deleteComment(entityId)
     }
 
-    suspend fun createComment(entityId: String, createCommentRequestDTO: CreateCommentRequestDTO): CommentDTO =
+    suspend fun createComment(entityId: String, createCommentRequestDTO: CreateCommentRequestDTO): CommentDTO? =
         handleResponse(
             "Error creating comment for params (entityId: $entityId, createCommentRequestDTO: $createCommentRequestDTO)"
         ) {
             commentService.createComment(entityId, createCommentRequestDTO)
         }
 
-    suspend fun editComment(entityId: String, updateCommentRequestDTO: UpdateCommentRequestDTO): CommentDTO =
+    suspend fun editComment(entityId: String, updateCommentRequestDTO: UpdateCommentRequestDTO): CommentDTO? =
         handleResponse(
             "Error editing comment for params (entityId: $entityId, updateCommentRequestDTO: $updateCommentRequestDTO)"
         ) {

@@ -17,7 +17,7 @@ import retrofit2.http.Query
  * Comments are listed and created under their parent entity, but deleted and edited by their own
  * id.
  */
-internal interface CommentService {
+interface CommentService {
 
     @GET("/api/app/v1/entities/{entityId}/comments")
     suspend fun getComments(

@@ -51,19 +51,19 @@ class GroupsRepository @Inject constructor(private val groupsService: GroupsServ
         config = PagingConfig(pageSize = 5, initialLoadSize = 20),
         pagingSourceFactory = {
             GroupPagingSource(
-                load = { page, pageSize ->
+                loadFunction = { page, pageSize ->
                     groupsService.getGroups(
-                        name = name,
+                        query = name,
                         page = page,
-                        pageSize = pageSize,
-                        sort = withDirection(SortOption.Groups.CREATION_DATE, SortDirection.desc)
+                        size = pageSize,
+                        sort = SortOption.Groups.CREATION_DATE.withDirection(SortDirection.desc)
                     )
                 }
             )
         }
     ).flow
 
-    suspend fun getGroupPostCategories(groupId: String): PageDTO<GroupPostCategoryDTO> {
+    suspend fun getGroupPostCategories(groupId: String): PageDTO<GroupPostCategoryDTO>? {
         // The error message names the groupId, so a failure can be traced back to the group that
         // was requested.
         return handleResponse("Error loading group post categories for group id $groupId") { groupsService.getGroupPostCategories(groupId) }
@@ -81,12 +81,12 @@ class GroupsRepository @Inject constructor(private val groupsService: GroupsServ
             config = PagingConfig(pageSize = 10, initialLoadSize = 10),
             pagingSourceFactory = {
                 GroupPostFilterPagingSource(
-                    load = { page, pageSize ->
+                    loadFunction = { page, pageSize ->
                         groupsService.getFilteredGroupPosts(
                             groupId = groupId,
-                            categories = categories,
+                            categoryId = categories,
                             page = page,
-                            pageSize = pageSize,
+                            size = pageSize,
                             sort = sort
                         )
                     }
@@ -102,12 +102,12 @@ class GroupsRepository @Inject constructor(private val groupsService: GroupsServ
     ) = safeApiCall {
         groupsService.createGroupPost(
             groupId = groupId,
-            createGroupPostRequestDTO = CreateGroupPostRequestDTO(
+            request = CreateGroupPostRequestDTO(
                 title = title,
                 text = text,
                 categoryId = categoryId,
-                requestDTO = null,
-                images = null
+                pictureId = null,
+                pictureIds = null
             )
         )
     }
@@ -122,12 +122,12 @@ class GroupsRepository @Inject constructor(private val groupsService: GroupsServ
         // request body.
         groupsService.editGroupPost(
             postId = postId,
-            editGroupPostRequestDTO = UpdateGroupPostRequestDTO(
+            request = UpdateGroupPostRequestDTO(
                 title = title,
                 text = text,
                 categoryId = categoryId,
-                postId = "",
-                images = emptyArray()
+                pictureId = "",
+                pictureIds = emptyArray()
             )
         )
     }
@@ -153,14 +153,14 @@ class GroupsRepository @Inject constructor(private val groupsService: GroupsServ
             config = PagingConfig(pageSize = pageSize, initialLoadSize = pageSize),
             pagingSourceFactory = {
                 GroupPagingSource(
-                    load = { page, pageSize ->
+                    loadFunction = { page, pageSize ->
                         groupsService.getGroups(
-                            name = query,
-                            role = UserRole.MEMBER,
+                            query = query,
+                            userRelation = UserRole.MEMBER,
                             bookmarked = bookmarked,
                             page = page,
-                            pageSize = pageSize,
-                            sort = withDirection(sortOption, sortDirection)
+                            size = pageSize,
+                            sort = sortOption.withDirection(sortDirection)
                         )
                     }
                 )
@@ -172,12 +172,12 @@ class GroupsRepository @Inject constructor(private val groupsService: GroupsServ
             config = PagingConfig(pageSize = 6, initialLoadSize = 6),
             pagingSourceFactory = {
                 MemberPagingSource(
-                    load = { page, pageSize ->
+                    loadFunction = { page, pageSize ->
                         groupsService.getGroupMembers(
                             groupId = groupId,
-                            role = UserRole.OWNER,
+                            userRole = UserRole.OWNER,
                             page = page,
-                            pageSize = pageSize
+                            size = pageSize
                         )
                     }
                 )
@@ -189,12 +189,12 @@ class GroupsRepository @Inject constructor(private val groupsService: GroupsServ
             config = PagingConfig(pageSize = 6, initialLoadSize = 6),
             pagingSourceFactory = {
                 MemberPagingSource(
-                    load = { page, pageSize ->
+                    loadFunction = { page, pageSize ->
                         groupsService.getGroupMembers(
                             groupId = groupId,
-                            role = UserRole.MEMBER,
+                            userRole = UserRole.MEMBER,
                             page = page,
-                            pageSize = pageSize
+                            size = pageSize
                         )
                     }
                 )
@@ -206,7 +206,7 @@ class GroupsRepository @Inject constructor(private val groupsService: GroupsServ
             config = PagingConfig(pageSize = 6, initialLoadSize = 6),
             pagingSourceFactory = {
                 GroupPagingSource(
-                    load = groupsService::getGroupRecommendations
+                    loadFunction = groupsService::getGroupRecommendations
                 )
             }
         ).flow
@@ -216,7 +216,7 @@ class GroupsRepository @Inject constructor(private val groupsService: GroupsServ
             config = PagingConfig(pageSize = 6, initialLoadSize = 6),
             pagingSourceFactory = {
                 GroupPagingSource(
-                    load = groupsService::getMoreRecommendations
+                    loadFunction = groupsService::getMoreRecommendations
                 )
             }
         ).flow
@@ -229,7 +229,7 @@ class GroupsRepository @Inject constructor(private val groupsService: GroupsServ
             config = PagingConfig(pageSize = 6, initialLoadSize = 6),
             pagingSourceFactory = {
                 RecommendedTagsPagingSource(
-                    load = groupsService::getRecommendedTags
+                    loadFunction = groupsService::getRecommendedTags
                 )
             }
         ).flow
@@ -239,17 +239,17 @@ class GroupsRepository @Inject constructor(private val groupsService: GroupsServ
     }
 
     suspend fun bookmark(groupId: String): ApiResponse<Unit> = safeApiCall {
-        groupsService.bookmark(groupId = groupId)
+        groupsService.bookmark(entityId = groupId)
     }
 
     suspend fun removeBookmark(groupId: String): ApiResponse<Unit> = safeApiCall {
-        groupsService.removeBookmark(groupId = groupId)
+        groupsService.removeBookmark(entityId = groupId)
     }
 
     suspend fun markAsSeen(groupDTO: GroupDTO) {
         // Unlike the other service calls, this one is not wrapped in safeApiCall, so anything
         // groupsService.markAsSeen throws reaches the caller.
-        groupsService.markAsSeen(groupId = groupDTO.id)
+        groupsService.markAsSeen(entityId = groupDTO.id)
     }
 
     suspend fun joinGroup(groupId: String, passcode: String? = null): ApiResponse<Unit> {
@@ -257,8 +257,8 @@ class GroupsRepository @Inject constructor(private val groupsService: GroupsServ
         // the join call without a body.
         return if (passcode != null) {
             safeApiCall {
-                val joinData = JoinGroupRequestDTO(code = passcode)
-                groupsService.join(groupId = groupId, joinGroupRequestDTO = joinData)
+                val joinData = JoinGroupRequestDTO(passcode = passcode)
+                groupsService.join(groupId = groupId, request = joinData)
             }
         } else {
             safeApiCall {
@@ -276,7 +276,7 @@ class GroupsRepository @Inject constructor(private val groupsService: GroupsServ
             // Acknowledges one category at a time by wrapping categoryId in a one-element array.
             groupsService.markAsRead(
                 entityId = entityId,
-                notificationCategories = AcknowledgeNotificationCategoriesDTO(
+                request = AcknowledgeNotificationCategoriesDTO(
                     categories = arrayOf(
                         categoryId
                     )
@@ -296,23 +296,23 @@ class GroupsRepository @Inject constructor(private val groupsService: GroupsServ
         // ignored.
         val region = location?.let { coordinate ->
             RegionRequestDTO(
-                region = CoordinateDTO(
+                coordinate = CoordinateDTO(
                     latitude = coordinate.latitude,
                     longitude = coordinate.longitude
                 ), 
-                name = locationName
+                name = locationName ?: ""
             )
         }
 
         return safeApiCall {
             groupsService.createGroup(
                 CreateGroupRequestDTO(
-                    name = name,
+                    title = name,
                     description = description,
                     visibility = visibility.value,
                     region = region,
                     tags = tags.toTypedArray(),
-                    owners = emptyArray()
+                    pictureIds = emptyArray()
                 )
             )
         }
@@ -332,23 +332,23 @@ class GroupsRepository @Inject constructor(private val groupsService: GroupsServ
         // unlike the named arguments in createGroup.
         val region = location?.let { coordinate ->
             RegionRequestDTO(
-                region = CoordinateDTO(
+                coordinate = CoordinateDTO(
                     coordinate.latitude,
                     coordinate.longitude
                 ), 
-                name = locationName
+                name = locationName ?: ""
             )
         }
         return safeApiCall {
             groupsService.editGroup(
                 groupId = groupId,
-                updateGroupRequestDTO = UpdateGroupRequestDTO(
-                    name = name,
+                request = UpdateGroupRequestDTO(
+                    title = name,
                     description = description,
                     visibility = visibility.value,
                     region = region,
                     tags = tags.toTypedArray(),
-                    pictures = pictureIds.toTypedArray()
+                    pictureIds = pictureIds.toTypedArray()
                 )
             )
         }

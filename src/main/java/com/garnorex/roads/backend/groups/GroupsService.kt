@@ -26,7 +26,7 @@ import retrofit2.http.Query
  * Retrofit interface for the group endpoints. Every path starts with "/", so it resolves from the
  * root of the base URL's host, and any path in the base URL is dropped.
  */
-internal interface GroupsService {
+interface GroupsService {
 
     //region GROUPS
     @POST("/api/app/v1/groups")
@@ -86,7 +86,7 @@ internal interface GroupsService {
     //region POSTS
     @GET("/api/app/v1/groups/{groupId}/posts")
     suspend fun getFilteredGroupPosts(
-        @Path("groupId") groupID: String,
+        @Path("groupId") groupId: String,
         @Query("categoryId") categoryId: Array<String>,
         @Query("page") page: Int,
         @Query("size") size: Int,

@@ -16,11 +16,11 @@ class LikeRepository @Inject constructor(
     private val likeService: LikeService,
 ) : BaseRepository() {
 
-    suspend fun addLike(entityId: String?): IdOnlyResponseDTO = handleResponse("Error liking entity with id: $entityId") {
+    suspend fun addLike(entityId: String?): IdOnlyResponseDTO? = handleResponse("Error liking entity with id: $entityId") {
         likeService.addLike(entityId)
     }
 
-    suspend fun removeLike(entityId: String?): IdOnlyResponseDTO =
+    suspend fun removeLike(entityId: String?): IdOnlyResponseDTO? =
         handleResponse("Error removing like for entity with id: $entityId") {
             likeService.removeLike(entityId)
         }

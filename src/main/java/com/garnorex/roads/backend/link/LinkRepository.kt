@@ -11,7 +11,7 @@ class LinkRepository @Inject constructor(
     /**
      * The url goes into the error text so a failed preview names its link.
      */
-    suspend fun getLinkPreview(url: String?): UrlPreviewResponseDTO = handleResponse("Error loading URL preview (url: $url)") {
+    suspend fun getLinkPreview(url: String?): UrlPreviewResponseDTO? = handleResponse("Error loading URL preview (url: $url)") {
         linkService.getUrlPreview(url)
     }
 

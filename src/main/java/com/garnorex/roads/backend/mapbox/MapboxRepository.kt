@@ -14,14 +14,14 @@ import javax.inject.Inject
 class MapboxRepository @Inject constructor(
     private val mapboxService: MapboxService
 ) : BaseRepository() {
-    suspend fun search(options: ReverseGeoOptions): List<SearchResult> =
+    suspend fun search(options: ReverseGeoOptions): List<SearchResult>? =
         handleResponse("Error searching with options: $options") { mapboxService.search(options) }
 
-    suspend fun search(query: String, options: SearchOptions): List<SearchSuggestion> =
+    suspend fun search(query: String, options: SearchOptions): List<SearchSuggestion>? =
         handleResponse("Error searching with options: $options and query: $query") {
             mapboxService.search(query, options)
         }
 
-    suspend fun select(suggestion: SearchSuggestion): List<SearchResult> =
+    suspend fun select(suggestion: SearchSuggestion): List<SearchResult>? =
         handleResponse("Error selecting suggestion: $suggestion") { mapboxService.select(suggestion) }
 }

@@ -8,8 +8,8 @@ import okhttp3.RequestBody
 import okio.Buffer
 import okio.BufferedSink
 import okio.ForwardingSink
-import okio.Okio
 import okio.Sink
+import okio.buffer
 
 class ProgressRequestBody(
         private val delegate: RequestBody,
@@ -27,7 +27,7 @@ class ProgressRequestBody(
     @Throws(IOException::class)
     override fun writeTo(sink: BufferedSink) {
         val countingSink = CountingSink(sink)
-        val bufferedSink = Okio.buffer(countingSink)
+        val bufferedSink = countingSink.buffer()
         delegate.writeTo(bufferedSink)
         // Flush but do not close: bytes stay in the buffer until flushed, and closing would also
         // close the sink OkHttp passed in.

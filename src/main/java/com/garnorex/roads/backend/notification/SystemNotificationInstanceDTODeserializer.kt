@@ -45,6 +45,7 @@ import com.garnorex.roads.backend.api.appv2.notifications.system.model.response.
 import com.garnorex.roads.backend.api.appv2.notifications.system.model.response.details.SharedRouteToGroupNotificationDetailsDTO
 import com.garnorex.roads.backend.api.appv2.notifications.system.model.response.details.SharedRouteToUserNotificationDetailsDTO
 import com.garnorex.roads.backend.api.appv2.notifications.system.model.response.details.UserDataExportReadyNotificationDetailsDTO
+import com.garnorex.roads.backend.common.model.response.TranslatedTextDTO
 import java.io.IOException
 
 /**

@@ -30,7 +30,7 @@ class SystemNotificationsRepository @Inject constructor(
         ).totalElements
     }
 
-    suspend fun getNotification(instanceId: String): SystemNotificationInstanceDTO {
+    suspend fun getNotification(instanceId: String): SystemNotificationInstanceDTO? {
         return handleResponse("Error loading system notification with id: $instanceId") {
             systemNotificationsService.getNotification(instanceId = instanceId)
         }

@@ -68,11 +68,11 @@ class RegionRepository @Inject constructor(
         latitude: Double,
         longitude: Double,
         radiusInMeter: Int,
-    ): PageDTO<RouteProposalRecommendationDTO> = handleResponse(
+    ): PageDTO<RouteProposalRecommendationDTO>? = handleResponse(
         "Error loading route proposal for params " +
                 "(latitude: $latitude, longitude: $longitude, radiusInMeter: $radiusInMeter)."
     ) {
-        // Only one proposal is requested: offset 0 with a page size of 1, and myProfileOnly set to
+        // Only one proposal is requested: page 0 with a page size of 1, and includeExpired set to
         // false.
         regionService.getRouteProposalsForRegion(
             regionId = getRegionId(
@@ -80,9 +80,9 @@ class RegionRepository @Inject constructor(
                 longitude = longitude,
                 radiusInMeter = radiusInMeter
             ),
-            myProfileOnly = false,
-            pageOffset = 0,
-            pageSize = 1
+            includeExpired = false,
+            page = 0,
+            size = 1
         )
     }
 
@@ -145,19 +145,19 @@ class RegionRepository @Inject constructor(
         latitude: Double,
         longitude: Double,
         radiusInMeter: Int,
-    ): PageDTO<StorySubTypeDTO> = handleResponse(
+    ): PageDTO<StorySubTypeDTO>? = handleResponse(
         "Error loading subtypes for params " +
                 "(latitude: $latitude, longitude: $longitude, radiusInMeter: $radiusInMeter)."
     ) {
-        // Both nested lists are requested with ten entries per page.
+        // The first page is requested with ten entries.
         regionService.getStorySubtypesForRegion(
             regionId = getRegionId(
                 latitude = latitude,
                 longitude = longitude,
                 radiusInMeter = radiusInMeter
             ),
-            storiesPageSize = 10,
-            regionsPageSize = 10
+            page = 0,
+            size = 10
         )
     }
 
@@ -165,7 +165,7 @@ class RegionRepository @Inject constructor(
         latitude: Double,
         longitude: Double,
         radiusInMeter: Int,
-    ): PageDTO<SurveyResponseDTO> = handleResponse(
+    ): PageDTO<SurveyResponseDTO>? = handleResponse(
         "Error loading surveys for params " +
                 "(latitude: $latitude, longitude: $longitude, radiusInMeter: $radiusInMeter)."
     ) {
@@ -179,7 +179,7 @@ class RegionRepository @Inject constructor(
     }
 
     /**
-     * choiceId becomes answerId in the request, and null values pass through.
+     * choiceId goes into the request as it is, and null values pass through.
      */
     suspend fun answerSurveyForRegion(
         latitude: Double,
@@ -187,12 +187,12 @@ class RegionRepository @Inject constructor(
         radiusInMeter: Int,
         surveyId: String?,
         choiceId: String?,
-    ): IdOnlyResponseDTO = setSurveyAnswerForRegion(
+    ): IdOnlyResponseDTO? = setSurveyAnswerForRegion(
         latitude = latitude,
         longitude = longitude,
         radiusInMeter = radiusInMeter,
         surveyId = surveyId,
-        request = AnswerChoiceSurveyRequestDTO(answerId = choiceId)
+        request = AnswerChoiceSurveyRequestDTO(choiceId = choiceId)
     )
 
     /**
@@ -204,7 +204,7 @@ class RegionRepository @Inject constructor(
         longitude: Double,
         radiusInMeter: Int,
         surveyId: String?,
-    ): IdOnlyResponseDTO = setSurveyAnswerForRegion(
+    ): IdOnlyResponseDTO? = setSurveyAnswerForRegion(
         latitude = latitude,
         longitude = longitude,
         radiusInMeter = radiusInMeter,
@@ -223,7 +223,7 @@ class RegionRepository @Inject constructor(
         radiusInMeter: Int,
         surveyId: String?,
         request: SurveyRequestDTO,
-    ): IdOnlyResponseDTO = handleResponse(
+    ): IdOnlyResponseDTO? = handleResponse(
         "Error setting survey answers for params " +
                 "(latitude: $latitude, longitude: $longitude, radiusInMeter: $radiusInMeter, " +
                 "surveyId: $surveyId, request: $request)."
@@ -243,7 +243,7 @@ class RegionRepository @Inject constructor(
         latitude: Double,
         longitude: Double,
         radiusInMeter: Int
-    ): PageDTO<SearchDTO> = handleResponse(
+    ): PageDTO<SearchDTO>? = handleResponse(
         "Error loading route search filters for params " +
                 "(latitude: $latitude, longitude: $longitude, radiusInMeter: $radiusInMeter)."
     ) {
@@ -310,7 +310,7 @@ class RegionRepository @Inject constructor(
         latitude: Double,
         longitude: Double,
         radiusInMeter: Int,
-    ): PageDTO<MyProfileRecommendationDTO> = handleResponse(
+    ): PageDTO<MyProfileRecommendationDTO>? = handleResponse(
         "Error loading recommended actions params " +
                 "(latitude: $latitude, longitude: $longitude, radiusInMeter: $radiusInMeter)."
     ) {
@@ -334,7 +334,7 @@ class RegionRepository @Inject constructor(
      * This call takes no region key. A null storyId is forwarded and shows as "null" in the error
      * message.
      */
-    suspend fun loadStory(storyId: String?): StoryResponseDTO =
+    suspend fun loadStory(storyId: String?): StoryResponseDTO? =
         handleResponse("Error loading story with ID $storyId") {
             regionService.getStory(storyId)
         }

@@ -188,7 +188,7 @@ interface RegionService {
         regionId: String,
 
         @Path("surveyId")
-        surveyId: String,
+        surveyId: String?,
 
         @Body
         request: SurveyRequestDTO
@@ -200,6 +200,6 @@ interface RegionService {
     @GET("/api/v3/stories/{storyId}")
     suspend fun getStory(
         @Path("storyId")
-        storyId: String
+        storyId: String?
     ): StoryResponseDTO
 }

@@ -8,7 +8,7 @@ import javax.inject.Inject
 class ReportingRepository @Inject constructor(
     private val reportingService: ReportingService
 ) : BaseRepository() {
-    suspend fun report(entityId: String, reason: String? = null): IdOnlyResponseDTO {
+    suspend fun report(entityId: String, reason: String? = null): IdOnlyResponseDTO? {
         return handleResponse("Error reporting entity with id: $entityId") {
             // A null reason is sent as an empty string, so the request body always carries a
             // reason.

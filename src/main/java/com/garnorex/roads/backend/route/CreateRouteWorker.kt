@@ -57,7 +57,7 @@ class CreateRouteWorker @AssistedInject constructor(
             description = inputDescription,
             suggestedSeasons = seasons,
             category = category,
-            imageIds = imageIds,
+            pictureIds = imageIds,
             totalLengthInMeter = inputTotalLength,
             drivingTimeInSeconds = inputDrivingTime,
             startCountryCode = inputStartCountryCode,

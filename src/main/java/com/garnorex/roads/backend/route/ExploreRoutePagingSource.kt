@@ -34,15 +34,17 @@ class ExploreRoutePagingSource(
             // The first load has no key.
             val page = params.key ?: 0
             val response = routeService.getRoutes(
-                limit = params.loadSize,
-                skip = page,
+                size = params.loadSize,
+                page = page,
+                includePolyline = false,
+                onlyBookmarked = false,
                 excludePreviouslySharedRoutes = true,
                 excludeFlaggedUsers = false,
-                userLocation = location.toShortString(),
-                userMaxDistance = 500_000,
+                latLng = location.toShortString(),
+                radius = 500_000,
                 includeOwnRoutes = false,
                 startOnly = false,
-                sortOption = SortOption.Route.DISTANCE,
+                sorting = SortOption.Route.DISTANCE,
                 sortDirection = SortDirection.ASC,
             )
             return LoadResult.Page(

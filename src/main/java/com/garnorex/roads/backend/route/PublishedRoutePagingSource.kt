@@ -25,9 +25,10 @@ class PublishedRoutePagingSource(
             val page = params.key ?: 0
             val response = routeService.getPublishedRoutesForUser(
                 userId = userId,
+                includePolyline = false,
                 includeUnpublished = false,
-                limit = params.loadSize,
-                skip = page
+                size = params.loadSize,
+                page = page
             )
             // Key 0 has no previous page, and an empty response ends forward paging.
             return LoadResult.Page(

@@ -29,13 +29,15 @@ class RoutePagingSource(
             val page = params.key ?: 0
             val response = if (loadMyRoutes) {
                 routeService.getMyRoutes(
-                    limit = params.loadSize,
-                    skip = page
+                    size = params.loadSize,
+                    page = page
                 )
             } else {
                 routeService.getRoutes(
-                    limit = params.loadSize,
-                    skip = page,
+                    size = params.loadSize,
+                    page = page,
+                    includePolyline = false,
+                    onlyBookmarked = true,
                     excludePreviouslySharedRoutes = true,
                     excludeFlaggedUsers = true
                 )

@@ -26,19 +26,19 @@ class RouteProposalRepository @Inject constructor(
     private val routeProposalService: RouteProposalService,
 ) : BaseRepository() {
 
-    suspend fun getTrip(request: TripProposalRequestDTO): TripProposalResponseDTO =
+    suspend fun getTrip(request: TripProposalRequestDTO): TripProposalResponseDTO? =
         handleResponse("Error loading trip for params (request: $request)") {
             routeProposalService.getTrip(request)
         }
 
-    suspend fun getRoundtrip(request: RoundtripProposalRequestDTO): RoundtripProposalResponseDTO =
+    suspend fun getRoundtrip(request: RoundtripProposalRequestDTO): RoundtripProposalResponseDTO? =
         handleResponse("Error loading round trip for params (request: $request)") {
             routeProposalService.getRoundTrip(request)
         }
 
     suspend fun getProposal(
         proposalId: String,
-    ): RouteProposalResponseDTO =
+    ): RouteProposalResponseDTO? =
         handleResponse("Error loading route proposal for params (proposalId: $proposalId)") {
             routeProposalService.getProposal(proposalId)
         }
@@ -49,7 +49,7 @@ class RouteProposalRepository @Inject constructor(
     suspend fun createRoute(
         proposalId: String,
         request: AcceptRouteProposalRequestDTO,
-    ): RouteResponseDTO =
+    ): RouteResponseDTO? =
         handleResponse("Error creating route for params (proposalId: $proposalId, request: $request)") {
             routeProposalService.createRoute(proposalId, request)
         }
@@ -79,7 +79,7 @@ class RouteProposalRepository @Inject constructor(
 
     suspend fun getRecommendedTexts(
         @Path("proposalId") proposalId: String,
-    ): ProposalTextsDTO =
+    ): ProposalTextsDTO? =
         handleResponse("Error loading recommended texts.") {
             routeProposalService.getRecommendedTexts(proposalId)
         }

@@ -27,15 +27,15 @@ class RouteRepository @Inject constructor(private val routeService: RouteService
      */
     fun getMyRoutesAsFlow(): Flow<PagingData<ExtendedRouteResponseDTO>> = Pager(
         config = PagingConfig(pageSize = 20, initialLoadSize = 20),
-        pagingSourceFactory = { RoutePagingSource(viewPublished = true, routeService) }
+        pagingSourceFactory = { RoutePagingSource(loadMyRoutes = true, routeService) }
     ).flow
 
     /**
-     * The only difference from getMyRoutesAsFlow is viewPublished = false.
+     * The only difference from getMyRoutesAsFlow is loadMyRoutes = false.
      */
     fun getBookmarkedRoutesAsFlow(): Flow<PagingData<ExtendedRouteResponseDTO>> = Pager(
         config = PagingConfig(pageSize = 20, initialLoadSize = 20),
-        pagingSourceFactory = { RoutePagingSource(viewPublished = false, routeService) }
+        pagingSourceFactory = { RoutePagingSource(loadMyRoutes = false, routeService) }
     ).flow
 
     fun getPublishedRoutesForUserAsFlow(userId: String): Flow<PagingData<ExtendedRouteResponseDTO>> =
@@ -59,8 +59,7 @@ class RouteRepository @Inject constructor(private val routeService: RouteService
         ).flow
 
     /**
-     * Optional filters default to null and are passed to routeService unchanged. The service's
-     * parameter for sortDirection is named direction.
+     * Optional filters default to null and are passed to routeService unchanged.
      */
     suspend fun getRoutes(
         size: Int,
@@ -89,7 +88,7 @@ class RouteRepository @Inject constructor(private val routeService: RouteService
             onlyWithPicture = onlyWithPicture,
             onlyVerified = onlyVerified,
             sorting = sorting,
-            direction = sortDirection,
+            sortDirection = sortDirection,
         )
     }
 

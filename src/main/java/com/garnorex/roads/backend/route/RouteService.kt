@@ -64,6 +64,10 @@ interface RouteService {
         @Query("onlyVerified") onlyVerified: Boolean? = null,
         @Query("sorting") sorting: SortOption.Route? = null,
         @Query("sortDirection") sortDirection: SortDirection? = null,
+        @Query("excludePreviouslySharedRoutes") excludePreviouslySharedRoutes: Boolean? = null,
+        @Query("excludeFlaggedUsers") excludeFlaggedUsers: Boolean? = null,
+        @Query("includeOwnRoutes") includeOwnRoutes: Boolean? = null,
+        @Query("startOnly") startOnly: Boolean? = null,
     ): PageDTO<ExtendedRouteResponseDTO>
 
     /**
@@ -75,6 +79,7 @@ interface RouteService {
         @Query("includePolyline") includePolyline: Boolean,
         @Query("size") size: Int,
         @Query("page") page: Int,
+        @Query("includeUnpublished") includeUnpublished: Boolean? = null,
     ): PageDTO<ExtendedRouteResponseDTO>
 
     @POST("/api/v5/routes/{routeId}/bookmark")

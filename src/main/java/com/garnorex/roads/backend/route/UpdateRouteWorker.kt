@@ -54,8 +54,8 @@ class UpdateRouteWorker @AssistedInject constructor(
                 name = name,
                 description = description,
                 suggestedSeasons = suggestedSeasons?.map { RouteSeason.valueOf(it) },
-                images = imageIds?.toList() ?: emptyList(),
-                published = published
+                pictureIds = imageIds?.toList() ?: emptyList(),
+                publish = published
             )
             // A null route from the repository means the update failed, so no output is produced.
             val route = routeRepository.updateRoute(routeId, dto)

@@ -39,12 +39,12 @@ class ShareRepository @Inject constructor(
         }
     ).flow
 
-    suspend fun getReceiversForRoute(routeId: String): ShareReceiversDTO =
+    suspend fun getReceiversForRoute(routeId: String): ShareReceiversDTO? =
         handleResponse("Error loading share receivers for routeId: $routeId") {
             shareService.getReceiversForRoute(routeId)
         }
 
-    suspend fun shareRouteForReceivers(routeId: String, request: ShareRequestDTO): IdOnlyResponseDTO =
+    suspend fun shareRouteForReceivers(routeId: String, request: ShareRequestDTO): IdOnlyResponseDTO? =
         handleResponse("Error sharing route with params: (routeId: $routeId, request: $request)") {
             shareService.shareRouteForReceivers(routeId, request)
         }

@@ -12,7 +12,7 @@ class SocialEntityRepository @Inject constructor(
 ) : BaseRepository() {
 
     /** Deletes the entity with the given id and returns the backend's id-only response. */
-    suspend fun delete(entityId: String): IdOnlyResponseDTO =
+    suspend fun delete(entityId: String): IdOnlyResponseDTO? =
         handleResponse("Error deleting entity with id: $entityId") {
             // The call runs inside handleResponse, and its error message carries the entity id so
             // a failed delete can be traced.

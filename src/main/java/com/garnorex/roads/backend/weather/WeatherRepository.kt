@@ -11,7 +11,7 @@ import javax.inject.Inject
 class WeatherRepository @Inject constructor(
     private val weatherService: WeatherService
 ) : BaseRepository() {
-    suspend fun getCurrentWeatherInformation(latitude: Double, longitude: Double): WeatherResponse {
+    suspend fun getCurrentWeatherInformation(latitude: Double, longitude: Double): WeatherResponse? {
         // Location is sent as "latitude, longitude" text, e.g. 48.1 and 11.5 give "48.1, 11.5".
         // Only temperature and weather code are requested, in metric units, for the current
         // timestep.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 
 // Shared composable content for the image cropper dialog's toolbar and action buttons
-internal object `ComposableSingletons$RoadsImageCropperDialogKt` {
+internal object ComposableSingletonsRoadsImageCropperDialogKt {
     val `lambda-1`: @Composable () -> Unit = {
     }
 

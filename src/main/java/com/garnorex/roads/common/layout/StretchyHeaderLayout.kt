@@ -38,8 +38,8 @@ fun StretchyHeaderLayout(
         // Scaling is capped at headerHeight, and a new effect is built whenever headerHeight
         // changes.
         ScaleOffsetOverscrollEffect(
-            maxScaleOffset = headerHeight,
-            wrappedEffect = offsetOverscrollEffect
+            initialSize = headerHeight,
+            offsetOverscrollEffect = offsetOverscrollEffect
         )
     }
     
@@ -48,8 +48,8 @@ fun StretchyHeaderLayout(
         // This wraps scaleOverscroll, so the body growth builds on the header scale, with growth
         // capped at headerHeight.
         GrowthOffsetOverscrollEffect(
-            maxGrowthOffset = headerHeight,
-            wrappedEffect = scaleOverscroll
+            initialSize = headerHeight,
+            scaleOffsetOverscrollEffect = scaleOverscroll
         )
     }
 

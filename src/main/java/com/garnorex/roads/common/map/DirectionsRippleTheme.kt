@@ -2,23 +2,23 @@ package com.garnorex.roads.common.map
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.ripple.RippleAlpha
-import androidx.compose.material.ripple.RippleTheme
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.RippleConfiguration
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color
 
-internal object DirectionsRippleTheme : RippleTheme {
-
-    @Composable
-    override fun defaultColor() = MaterialTheme.colorScheme.primary
+internal object DirectionsRippleTheme {
 
     /**
-     * Alpha follows the system dark setting but is always computed against black content, whatever
-     * the primary ripple colour.
+     * Ripple in the primary colour. Alpha follows the system dark setting but is always the one
+     * for black content, whatever the primary ripple colour.
      */
     @Composable
-    override fun rippleAlpha(): RippleAlpha = RippleTheme.defaultRippleAlpha(
-        contentColor = Color.Black,
-        lightTheme = !isSystemInDarkTheme(),
+    fun configuration(): RippleConfiguration = RippleConfiguration(
+        color = MaterialTheme.colorScheme.primary,
+        rippleAlpha = if (!isSystemInDarkTheme()) {
+            RippleAlpha(draggedAlpha = 0.08f, focusedAlpha = 0.12f, hoveredAlpha = 0.04f, pressedAlpha = 0.12f)
+        } else {
+            RippleAlpha(draggedAlpha = 0.08f, focusedAlpha = 0.12f, hoveredAlpha = 0.04f, pressedAlpha = 0.10f)
+        },
     )
 }

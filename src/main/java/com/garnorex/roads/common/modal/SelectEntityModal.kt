@@ -171,15 +171,15 @@ fun SelectEntityModal(
     RoadsModalBottomSheet(
         title = title,
         rightLabel = rightLabel ?: stringResource(R.string.Groups_GroupInvite_InviteCTA),
-        onActionClicked = {
+        onRightLabelClick = {
             val entities = SelectedEntities()
             selectedEntities.filter { it.type == SelectEntityDataType.USER }.map { it.id }.let {
                 // A category with nothing selected is reported as null rather than an empty list.
-                entities.users = if (it.isEmpty()) null else it
+                entities.users = if (it.isEmpty()) null else it.toMutableList()
             }
             selectedEntities.filter { it.type == SelectEntityDataType.GROUP }.map { it.id }.let {
                 // Same rule as users: no selected groups gives null.
-                entities.groups = if (it.isEmpty()) null else it
+                entities.groups = if (it.isEmpty()) null else it.toMutableList()
             }
 
             coroutineScope.launch { sheetState.hide() }.invokeOnCompletion {
@@ -189,7 +189,7 @@ fun SelectEntityModal(
         },
         onDismissRequest = onDismissRequest,
         sheetState = sheetState,
-        contentPadding = PaddingValues(horizontal = 0.dp),
+        padding = PaddingValues(horizontal = 0.dp),
         modifier = modifier.fillMaxSize(),
     ) {
         Column(verticalArrangement = Arrangement.spacedBy(20.dp), modifier = Modifier) {
@@ -199,11 +199,11 @@ fun SelectEntityModal(
                     .fillMaxWidth(1f)
                     .heightIn(min = 50.dp)
                     .padding(horizontal = horizontalPadding),
-                searchText = searchInput,
-                placeHolderText = stringResource(R.string.Search),
-                onSearchChange = { searchInput = it },
-                showCloseIcon = true,
-                onCloseClick = { searchInput = "" },
+                value = searchInput,
+                placeholder = stringResource(R.string.Search),
+                onValueChange = { searchInput = it },
+                showCancelButton = true,
+                onSearchCancel = { searchInput = "" },
             )
 
             Column(verticalArrangement = Arrangement.Top) {
@@ -226,8 +226,8 @@ fun SelectEntityModal(
                 ScrollableTabBar(
                     titles = titles,
                     pagerState = pagerState,
-                    horizontalPadding = horizontalPadding,
-                    onTabSelected = { position ->
+                    edgePadding = horizontalPadding,
+                    onTabClick = { position ->
                         coroutineScope.launch { pagerState.animateScrollToPage(position) }
                     }
                 )
@@ -357,7 +357,7 @@ fun SelectedEntityItem(
                             RoundProfileImage(
                                 modifier = Modifier.fillMaxSize(),
                                 profileId = data.id,
-                                size = 52.dp
+                                maxWidth = 52.dp
                             )
                         }
 
@@ -533,7 +533,7 @@ fun SelectUserItem(
             RoundProfileImage(
                 modifier = Modifier.size(40.dp),
                 profileId = profileId,
-                size = 40.dp,
+                maxWidth = 40.dp,
             )
         }
     )
@@ -570,7 +570,7 @@ fun SelectGroupItem(
                     .size(40.dp)
                     .align(Alignment.Top),
                 pictureId = pictureId,
-                size = 40.dp,
+                maxWidth = 40.dp,
             )
         }
     )

@@ -6,26 +6,27 @@ import androidx.paging.compose.LazyPagingItems
 import com.garnorex.roads.R
 import com.garnorex.roads.backend.groups.model.response.GroupDTO
 import com.garnorex.roads.backend.profile.model.response.ProfileSummaryDTO
+import androidx.compose.ui.res.stringResource
 
 /**
  * The order of titleIds sets which results appear on each page.
  */
-private class SelectEntityPageContent(
+internal class SelectEntityUserPageContent(
     private val titleIds: List<Int>,
     private val userSearchResult: LazyPagingItems<ProfileSummaryDTO>,
     private val itemSelected: (String) -> Boolean,
     private val onSelectionChange: (SelectEntityData, Boolean) -> Unit,
     private val groupSearchResult: LazyPagingItems<GroupDTO>,
-) : @Composable PagerScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun PagerScope.invoke(page: Int) {
+    operator fun invoke(scope: PagerScope, page: Int) {
         // page must be a valid index into titleIds. Any title other than the user or group one
         // renders an empty page.
         when (titleIds[page]) {
             R.string.RouteShare_Category_User_Title -> {
                 UserResultPage(
-                    searchResult       = userSearchResult,
+                    items              = userSearchResult,
                     itemSelected       = itemSelected,
                     onSelectionChange  = onSelectionChange,
                 )
@@ -33,11 +34,53 @@ private class SelectEntityPageContent(
 
             R.string.RouteShare_Category_Group_Title -> {
                 GroupResultPage(
-                    searchResult       = groupSearchResult,
+                    items              = groupSearchResult,
                     itemSelected       = itemSelected,
                     onSelectionChange  = onSelectionChange,
                 )
             }
+        }
+    }
+}
+
+/**
+ * Content for one page of the pager that lists followed users or groups.
+ */
+internal class SelectEntityPageContent(
+    private val titleIds: List<Int>,
+    private val following: LazyPagingItems<ProfileSummaryDTO>,
+    private val itemSelected: (String) -> Boolean,
+    private val onSelectionChange: (SelectEntityData, Boolean) -> Unit,
+    private val groups: LazyPagingItems<GroupDTO>,
+) {
+    @Composable
+    operator fun invoke(
+        scope: PagerScope,
+        page: Int,
+    ) {
+        // page must be a valid index into titleIds, or this throws.
+        val pageTitleRes = titleIds[page]
+
+        // The page is chosen by its title resource id, not by position, so reordering titleIds
+        // reorders the pages. Any other id renders an empty page.
+        when (pageTitleRes) {
+            R.string.RouteShare_Category_User_Title -> UserResultPage(
+                items = following,
+                itemSelected = itemSelected,
+                onSelectionChange = onSelectionChange,
+                header = stringResource(R.string.RouteShare_Category_User_ListTitle),
+                noResultMessage = stringResource(R.string.RouteShare_Empty_User),
+            )
+
+            R.string.RouteShare_Category_Group_Title -> GroupResultPage(
+                items = groups,
+                itemSelected = itemSelected,
+                onSelectionChange = onSelectionChange,
+                header = stringResource(R.string.RouteShare_Category_Group_ListTitle),
+                noResultMessage = stringResource(R.string.RouteShare_Empty_Group),
+            )
+
+            else -> {}
         }
     }
 }

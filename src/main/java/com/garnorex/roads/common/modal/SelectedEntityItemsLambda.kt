@@ -18,7 +18,7 @@ internal class SelectedEntityItemsLambda(
         val contact = items[index]
         return SelectedEntityItem(
             modifier = Modifier.animateItemPlacement(),
-            contact = contact,
+            data = contact,
             onRemoveClick = {
                 onRemoveClick(contact)
             }

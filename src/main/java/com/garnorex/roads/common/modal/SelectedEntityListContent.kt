@@ -14,10 +14,10 @@ private class SelectedEntityListContent(
     private val horizontalPadding: Dp,
     private val onSelectionChange: (SelectEntityData, Boolean) -> Unit,
     private val selectedEntities: MutableState<List<SelectEntityData>>,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
 
     @Composable
-    override fun AnimatedVisibilityScope.invoke() {
+    operator fun AnimatedVisibilityScope.invoke() {
         // Reading selectedEntities.value here makes the list recompose when the selection changes.
         SelectedEntityList(
             Modifier

@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 
 private class SheetHideAction(
     private val sheetState: SheetState,
-) : suspend CoroutineScope.() -> Unit {
+) {
 
-    override suspend operator fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         with(scope) {
             // Suspends while the sheet animates to hidden.
             sheetState.hide()

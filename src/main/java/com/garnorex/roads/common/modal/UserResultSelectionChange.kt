@@ -13,7 +13,7 @@ internal class UserResultSelectionChange(
         onSelectionChange(
             SelectEntityData(
                 id = profile.id,
-                name = profile.displayName,
+                label = profile.displayName,
                 type = SelectEntityDataType.USER
             ),
             isSelected

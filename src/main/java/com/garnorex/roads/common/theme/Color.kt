@@ -3,26 +3,26 @@ package com.garnorex.roads.common.theme
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
-val BasicRedLight = Color(0xFFD5001C)
+val basicRedLight = Color(0xFFD5001C)
 val BasicRedDark = Color(0xFFFF0022)
 
-val PorschePetrol = Color(0xFF196A99)
-val PorscheDarkRed = Color(0xFF960014)
-val LandscapeForest = Color(0xFF74BEAC)
-val LandscapeMountain = Color(0xFF9B8B7D)
-val LandscapeCountryside = Color(0xFFAEC98C)
-val LandscapeShore = Color(0xFF59739B)
+val porschePetrol = Color(0xFF196A99)
+val porscheDarkRed = Color(0xFF960014)
+val landscapeForest = Color(0xFF74BEAC)
+val landscapeMountain = Color(0xFF9B8B7D)
+val landscapeCountryside = Color(0xFFAEC98C)
+val landscapeShore = Color(0xFF59739B)
 
 val BgPrimaryLight = Color(0xFFFFFFFF)
 val BgSecondaryLight = Color(0xFFFFFFFF)
 val BgPrimaryDark = Color(0xFF000000)
 val BgSecondaryDark = Color(0xFF1D1F21)
 
-val BgRoutePreview = Color(0xFF222620)
+val bgRoutePreview = Color(0xFF222620)
 
 val SIFCancelBackground = Color(0xFF939393)
 
-val FalstaffGold = Color(0xFFCFB346)
+val falstaffGold = Color(0xFFCFB346)
 
 val Purple80 = Color(0xFFD0BCFF)
 val PurpleGrey80 = Color(0xFFCCC2DC)
@@ -33,7 +33,7 @@ val PurpleGrey40 = Color(0xFF625b71)
 val Pink40 = Color(0xFF7D5260)
 
 /**
- * swipePetrolDark holds the same value as PorschePetrol.
+ * swipePetrolDark holds the same value as porschePetrol.
  */
 val swipePetrolDark = Color(0xFF196A99)
 val swipePetrolBright = Color(0xFF3AA2DF)
@@ -56,5 +56,5 @@ val OnDarkCustomColorsPalette = CustomColorsPalette(
 val OnLightCustomColorsPalette = CustomColorsPalette(
     swipePetrol = swipePetrolDark,
     swipeGrey = swipeGreyDark,
-    brandRed = BasicRedLight,
+    brandRed = basicRedLight,
 )

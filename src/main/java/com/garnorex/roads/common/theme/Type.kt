@@ -26,29 +26,29 @@ val LocalRoadsTypography = staticCompositionLocalOf {
     // porsche_next_regular. A new slot added to RoadsTypography has to be filled here as well as
     // in Typography, or this file stops compiling.
     RoadsTypography(
-        headline1Bold = TextStyle.Default,
-        headline1Light = TextStyle.Default,
-        headline2Bold = TextStyle.Default,
-        headline2Light = TextStyle.Default,
-        headline3Bold = TextStyle.Default,
-        headline3Light = TextStyle.Default,
-        headline4Bold = TextStyle.Default,
-        headline4Light = TextStyle.Default,
-        titleLarge = TextStyle.Default,
-        titleMiddleBold = TextStyle.Default,
-        titleMiddleLight = TextStyle.Default,
-        bodyLarge = TextStyle.Default,
-        bodyLargeBold = TextStyle.Default,
-        textStyleBlock = TextStyle.Default,
-        textStyleBlockBold = TextStyle.Default,
-        bodyMiddle = TextStyle.Default,
-        bodyMiddleBold = TextStyle.Default,
-        bodySmall = TextStyle.Default,
-        bodySmallBold = TextStyle.Default,
-        labelLarge = TextStyle.Default,
-        labelLargeBold = TextStyle.Default,
-        labelLargeBlock = TextStyle.Default,
-        labelLargeBlockBold = TextStyle.Default,
+        largeTitle = TextStyle.Default,
+        largeTitleRegular = TextStyle.Default,
+        title1 = TextStyle.Default,
+        title1Regular = TextStyle.Default,
+        title2 = TextStyle.Default,
+        title2Regular = TextStyle.Default,
+        title3 = TextStyle.Default,
+        title3Regular = TextStyle.Default,
+        titleButton = TextStyle.Default,
+        headline = TextStyle.Default,
+        body = TextStyle.Default,
+        callOut = TextStyle.Default,
+        callOutBold = TextStyle.Default,
+        subHeadline = TextStyle.Default,
+        subHeadlineBold = TextStyle.Default,
+        footnote = TextStyle.Default,
+        footnoteBold = TextStyle.Default,
+        caption1 = TextStyle.Default,
+        caption1Bold = TextStyle.Default,
+        caption2 = TextStyle.Default,
+        caption2Bold = TextStyle.Default,
+        creditThin = TextStyle.Default,
+        teaserThin = TextStyle.Default,
     )
 }
 
@@ -63,139 +63,139 @@ val porscheFont = FontFamily(
 )
 //endregion
 val Typography: RoadsTypography = RoadsTypography(
-        headline1Bold = TextStyle(
+        largeTitle = TextStyle(
             fontWeight = FontWeight.SemiBold,
             fontFamily = porscheFont,
             fontSize = 36.sp,
             lineHeight = 42.sp,
         ),
-        headline1Light = TextStyle(
+        largeTitleRegular = TextStyle(
             fontWeight = FontWeight.Normal,
             fontFamily = porscheFont,
             fontSize = 36.sp,
             lineHeight = 42.sp,
         ),
-        headline2Bold = TextStyle(
+        title1 = TextStyle(
             fontWeight = FontWeight.SemiBold,
             fontFamily = porscheFont,
             fontSize = 30.sp,
             lineHeight = 36.sp,
         ),
-        headline2Light = TextStyle(
+        title1Regular = TextStyle(
             fontWeight = FontWeight.Normal,
             fontFamily = porscheFont,
             fontSize = 30.sp,
             lineHeight = 36.sp,
         ),
-        headline3Bold = TextStyle(
+        title2 = TextStyle(
             fontWeight = FontWeight.SemiBold,
             fontFamily = porscheFont,
             fontSize = 24.sp,
             lineHeight = 32.sp,
         ),
-        headline3Light = TextStyle(
+        title2Regular = TextStyle(
             fontWeight = FontWeight.Normal,
             fontFamily = porscheFont,
             fontSize = 24.sp,
             lineHeight = 32.sp,
         ),
-        headline4Bold = TextStyle(
+        title3 = TextStyle(
             fontWeight = FontWeight.SemiBold,
             fontFamily = porscheFont,
             fontSize = 20.sp,
             lineHeight = 25.sp,
         ),
-        headline4Light = TextStyle(
+        title3Regular = TextStyle(
             fontWeight = FontWeight.Normal,
             fontFamily = porscheFont,
             fontSize = 20.sp,
             lineHeight = 25.sp,
         ),
-        titleLarge = TextStyle(
+        titleButton = TextStyle(
             fontWeight = FontWeight.Normal,
             fontFamily = porscheFont,
             fontSize = 20.sp,
             lineHeight = 25.sp,
         ),
-        titleMiddleBold = TextStyle(
+        headline = TextStyle(
             fontWeight = FontWeight.SemiBold,
             fontFamily = porscheFont,
             fontSize = 17.sp,
             lineHeight = 22.sp,
         ),
-        titleMiddleLight = TextStyle(
+        body = TextStyle(
             fontWeight = FontWeight.Normal,
             fontFamily = porscheFont,
             fontSize = 17.sp,
             lineHeight = 22.sp,
         ),
-        bodyLarge = TextStyle(
+        callOut = TextStyle(
             fontWeight = FontWeight.Normal,
             fontFamily = porscheFont,
             fontSize = 16.sp,
             lineHeight = 21.sp,
         ),
-        bodyLargeBold = TextStyle(
+        callOutBold = TextStyle(
             fontWeight = FontWeight.SemiBold,
             fontFamily = porscheFont,
             fontSize = 16.sp,
             lineHeight = 21.sp,
         ),
-        textStyleBlock = TextStyle(
+        subHeadline = TextStyle(
             fontWeight = FontWeight.Normal,
             fontFamily = porscheFont,
             fontSize = 15.sp,
             lineHeight = 20.sp
         ),
-        textStyleBlockBold = TextStyle(
+        subHeadlineBold = TextStyle(
             fontWeight = FontWeight.SemiBold,
             fontFamily = porscheFont,
             fontSize = 15.sp,
             lineHeight = 20.sp
         ),
-        bodyMiddle = TextStyle(
+        footnote = TextStyle(
             fontWeight = FontWeight.Normal,
             fontFamily = porscheFont,
             fontSize = 13.sp,
             lineHeight = 18.sp
         ),
-        bodyMiddleBold = TextStyle(
+        footnoteBold = TextStyle(
             fontWeight = FontWeight.SemiBold,
             fontFamily = porscheFont,
             fontSize = 13.sp,
             lineHeight = 18.sp
         ),
-        bodySmall = TextStyle(
+        caption1 = TextStyle(
             fontWeight = FontWeight.Normal,
             fontFamily = porscheFont,
             fontSize = 12.sp,
             lineHeight = 16.sp,
         ),
-        bodySmallBold = TextStyle(
+        caption1Bold = TextStyle(
             fontWeight = FontWeight.SemiBold,
             fontFamily = porscheFont,
             fontSize = 12.sp,
             lineHeight = 16.sp,
         ),
-        labelLarge = TextStyle(
+        caption2 = TextStyle(
             fontWeight = FontWeight.Normal,
             fontFamily = porscheFont,
             fontSize = 11.sp,
             lineHeight = 13.sp,
         ),
-        labelLargeBold = TextStyle(
+        caption2Bold = TextStyle(
             fontWeight = FontWeight.SemiBold,
             fontFamily = porscheFont,
             fontSize = 11.sp,
             lineHeight = 13.sp,
         ),
-        labelLargeBlock = TextStyle(
+        creditThin = TextStyle(
             fontWeight = FontWeight.Thin,
             fontFamily = porscheFont,
             fontSize = 14.sp,
             lineHeight = 18.sp,
         ),
-        labelLargeBlockBold= TextStyle(
+        teaserThin= TextStyle(
             fontWeight = FontWeight.Thin,
             fontFamily = porscheFont,
             fontSize = 24.sp,

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import com.michaelflisar.lumberjack.core.L
+import com.garnorex.roads.backend.BackendConfig
 import com.garnorex.roads.groups.model.GroupData
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -23,7 +24,7 @@ object ShareUtil {
         val country = Locale.getDefault().country.lowercase(Locale.ROOT)
         group?.let {
             it.slug?.let { slug ->
-                val url = "https://app.example/content/" + country + "/groups/" + slug
+                val url = BackendConfig.SHARE_URL + "/content/" + country + "/groups/" + slug
 
                 val intent = Intent().also { i ->
                     i.action = Intent.ACTION_SEND
@@ -42,7 +43,7 @@ object ShareUtil {
         val country = Locale.getDefault().country.lowercase(Locale.ROOT)
         group?.let {
             it.slug?.let { slug ->
-                val url = "https://app.example/content/" + country + "/groups/" + slug
+                val url = BackendConfig.SHARE_URL + "/content/" + country + "/groups/" + slug
 
                 // A missing QR bitmap falls through to the slug error below
                 val bmp = QrCodeUtil.generateQR(url, 512)
@@ -97,7 +98,7 @@ object ShareUtil {
 
     fun shareStoryViaLink(context: Context, title: String, slug: String) {
         val country = Locale.getDefault().country.lowercase(Locale.ROOT)
-        val url = "https://app.example/content/" + country + "/stories/" + slug
+        val url = BackendConfig.SHARE_URL + "/content/" + country + "/stories/" + slug
 
         val intent = Intent().also { i ->
             i.action = Intent.ACTION_SEND

@@ -31,7 +31,7 @@ import com.garnorex.roads.common.ui.image.RouteImage
  */
 @Composable
 fun DiscoverRoutesItem(
-    pictureId: String,
+    pictureId: String?,
     title: String?,
     duration: Int?,
     score: Int?,
@@ -77,13 +77,13 @@ fun DiscoverRoutesItem(
                 duration?.let {
                     DiscoverRoutesItemMetric(
                         R.drawable.ic_stoppwatch,
-                        text = "$it h"
+                        label = "$it h"
                     )
                 }
                 score?.let {
                     DiscoverRoutesItemMetric(
                         R.drawable.ic_road_score,
-                        text = "$it %"
+                        label = "$it %"
                     )
                 }
             }

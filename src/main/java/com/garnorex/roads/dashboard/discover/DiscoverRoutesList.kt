@@ -40,6 +40,7 @@ import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemKey
+import com.garnorex.roads.backend.routing.model.response.RouteEnvironmentDTO
 import com.garnorex.roads.R
 import com.garnorex.roads.backend.common.model.response.BackendImageId
 import com.garnorex.roads.backend.route.model.response.ExtendedRouteResponseDTO
@@ -192,11 +193,11 @@ fun DiscoverRoutesList(
                                                 DiscoverRoutesItem(
                                                     modifier = Modifier
                                                         .width(registeredItemWidth),
-                                                    imageId = imageId,
-                                                    label = routeItem.name,
-                                                    drivingTime = drivingTime,
+                                                    pictureId = imageId,
+                                                    title = routeItem.name,
+                                                    duration = drivingTime,
                                                     score = score,
-                                                    environmentRatios = routeItem.summary?.environmentRatios,
+                                                    environment = routeItem.summary?.environmentRatios ?: RouteEnvironmentDTO(),
                                                     onClick = {
                                                         onRouteClick(routeItem.id)
                                                     }

@@ -17,7 +17,7 @@ import com.garnorex.roads.common.theme.RoadsByPorscheTheme
 import com.garnorex.roads.common.ui.RoadsCircularProgressIndicator
 
 @OptIn(ExperimentalFoundationApi::class)
-object `ComposableSingletons$RouteProposalPresetSliderKt` {
+object ComposableSingletonsRouteProposalPresetSliderKt {
     /**
      * The key passed here is also the trace key below; each lambda in this object uses a different
      * one.

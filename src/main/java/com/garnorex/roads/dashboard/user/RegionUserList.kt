@@ -62,11 +62,11 @@ fun RegionUserList(
                 }
 
                 RegionUserItem(
-                    profileImageId = regionProfileResponseDTO.profile.profilePictureId,
+                    imageId = regionProfileResponseDTO.profile.profilePictureId,
                     name = regionProfileResponseDTO.profile.displayName,
                     handle = regionProfileResponseDTO.profile.handle,
-                    suggestionText = suggestionText,
-                    onItemClick = {
+                    tag = suggestionText,
+                    onClick = {
                         onItemClick(regionProfileResponseDTO.profile.id)
                     },
                 )

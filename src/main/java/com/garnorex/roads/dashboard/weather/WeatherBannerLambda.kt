@@ -11,6 +11,6 @@ val lambda1: @Composable () -> Unit =
         WeatherWidget(
             condition = WeatherCondition.CLOUDY,
             temperature = "12.5 \u00b0C",
-            isOnlineBanner = true
+            isDaytime = true
         )
     }

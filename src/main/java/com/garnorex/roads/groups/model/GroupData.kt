@@ -1,5 +1,8 @@
 package com.garnorex.roads.groups.model
 
+import io.objectbox.annotation.Convert
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import com.garnorex.roads.backend.common.model.Visibility
 import com.garnorex.roads.backend.groups.model.UserRole
 import com.garnorex.roads.backend.groups.model.response.GroupDTO
@@ -9,12 +12,13 @@ import com.garnorex.roads.common.util.formatToTimeAgoString
  * The three list properties have no defaults, so every caller must pass them; all other properties
  * can be left out.
  */
+@Entity
 data class GroupData(
-    var id: Long = 0L,
+    @Id var id: Long = 0L,
     var groupId: String? = null,
-    var role: UserRole = UserRole.NONE,
+    @Convert(converter = UserRelationTypeConverter::class, dbType = String::class) var role: UserRole = UserRole.NONE,
     var isBookmarked: Boolean = false,
-    var visibility: Visibility = Visibility.PUBLIC,
+    @Convert(converter = GroupVisibilityTypeConverter::class, dbType = String::class) var visibility: Visibility = Visibility.PUBLIC,
     var picture: String? = null,
     var name: String? = null,
     var description: String? = null,

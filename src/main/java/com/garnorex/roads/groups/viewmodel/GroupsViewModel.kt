@@ -169,6 +169,20 @@ class GroupsViewModel @Inject constructor(
         }
     }
 
+    fun leaveGroup(groupDTO: GroupDTO) {
+        viewModelScope.launch {
+            groupsRepository.leaveGroup(groupDTO.id)
+
+            loadMyGroups()
+            loadMyBookmarkedGroups()
+        }
+    }
+
+    /**
+     * Muting silences the group's unread badge, which is what marking it as seen does.
+     */
+    fun muteGroup(groupDTO: GroupDTO) = markAsSeen(groupDTO)
+
     fun saveGroupData(groupData: GroupData) {
         groupsRepository.cacheGroupData(groupData)
     }

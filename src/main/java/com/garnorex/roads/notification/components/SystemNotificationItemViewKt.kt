@@ -52,7 +52,7 @@ fun SystemNotificationItemView(isNew: Boolean = false, imagePath: String? = null
     }, shape = cornerShape, color = MaterialTheme.colorScheme.surface, contentColor = Color.Transparent, shadowElevation = 12.dp) {
         // This shadows the Date parameter. From here on, date is the relative-time text shown
         // under the icon.
-        val date = formatToTimeAgoString(date)
+        val date = date.formatToTimeAgoString()
         // The column paints colorScheme.background over the Surface color, while the Surface shape
         // still rounds the corners.
         Column(modifier = Modifier.background(MaterialTheme.colorScheme.background), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {

@@ -5,6 +5,6 @@ internal class OpenShareAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Every invocation opens sharing with the sources option enabled.
-        viewModel.openShare(enableSourcesOption = true)
+        viewModel.openShare(confirmed = true)
     }
 }

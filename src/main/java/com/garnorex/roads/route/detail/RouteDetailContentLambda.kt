@@ -87,7 +87,7 @@ class RouteDetailContentLambda(
             // weight takes whatever width is left after the leading spacer and the trailing block
             // that is currently visible.
             RoadsButton(
-                text = stringResource(R.string.DriveNow_Title_Regular),
+                title = stringResource(R.string.DriveNow_Title_Regular),
                 onClick = { onDriveNowClick(route.id) },
                 modifier = Modifier
                     .heightIn(min = 60.dp)
@@ -102,7 +102,7 @@ class RouteDetailContentLambda(
                 exit = shrinkHorizontally(shrinkTowards = Alignment.Start, clip = false)
             ) {
 
-                PublishedContent(horizontalPadding)
+                RouteItemDetailSpacer(horizontalPadding)
             }
             AnimatedVisibility(
                 visible = !route.isPublished && isEditable.value,
@@ -110,7 +110,7 @@ class RouteDetailContentLambda(
                 enter = expandHorizontally(expandFrom = Alignment.Start, clip = false),
                 exit = shrinkHorizontally(shrinkTowards = Alignment.Start, clip = false)
             ) {
-                UnpublishedContent(horizontalPadding, routeDetailViewModel)
+                RouteItemDetailShareButton(horizontalPadding, routeDetailViewModel)
 
             }
         }
@@ -120,7 +120,7 @@ class RouteDetailContentLambda(
         likedUserImageIds.value?.let { likedImageIds ->
             additionalLikes.value.let { likes ->
                 RouteLikeGallery(
-                    primaryPictureIds = likedImageIds,
+                    profileIds = likedImageIds,
                     additionalLikes = likes,
                     modifier = Modifier
                         .padding(
@@ -148,7 +148,7 @@ class RouteDetailContentLambda(
             enter = expandVertically() + fadeIn(),
             exit = shrinkVertically() + fadeOut()
         ) {
-            EditableSection(horizontalPadding, isEditable)
+            RouteDetailPrivateNoticeVisibility(horizontalPadding, isEditable)(this)
 
         }
         // The section is skipped both when no shares are loaded and when the count is zero. The
@@ -177,13 +177,13 @@ class RouteDetailContentLambda(
                             .fillMaxWidth(1f)
                             .clickable(
                                 enabled = isEditable.value
-                            ) { routeDetailViewModel.openShareDetails() }
+                            ) { routeDetailViewModel.openShare(true) }
                             .padding(horizontal = horizontalPadding)
                             .padding(bottom = 20.dp),
-                        pictureIdsProfiles = shareReceivers.perType.profile.mostRelevant,
-                        numberOfReceiverProfiles = shareReceivers.perType.profile.count,
-                        groupShareFlows = shareFlows,
-                        numberOfReceiverGroups = shareReceivers.perType.group.count
+                        userImageIds = shareReceivers.perType.profile.mostRelevant,
+                        userCount = shareReceivers.perType.profile.count,
+                        groupImageIds = shareFlows.filterNotNull(),
+                        groupCount = shareReceivers.perType.group.count
                     )
                     RoadsDivider(
                         modifier = Modifier
@@ -213,23 +213,23 @@ class RouteDetailContentLambda(
         // Passing the full list size as the visible amount means every tag is shown.
         route.tags?.let { tags ->
             RouteTagList(
-                tagNames = tags,
-                color = MaterialTheme.colorScheme.onBackground,
-                backgroundColor = MaterialTheme.colorScheme.onBackground,
-                maximized = true,
+                tags = tags,
+                contentColor = MaterialTheme.colorScheme.onBackground,
+                containerColor = MaterialTheme.colorScheme.onBackground,
+                multiline = true,
                 modifier = Modifier
                     .padding(
                         start = horizontalPadding,
                         end = horizontalPadding,
                         top = 20.dp
                     ),
-                amountOfVisibleTags = tags.size,
+                maxTags = tags.size,
             )
         }
         TranslatableText(
-            text = route.description,
-            previewStyle = DescriptionTitle(horizontalPadding),
-            labelStyle = DescriptionBody(horizontalPadding)
+            translatedText = route.description,
+            body = RouteDetailSubHeadline(horizontalPadding),
+            toggle = RouteDetailSubHeadlineMuted(horizontalPadding)
         )
         author.value?.let { authorProfile ->
             val nav = screenNavController
@@ -244,9 +244,8 @@ class RouteDetailContentLambda(
                 style = RoadsByPorscheTheme.typography.footnoteBold,
                 color = MaterialTheme.colorScheme.onBackground
             )
-            // The click shows no ripple or other indication. Editors are sent to the PROFILE_RENEW
-            // route with isBottomBarElement set to false. Everyone else opens the author's user
-            // profile by id.
+            // The click shows no ripple or other indication. It opens the author's profile by id,
+            // editable for editors.
             Author(
                 userId = authorProfile.id,
                 displayName = authorProfile.displayName,
@@ -255,13 +254,7 @@ class RouteDetailContentLambda(
                         interactionSource = remember(::MutableInteractionSource),
                         indication = null,
                         enabled = true,
-                        onClick = {
-                            if (!isEditable.value) {
-                                nav.navigate(Routes.detailsByroadsUserProfile(authorProfile.id.toString()))
-                            } else {
-                                nav.navigate(Routes.PROFILE_RENEW + "?isBottomBarElement=${false}")
-                            }
-                        }
+                        onClick = OpenAuthorProfileAction(nav, authorProfile, isEditable)
                     )
                     .padding(
                         start = horizontalPadding,
@@ -288,9 +281,9 @@ class RouteDetailContentLambda(
                 color = MaterialTheme.colorScheme.onBackground
             )
             RoutePreview(
-                totalLengthInMeter = routePropertiesDTO.totalLengthInMeter,
-                drivingTimeInSeconds = routePropertiesDTO.drivingTimeInSeconds,
-                geometryPolyline = route.geometryPolyline,
+                length = routePropertiesDTO.totalLengthInMeter,
+                duration = routePropertiesDTO.drivingTimeInSeconds,
+                polyline = route.geometryPolyline,
                 modifier = Modifier
                     .padding(
                         start = horizontalPadding,
@@ -322,11 +315,11 @@ class RouteDetailContentLambda(
             ) {
                 // maxHeight is null when the route has no elevation data.
                 RouteInfoSlider(
-                    averageSpeed = routePropertiesDTO.averageSpeedKmh,
+                    speed = routePropertiesDTO.averageSpeedKmh,
                     curvatureRatio = routePropertiesDTO.curvatureRatio,
-                    maxHeight = route.elevation?.maxHeight,
-                    duration = routePropertiesDTO.drivingTimeInSeconds,
-                    publicEnvironmentRatios = routePropertiesDTO.environmentRatios,
+                    maxElevation = route.elevation?.maxHeight,
+                    totalDuration = routePropertiesDTO.drivingTimeInSeconds,
+                    environment = routePropertiesDTO.environmentRatios,
                     modifier = Modifier.align(Alignment.Center)
                 )
             }
@@ -356,14 +349,14 @@ class RouteDetailContentLambda(
                 color = MaterialTheme.colorScheme.onBackground
             )
             OutlineButton(
-                text = stringResource(R.string.ActivityButton_AddComment),
+                label = stringResource(R.string.ActivityButton_AddComment),
                 textStyle = RoadsByPorscheTheme.typography.caption1,
-                icon = { Icon(imageVector = Icons.Filled.Add, contentDescription = null) },
-                buttonHorizontalPadding = 10.dp,
-                buttonVerticalPadding = 5.dp,
-                iconPadding = 5.dp,
+                iconLeft = { Icon(imageVector = Icons.Filled.Add, contentDescription = null) },
+                horizontalPadding = 10.dp,
+                verticalPadding = 5.dp,
+                iconSpacing = 5.dp,
                 onClick = remember(commentSectionState) {
-                    AddCommentClick(
+                    RouteItemDetailShowAnswerModal(
                         commentSectionState = commentSectionState
                     )
                 }

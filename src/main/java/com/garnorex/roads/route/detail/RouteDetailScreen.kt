@@ -169,7 +169,7 @@ fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: 
             if (uri != null) {
                 shareRoute?.also {
                     coroutineScope.launch {
-                        GpxUtil.shareRouteAsGpxFile(context, it, uri)
+                        shareAsGpx(context, it, uri)
                     }
                 }
             }
@@ -212,9 +212,7 @@ fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: 
     val onSetBookmarkClick = { bookmark: Boolean ->
         val routeData = route
         if (routeData != null) {
-            model.setBookmark(routeData.id, bookmark) { route ->
-                bookmarkSnackbar(bookmark, route, context, onShowSnackBar)
-            }
+            model.setBookmark(routeData.id, bookmark, BookmarkSnackbarLambda(bookmark, context, onShowSnackBar))
         }
     }
     // Only raises the dialog flag; the actual delete waits for confirmation. It is remembered so
@@ -223,16 +221,9 @@ fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: 
     val onDeleteConfirmClick = {
         val routeData = route
         if (routeData != null) {
-            // A non-null error shows a snackbar and keeps the screen; null means the route is
-            // gone, so the screen is popped.
-            model.deleteRoute(routeData.id) {
-                if (it != null) {
-                    val errorMessage = DeleteRouteUploader.getErrorMessage(context, it)
-                    onShowSnackBar(errorMessage, null) {}
-                } else {
-                    screenNavController.popBackStack()
-                }
-            }
+            // A failure shows a snackbar and keeps the screen; on success the route is gone, so
+            // the screen is popped.
+            model.deleteRoute(routeData.id, DeleteConfirmSnackbarLambda(onShowSnackBar, context, screenNavController))
         }
     }
     val onChangePublishStatusClick = { setPublished: Boolean ->
@@ -241,12 +232,7 @@ fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: 
         if (routeData != null) {
             // The status sent is always the opposite of the current one. setPublished is passed
             // through separately, and only the publish notice overlay passes true.
-            model.changePublishStatus(routeData.id, !routeData.isPublished, setPublished) { _, error ->
-                if (error != null) {
-                    val errorMessage = ChangePublishStatusUploader.getErrorMessage(context, error)
-                    onShowSnackBar(errorMessage, null) {}
-                }
-            }
+            model.changePublishStatus(routeData.id, !routeData.isPublished, setPublished, PublishStatusSnackbarLambda(onShowSnackBar, context))
         }
     }
     val onRoutePreviewClick = { routeId: String ->
@@ -301,7 +287,7 @@ fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: 
                 // Owners cannot like their own route, so the button is only added for others.
                 if (!editable) {
                     LikeButton(Modifier, likedByUser) { liked: Boolean ->
-                        route?.let { model.setLike(it.id, liked) }
+                        route?.let { if (liked) model.addLike(it.id) else model.removeLike(it.id) }
                     }
                 }
             },
@@ -330,9 +316,7 @@ fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: 
     // Keyed on Unit, so events are collected once for as long as the screen stays composed, and
     // each event becomes one snackbar.
     LaunchedEffect(Unit) {
-        model.routeDetailEvents.collect { event ->
-            onShowSnackBar(context.getString(event.messageId), null, null)
-        }
+        model.routeDetailEvents.collect(RouteItemDetailSnackbarCollector<Unit>(onShowSnackBar, context))
     }
 
     // Keyed on the error id, so the same error id arriving twice in a row does not show a second
@@ -346,17 +330,18 @@ fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: 
     // Lets the view model react when the screen leaves composition.
     DisposableEffect(Unit) {
         onDispose {
-            model.onScreenDisposed()
+            model.clearErrors()
         }
     }
 
-    RoadsScreen(topBarState = topBarState, onShowScreen = onShowScreen) {
+    RoadsScreen(state = topBarState, onShowScreen = onShowScreen) {
         val sidePadding = 20.dp
 
         // Reloads whenever routeId or slug changes; either may be null and is passed to the view
         // model as is.
         LaunchedEffect(routeId, slug) {
-            model.loadRoute(routeId, slug)
+            routeId?.let { model.loadRoute(it) }
+            slug?.let { model.loadRouteByName(it) }
         }
         // A progress indicator fills the screen until a route is available.
         route?.let { routeResponseDTO ->
@@ -404,16 +389,16 @@ fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: 
             if (isEditModalVisible) {
                 RouteSaveModal(
                     sheetState = editModalState,
-                    routeName = routeResponseDTO.name,
+                    title = routeResponseDTO.name,
                     description = routeResponseDTO.description.originalText ?: "",
                     imageSelection = imageSelection,
-                    suggestedSeasons = routeResponseDTO.suggestedSeasons,
-                    isPublished = routeResponseDTO.isPublished,
-                    isSaveLoading = isEditModalLoading,
-                    onImageSelectionChanged = { imageSelection = it },
-                    onCloseEditModal = { model.closeEdit() },
-                    onSaveRouteClick = {
-                        model.saveRoute(route, context)
+                    seasonSelection = routeResponseDTO.suggestedSeasons,
+                    isPublic = routeResponseDTO.isPublished,
+                    isLoading = isEditModalLoading,
+                    onSelectedImagesChange = { imageSelection = it },
+                    onDismissRequest = { model.closeEdit() },
+                    onSaveClick = {
+                        model.updateRoute(context, routeResponseDTO.id, it)
                     },
                 )
             }
@@ -427,7 +412,7 @@ fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: 
                     bottomSheetState = shareRouteModalState,
                     onAddExternalClick = {
                         shareReceivers = it
-                        model.onShareReceiversSelected(it)
+                        model.share(it.users, it.groups)
                     },
                     onDismissRequest = model::closeShare,
                 )
@@ -437,9 +422,9 @@ fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: 
                 NoticeOverlay(
                     title = stringResource(R.string.RouteShare_Alert_Title),
                     description = stringResource(R.string.RouteShare_Alert_Text),
-                    confirmText = stringResource(R.string.General_AcceptAndContinue),
-                    onConfirm = { model.acceptShareConfirm() },
-                    onDismiss = model::closeShareConfirm,
+                    confirmLabel = stringResource(R.string.General_AcceptAndContinue),
+                    onConfirmClick = { model.acceptShareConfirm() },
+                    onDismissRequest = model::closeShareConfirm,
                 )
             }
 
@@ -447,11 +432,11 @@ fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: 
                 NoticeOverlay(
                     title = stringResource(R.string.RouteShare_GroupPosting_Alert_Title),
                     description = stringResource(R.string.RouteShare_GroupPosting_Alert_Text),
-                    cancelText = stringResource(R.string.RouteShare_GroupPosting_Alert_CancelButton),
-                    confirmText = stringResource(R.string.RouteShare_GroupPosting_Alert_ConfirmButton),
-                    onCancelRequest = { model.dismissGroupsNotify(shareReceivers) },
-                    onConfirm = { model.confirmGroupsNotify(shareReceivers) },
-                    onDismiss = model::closeGroupsNotify,
+                    cancelLabel = stringResource(R.string.RouteShare_GroupPosting_Alert_CancelButton),
+                    confirmLabel = stringResource(R.string.RouteShare_GroupPosting_Alert_ConfirmButton),
+                    onCancelClick = { model.dismissGroupsNotify(shareReceivers) },
+                    onConfirmClick = { model.confirmGroupsNotify(shareReceivers) },
+                    onDismissRequest = model::closeGroupNotify,
                 )
             }
 
@@ -459,10 +444,10 @@ fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: 
                 NoticeOverlay(
                     title = stringResource(R.string.RouteShare_Publish_Alert_Title),
                     description = stringResource(R.string.RouteShare_Publish_Alert_Text),
-                    cancelText = stringResource(R.string.General_Cancel),
-                    confirmText = stringResource(R.string.General_AcceptAndContinue),
-                    onConfirm = { onChangePublishStatusClick(true) },
-                    onDismiss = model::dismissPublishNotify,
+                    cancelLabel = stringResource(R.string.General_Cancel),
+                    confirmLabel = stringResource(R.string.General_AcceptAndContinue),
+                    onConfirmClick = { onChangePublishStatusClick(true) },
+                    onDismissRequest = model::closePublishNotify,
                 )
             }
         } ?: run {

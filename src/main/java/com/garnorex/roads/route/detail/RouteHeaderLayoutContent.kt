@@ -34,15 +34,17 @@ internal fun RouteHeaderLayoutContent(
     commentCount: IntState
 ): @Composable () -> Unit = {
     StretchyHeaderLayout(
-        headerHeight = headerHeight,
-        hero = RouteHeroContent(
-            route = route,
-            hasImages = hasImages,
-            pictureIds = pictureIds,
-            headerAspectRatio = headerAspectRatio,
-            screenNavController = screenNavController
-        ),
-        body = RouteDetailBodyContent(
+        headerHeight = headerHeight.value,
+        header = {
+            RouteItemDetailHeader(
+                route = route,
+                hasImages = hasImages,
+                pictureIds = pictureIds,
+                headerAspectRatio = headerAspectRatio,
+                navController = screenNavController
+            )
+        },
+        body = { RouteDetailContentLambda(
             likedUserImageIds = likedUserImageIds,
             horizontalPadding = horizontalPadding,
             route = route,
@@ -55,6 +57,6 @@ internal fun RouteHeaderLayoutContent(
             screenNavController = screenNavController,
             commentSectionState = commentSectionState,
             commentCount = commentCount
-        )
+        )() }
     )
 }

@@ -16,7 +16,7 @@ import com.garnorex.roads.common.ui.image.RoutePlaceholderImage
 import kotlin.collections.listOf
 
 @Composable
-private fun StretchyHeaderLayoutScope.RouteItemDetailHeader(
+internal fun StretchyHeaderLayoutScope.RouteItemDetailHeader(
 	route: ExtendedRouteResponseDTO,
 	hasImages: Boolean,
 	pictureIds: List<String>,

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun AnimatedVisibilityScope.RouteItemDetailShareButton(
+internal fun AnimatedVisibilityScope.RouteItemDetailShareButton(
 	horizontalPadding: Dp,
 	routeDetailViewModel: RouteDetailViewModel
 ) {

@@ -2,7 +2,7 @@ package com.garnorex.roads.route.detail
 
 import com.garnorex.roads.common.comment.CommentSectionState
 
-private class RouteItemDetailShowAnswerModal(private val commentSectionState: CommentSectionState) : () -> Unit {
+internal class RouteItemDetailShowAnswerModal(private val commentSectionState: CommentSectionState) : () -> Unit {
 
 	/**
 	 * Always acts on the state given at construction, never a later one.

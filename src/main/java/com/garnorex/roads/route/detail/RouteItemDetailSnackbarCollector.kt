@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarResult
 import com.garnorex.roads.R
 import kotlinx.coroutines.flow.FlowCollector
 
-private class RouteItemDetailSnackbarCollector<T>(
+internal class RouteItemDetailSnackbarCollector<T>(
 	private val onShowSnackBar: (message: String, actionLabel: String?, onDismiss: ((snackbarResult: SnackbarResult) -> Unit)?) -> Unit,
 	private val context: Context
 ) : FlowCollector<RouteDetailEvent> {

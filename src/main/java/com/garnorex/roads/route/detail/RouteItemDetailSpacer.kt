@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
 @Composable
-private fun AnimatedVisibilityScope.RouteItemDetailSpacer(horizontalPadding: Dp) {
+internal fun AnimatedVisibilityScope.RouteItemDetailSpacer(horizontalPadding: Dp) {
 	// Sets only a width, so this gap adds no height to the row.
 	Spacer(modifier = Modifier.width(horizontalPadding))
 }

@@ -18,7 +18,7 @@ internal class RouteMetaDataUpdateHandler(
         viewModel.updateRoute(
             context = context,
             routeId = currentRoute.id,
-            metaData = metaData
+            data = metaData
         )
     }
 }

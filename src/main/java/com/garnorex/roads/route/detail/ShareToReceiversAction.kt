@@ -15,8 +15,8 @@ internal class ShareToReceiversAction(
         viewModel.share(
             users = entities.users,
             groups = entities.groups,
-            inviteToDrive = false,
-            isEditable = false
+            notifyGroups = false,
+            showNotice = false
         )
     }
 }

@@ -9,14 +9,14 @@ internal class ShareToReceiversEditableAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Does nothing when nothing is selected. It differs from ShareToReceiversAction only by
-        // sending inviteToDrive = true.
+        // sending notifyGroups = true.
         val entities = shareReceivers.value ?: return
 
         viewModel.share(
             users = entities.users,
             groups = entities.groups,
-            inviteToDrive = true,
-            isEditable = false
+            notifyGroups = true,
+            showNotice = false
         )
     }
 }

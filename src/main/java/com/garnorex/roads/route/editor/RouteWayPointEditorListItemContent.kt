@@ -2,12 +2,15 @@ package com.garnorex.roads.route.editor
 
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.res.stringResource
 
+import com.garnorex.roads.R
 import com.garnorex.roads.common.map.WayPoint
 
 import org.burnoutcrew.reorderable.ReorderableItem
@@ -51,26 +54,68 @@ internal class RouteWayPointEditorListItemContent(
             // handle indicator still shows whenever there are two or more waypoints.
             RouteWayPointEditorListItem(
                 index = index,
-                iconResRef =
+                iconId =
                     WayPoint.getIconId(
                         isSystemInDarkTheme(),
                         isFirstItem,
                         isLastItem,
                         false,
                     ),
-                reorderable = !isFirstItem && !isLastItem,
-                deleteMode = deleteMode,
+                showIconLabel = false,
+                showDeleteIcon = deleteMode,
                 modifier = Modifier.alpha(alphaAnim.value),
-                state = state,
-                reorderThresholdEnabled = !isFirstItem && !isLastItem,
-                showDragHandleIndicator = itemsCachedDelegate.value.size > 1,
+                // Only middle waypoints get a drag state, so start and end cannot be reordered.
+                dragState = if (!isFirstItem && !isLastItem) state else null,
+                showDragIcon = itemsCachedDelegate.value.size > 1,
                 wayPoint = wayPoint,
-                passBy = wayPoint.passBy,
+                isPassBy = wayPoint.passBy,
                 onRequestWayPointLabel = onRequestWayPointLabel,
-                onEditWayPointClick = { onEditWayPointClick(index) },
+                onInputClick = { onEditWayPointClick(index) },
                 onIconClick = { onIconClick(index) },
-                onDeleteWayPointClick = { onDeleteWayPointClick(index) },
+                onDeleteClick = { onDeleteWayPointClick(index) },
             )
         }
+    }
+}
+
+/**
+ * Trailing row of the waypoint list that opens a new waypoint. Its icon, title and connector
+ * depend only on how many waypoints exist.
+ */
+private class RouteWayPointEditorListNewItemContent(
+    private val items: List<WayPoint>,
+    private val passByMode: Boolean,
+    private val onNewWayPointClick: () -> Unit,
+    private val onLastIconClick: () -> Unit
+) {
+
+    @Composable
+    operator fun invoke(itemScope: LazyItemScope) {
+        // With exactly one waypoint this row asks for the destination. With more it asks for a
+        // detour, so connector and pass-by can show. An empty list counts as not single.
+        val isSingleWayPoint = items.size == 1
+        // Position is the last index, for example 2 for three items.
+        RouteWayPointEditorListItem(
+            index = items.size - 1,
+            iconId = WayPoint.getIconId(
+                isDarkTheme = isSystemInDarkTheme(),
+                isFirst = false,
+                isLast = isSingleWayPoint, // final (and only) destination
+                passBy = false
+            ),
+            showIconLabel = false,
+            showDeleteIcon = false,
+            showDragIcon = false,
+            label = if (isSingleWayPoint) {
+                stringResource(R.string.RouteEditor_Header_Textfield_Placeholder_Route_Destination)
+            } else {
+                stringResource(R.string.RouteEditor_Header_Textfield_Placeholder_Route_Detour)
+            },
+            isPassBy = !isSingleWayPoint && passByMode,
+            modifier = Modifier
+                .fillMaxWidth(),
+            onInputClick = onNewWayPointClick,
+            onIconClick = { onLastIconClick() },
+        )
     }
 }

@@ -11,14 +11,17 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.FloatingActionButton
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import com.garnorex.roads.common.theme.RoadsByPorscheTheme
 import androidx.paging.compose.LazyPagingItems
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
@@ -37,19 +40,19 @@ import com.garnorex.roads.common.ui.RoadsCircularProgressIndicator
 @Composable
 internal fun RouteExploreMapContentScreen(
     show: Boolean,
-    poi: Point,
+    poi: Point?,
     routes: LazyPagingItems<ExtendedRouteResponseDTO>?,
-    camOptions: CameraOptions,
+    camOptions: CameraOptions?,
     buttonPadding: PaddingValues,
     onMapLongClickListener: OnMapLongClickListener,
     viewModel: RouteExploreViewModel,
     sliderBottomPadding: Dp,
-    polyline: MutableState<String>,
+    polyline: MutableState<String?>,
     mapPadding: MutableState<PaddingValues>,
     mapBoxStyle: MutableState<MapBoxStyle>,
     mapLoaded: MutableState<Boolean>,
     showMapSettings: MutableState<Boolean>,
-    locationLabel: State<String>,
+    locationLabel: String?,
     showLocationSearch: MutableState<Boolean>,
     showCreate: MutableState<Boolean>,
     screenNavController: NavController,
@@ -58,6 +61,7 @@ internal fun RouteExploreMapContentScreen(
 ) {
     // While show is false the map is not composed at all, so onMapLoaded cannot fire and mapLoaded
     // keeps its value.
+    val context = LocalContext.current
     if (show) {
         Box(
             modifier = Modifier
@@ -95,14 +99,14 @@ internal fun RouteExploreMapContentScreen(
                 }
             )
             // The click handler is remembered the same way and keeps the first showLocationSearch,
-            // while locationRequest is a new lambda on each recomposition.
+            // while the delete handler is a new lambda on each recomposition.
             LocationSearchButton(
                 modifier = Modifier
                     .fillMaxWidth(1F)
                     .padding(start = 20.dp, top = 24.dp, end = 20.dp),
-                locationLabel = locationLabel.value,
-                locationButtonOnClick = remember { { showLocationSearch.value = true } },
-                locationRequest = { viewModel.requestLocation() }
+                text = locationLabel,
+                onSearchClick = remember { { showLocationSearch.value = true } },
+                onDeleteClick = { viewModel.requestLocation(context) }
             )
             // AnimatedVisibility keeps composing its content during the fade-out. Once routes
             // becomes null, the let below draws nothing, so the list vanishes at once instead of
@@ -152,4 +156,42 @@ internal fun RouteExploreMapContentScreen(
             )
         }
     }
+}
+
+/**
+ * The route slider over the map. The selected route's polyline is drawn on the map, and the
+ * floating create button shows once the slider has moved past the first route, away from its
+ * add tile.
+ */
+@Composable
+internal fun RouteExploreRouteListContent(
+    itemHeight: MutableState<Dp>,
+    routes: LazyPagingItems<ExtendedRouteResponseDTO>,
+    showCreate: MutableState<Boolean>,
+    screenNavController: NavController,
+    polyline: MutableState<String?>,
+    floatingButtonVisible: MutableState<Boolean>,
+) {
+    RouteExploreSlider(
+        routes = routes,
+        onAddClick = { showCreate.value = true },
+        onRouteClick = RouteExploreRouteSelect(screenNavController),
+        onSelectionChange = { index ->
+            polyline.value = routes.peek(index)?.geometryPolyline
+            floatingButtonVisible.value = index > 0
+        },
+        onItemHeight = { itemHeight.value = it },
+    )
+}
+
+/**
+ * Floating button that opens the create route modal.
+ */
+@Composable
+internal fun RouteExploreCreateContent(showCreate: MutableState<Boolean>) {
+    FloatingActionButton(
+        onClick = { showCreate.value = true },
+        containerColor = RoadsByPorscheTheme.colorScheme.brandRed,
+        content = lambda1,
+    )
 }

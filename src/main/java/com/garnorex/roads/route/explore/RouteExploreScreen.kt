@@ -70,6 +70,9 @@ import com.garnorex.roads.R
 import com.garnorex.roads.backend.route.model.response.ExtendedRouteResponseDTO
 import com.garnorex.roads.common.map.MapBoxStyle
 import com.garnorex.roads.common.modal.RoadsModalBottomSheet
+import com.garnorex.roads.common.navigation.route.ScreenRoute
+import com.garnorex.roads.route.RouteItem
+import com.garnorex.roads.route.RouteItemSize
 import com.garnorex.roads.common.screen.RoadsScreen
 import com.garnorex.roads.common.theme.RoadsByPorscheTheme
 import com.garnorex.roads.common.ui.RoadsSection
@@ -182,25 +185,26 @@ fun RouteExploreScreen(
             modifier = Modifier.fillMaxSize(),
             label = "RouteExploreScreen.crossFade",
         ) { loaded ->
-            RouteExploreMapLayer(
+            RouteExploreMapContentScreen(
+                show = loaded,
                 camOptions = camOptions,
-                mapPointLocation = mapPointLocation,
+                poi = mapPointLocation,
                 buttonPadding = buttonPadding,
-                onLongClick = onLongClick,
+                onMapLongClickListener = onLongClick,
                 viewModel = viewModel,
                 sliderBottomPadding = sliderBottomPadding,
                 routes = routes,
-                mapRoute = mapRoute,
+                polyline = mapRoute,
                 mapPadding = mapPadding,
-                selectedMapStyle = selectedMapStyle,
+                mapBoxStyle = selectedMapStyle,
                 mapLoaded = mapLoaded,
-                showMapSettingsModal = showMapSettingsModal,
-                locationName = locationName,
-                showLocationSearchModal = showLocationSearchModal,
-                showCreateModal = showCreateModal,
-                navController = screenNavController,
-                addButtonVisible = addButtonVisible,
-                sliderHeight = sliderHeight,
+                showMapSettings = showMapSettingsModal,
+                locationLabel = locationName,
+                showLocationSearch = showLocationSearchModal,
+                showCreate = showCreateModal,
+                screenNavController = screenNavController,
+                floatingButtonVisible = addButtonVisible,
+                itemHeight = sliderHeight,
             )
         }
 
@@ -233,7 +237,7 @@ fun RouteExploreScreen(
                         snapshot?.content?.name,
                     )
                 },
-                onNavigateClick = { screenNavController.navigate(Screen.Home.Dashboard.Stage.route) },
+                onNavigateClick = { screenNavController.navigate(ScreenRoute.Dashboard.route) },
             )
         }
 
@@ -249,7 +253,7 @@ fun RouteExploreScreen(
                     showMapSettingsModal.value = false
                 },
                 onLinkClick = {
-                    screenNavController.navigate(Screen.Global.Website.getRouteWithArgs(it))
+                    screenNavController.navigate(ScreenRoute.ExternalContent.withUrlEncodedParams(it))
                 },
                 sheetState = mapSettingsModalSheetState,
             )
@@ -307,12 +311,14 @@ fun RouteExploreSlider(
                 // Slots whose page has not loaded yet are null and render nothing. Reading
                 // routes[index] also tells paging that this position was accessed.
                 if (route != null) {
-                    RouteExploreItem(
-                        route = route,
+                    RouteItem(
+                        routeData = route,
                         modifier = Modifier
                             .width(itemWidth)
                             .fillMaxHeight(),
-                        onClick = { onRouteClick(route.id) },
+                        onClick = onRouteClick,
+                        showStatusBadge = false,
+                        size = RouteItemSize.REDUCED,
                     )
                 }
             }

@@ -29,20 +29,20 @@ private class RouteExploreSliderRow(
                     modifier = Modifier
                         .width(overlap)
                         .fillMaxHeight(),
-                    onAddClick = onAddClick,
+                    onClick = onAddClick,
                 )
             }
             // Each route is keyed by its id, so ids must be unique across loaded pages.
             items(count = routes.itemCount, key = routes.itemKey { it.id }) { index ->
                 routes[index]?.let { route ->
                     RouteItem(
-                        route = route,
+                        routeData = route,
                         modifier = Modifier
                             .width(itemWidth)
                             .fillMaxHeight(),
-                        isPrivate = false,
-                        uiSize = RouteItemSize.REDUCED,
-                        onRouteClick = onRouteClick,
+                        showStatusBadge = false,
+                        size = RouteItemSize.REDUCED,
+                        onClick = onRouteClick,
                     )
                 }
             }

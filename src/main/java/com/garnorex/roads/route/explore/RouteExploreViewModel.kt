@@ -98,6 +98,12 @@ class RouteExploreViewModel @Inject constructor(
         }
     }
 
+    // Drops the searched place and starts again from the device's or the profile's location
+    fun requestLocation(context: Context) {
+        clearLocation()
+        load(context)
+    }
+
     fun clearLocation() {
         _location.value = null
         _locationLabel.value = null

@@ -107,12 +107,12 @@ fun GroupedRouteItemList(
                     // A route row with no route draws nothing.
                     item.route?.let { route ->
                         RouteItem(
-                            item = route,
+                            routeData = route,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .aspectRatio(1.333f)
                                 .padding(bottom = 30.dp),
-                            onRouteClick = onRouteClick
+                            onClick = onRouteClick
                         )
                     }
                 }

@@ -45,11 +45,11 @@ fun RouteItemList(
             // paging to load it.
             routeDTO?.let {
                 RouteItem(
-                    routeDTO = it,
+                    routeData = it,
                     modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(1.333F),
-                    onRouteClick = onRouteClick
+                    onClick = onRouteClick
                 )
             }
         }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
@@ -15,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -31,7 +33,7 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.map
+import androidx.paging.flatMap
 import com.garnorex.roads.R
 import com.garnorex.roads.backend.route.model.response.ExtendedRouteResponseDTO
 import com.garnorex.roads.common.navigation.route.ScreenRoute
@@ -39,6 +41,8 @@ import com.garnorex.roads.common.screen.RoadsScreen
 import com.garnorex.roads.common.screen.rememberTopBarState
 import com.garnorex.roads.common.theme.RoadsByPorscheTheme
 import com.garnorex.roads.common.ui.button.OutlineButton
+import com.garnorex.roads.common.ui.tab.TabBar
+import com.garnorex.roads.common.ui.tab.TabContent
 import com.garnorex.roads.common.ui.tab.TabItem
 import com.garnorex.roads.common.ui.topbar.TopBarState
 import com.garnorex.roads.dashboard.CreateRouteModal
@@ -55,15 +59,15 @@ fun RouteItemListScreen(
 
     // Collected here rather than inside each tab so paging state survives when a pager page leaves
     // composition.
-    val myRoutes: LazyPagingItems<ExtendedRouteResponseDTO> = vm.myRoutesAsFlow.collectAsLazyPagingItems()
-    val bookmarkedRoutes: LazyPagingItems<ExtendedRouteResponseDTO> = vm.bookmarkedRoutesAsFlow.collectAsLazyPagingItems()
+    val myRoutes: LazyPagingItems<ExtendedRouteResponseDTO> = remember(vm) { vm.getMyRoutesAsFlow() }.collectAsLazyPagingItems()
+    val bookmarkedRoutes: LazyPagingItems<ExtendedRouteResponseDTO> = remember(vm) { vm.getBookmarkedRoutesAsFlow() }.collectAsLazyPagingItems()
 
     // Starts as null, so sharedRoutes stays null until the LiveData first emits, and the shared
     // tab must handle a null list.
     val sharedRoutesFlow by vm.sharedRoutes.observeAsState(null)
     // Shared routes arrive as DTO pages and are mapped to UI items before collecting
     val sharedRoutes = sharedRoutesFlow
-        ?.map { pagingData -> pagingData.map { GroupedRouteItemData(it) } }
+        ?.map { pagingData -> pagingData.flatMap { it.groupedRouteItems() } }
         ?.collectAsLazyPagingItems()
 
     val current by vm.location.observeAsState()
@@ -90,11 +94,11 @@ fun RouteItemListScreen(
             ),
             TabItem(
                 title = stringResource(R.string.MyRoads_Section_Favorite_Title),
-                content = { RouteItemListFavoriteTab(bookmarkedRoutes, onRouteItemClick) },
+                content = RouteItemListScreenTabItems2(bookmarkedRoutes, onRouteItemClick),
             ),
             TabItem(
                 title = stringResource(R.string.MyRoads_Section_SharedWithMe_Title),
-                content = { RouteItemListSharedTab(sharedRoutes, onRouteItemClick) },
+                content = RouteItemListScreenTabItems3(sharedRoutes, onRouteItemClick),
             ),
         )
         // Page count comes from the tab list, three pages here; adding a TabItem adds a page.
@@ -123,9 +127,9 @@ fun RouteItemListScreen(
     // Drawn outside RoadsScreen so the sheet sits above the tabs; current may still be null here.
     if (showBottomSheet.value) {
         CreateRouteModal(
-            current = current,
-            controller = controller,
-            onDismiss = { showBottomSheet.value = false },
+            location = current,
+            screenNavController = controller,
+            onDismissRequest = { showBottomSheet.value = false },
             sheetState = sheetState
         )
     }
@@ -163,14 +167,57 @@ fun RouteItemListEmptyView(
         // Without a label no button is drawn and onClick is never used.
         if (buttonLabel != null) {
             OutlineButton(
-                text = buttonLabel,
+                label = buttonLabel,
                 modifier = Modifier
                     .padding(top = 50.dp)
                     .fillMaxWidth(1f),
-                icon = { Icon(imageVector = Icons.Default.Add, contentDescription = null) },
+                iconLeft = { Icon(imageVector = Icons.Default.Add, contentDescription = null) },
                 onClick = onClick
             )
         }
+    }
+}
+
+/**
+ * The user's own routes below a button that opens the create route sheet.
+ */
+@Composable
+internal fun RouteItemListUserTab(
+    routes: LazyPagingItems<ExtendedRouteResponseDTO>,
+    onRouteItemClick: (String) -> Unit,
+    showBottomSheet: MutableState<Boolean>,
+) {
+    Column(modifier = Modifier.fillMaxSize()) {
+        OutlineButton(
+            label = stringResource(R.string.General_Create),
+            modifier = Modifier
+                .padding(start = 20.dp, top = 10.dp, end = 20.dp)
+                .fillMaxWidth(1f),
+            iconLeft = { Icon(imageVector = Icons.Default.Add, contentDescription = null) },
+            onClick = { showBottomSheet.value = true }
+        )
+        RouteItemList(
+            routes = routes,
+            modifier = Modifier.fillMaxSize(),
+            onRouteClick = onRouteItemClick,
+        )
+    }
+}
+
+/**
+ * Tab bar over the pager; titles and contents are index-aligned.
+ */
+@Composable
+internal fun RouteItemListPager(
+    modifier: Modifier,
+    titles: List<String>,
+    pagerState: PagerState,
+    onTabClick: (Int) -> Unit,
+    contents: List<@Composable () -> Unit>,
+) {
+    Column(modifier = modifier.fillMaxSize()) {
+        TabBar(titles = titles, pagerState = pagerState, onTabClick = onTabClick)
+        TabContent(contents = contents, pagerState = pagerState)
     }
 }
 

@@ -17,7 +17,7 @@ suspend fun GroupedRouteShareDTO.groupedRouteItems(): List<GroupedRouteItemData>
         data.add(
             GroupedRouteItemData(
                 type = GroupedRouteItemDataType.ROUTE,
-                entity = it.entity,
+                route = it.entity,
             ),
         )
     }

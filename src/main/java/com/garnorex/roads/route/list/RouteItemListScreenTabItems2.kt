@@ -19,9 +19,9 @@ internal fun RouteItemListScreenTabItems2(
     if (favorites.itemCount > 0) {
         // Shown only once the paging source has presented at least one favorite.
         RouteItemList(
-            items = favorites,
+            routes = favorites,
             modifier = Modifier.fillMaxSize(),
-            onRouteItemClick = onRouteItemClick,
+            onRouteClick = onRouteItemClick,
         )
     } else {
         // itemCount stays zero before the first page arrives, so this empty state also appears
@@ -31,7 +31,7 @@ internal fun RouteItemListScreenTabItems2(
                 .fillMaxSize()
                 .padding(30.dp),
             title = stringResource(R.string.MyRoutes_Bookmarks_Empty),
-            text = stringResource(R.string.MyRoutes_Bookmarks_Empty_Text),
+            subtitle = stringResource(R.string.MyRoutes_Bookmarks_Empty_Text),
         )
     }
 }

@@ -20,7 +20,7 @@ internal fun RouteItemListScreenTabItems3(
         GroupedRouteItemList(
             items = groupedRoutes,
             modifier = Modifier.fillMaxSize(),
-            onRouteItemClick = onRouteItemClick,
+            onRouteClick = onRouteItemClick,
         )
     } else {
         // Also shown before the first page loads, since itemCount is zero until then.
@@ -29,7 +29,7 @@ internal fun RouteItemListScreenTabItems3(
                 .fillMaxSize()
                 .padding(30.dp),
             title = stringResource(R.string.MyRoutes_SharedWithMe_Empty_Title),
-            text = stringResource(R.string.MyRoutes_SharedWithMe_Empty_Text),
+            subtitle = stringResource(R.string.MyRoutes_SharedWithMe_Empty_Text),
         )
     }
 }

@@ -80,7 +80,7 @@ fun ExportDataScreen(
         model.loadExportData()
     }
 
-    RoadsScreen(topBarState = topBarState, onShowScreen = onShowScreen) {
+    RoadsScreen(state = topBarState, onShowScreen = onShowScreen) {
 
         val state = exportState
 

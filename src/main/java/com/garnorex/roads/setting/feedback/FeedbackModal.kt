@@ -88,7 +88,7 @@ fun FeedbackModal(
                 viewModel.sendFeedback(
                     email = emailAddress.value,
                     description = errorDescription.value,
-                    isDataSharingEnabled = dataPermission.value
+                    dataPermission = dataPermission.value
                 )
                 // The sheet is dismissed right after the send is requested, without waiting for
                 // the upload to finish.

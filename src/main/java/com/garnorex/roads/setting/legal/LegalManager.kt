@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.content.FileProvider
 import com.michaelflisar.lumberjack.core.L
+import com.garnorex.roads.backend.BackendConfig
 import com.garnorex.roads.common.localization.Language
 import com.garnorex.roads.common.localization.RegionCode
 import com.garnorex.roads.common.util.NetworkUtil
@@ -20,7 +21,7 @@ import kotlinx.coroutines.withContext
 @Suppress("MagicNumber")
 object LegalManager {
 
-    private const val LEGAL_URL = "https://s3-eu-west-1.amazonaws.com/rbp-common/legal-documents"
+    private val LEGAL_URL = BackendConfig.LEGAL_URL
     private const val LEGAL_DIR = "/legal"
     private const val MAINTENANCE_LEGAL_DIR = "maintenance/legal"
 

@@ -11,5 +11,5 @@ import com.garnorex.roads.common.ui.topbar.TopBarState
 fun LicensesScreen(onShowScreen: (TopBarState) -> Unit) {
   // RoadsScreen receives a top bar state built from the Licenses title, plus onShowScreen, with
   // the libraries list as content.
-  RoadsScreen(rememberTopBarState(stringResource(R.string.Settings_App_Info_Licenses_Title)), onShowScreen, `ComposableSingletons$LicensesScreenKt`.lambda_1)
+  RoadsScreen(rememberTopBarState(stringResource(R.string.Settings_App_Info_Licenses_Title)), onShowScreen, ComposableSingletonsLicensesScreenKt.lambda_1)
 }

@@ -1,5 +1,7 @@
 package com.garnorex.roads.setting.maintenance
 
+import com.garnorex.roads.backend.BackendConfig
+
 object MaintenanceConfig {
   /**
    * Keep FILE_NAME, FILE_URL and LOCAL_PATH naming the same plist file.
@@ -8,7 +10,7 @@ object MaintenanceConfig {
 
   const val CHECK_INTERVAL_IN_MINUTES = 15L
 
-  const val FILE_URL = "https://files.example/maintenance/maintenance-ios-v4.plist"
+  val FILE_URL = "${BackendConfig.FILES_URL}/maintenance/maintenance-ios-v4.plist"
 
   const val LOCAL_PATH = "maintenance/maintenance-ios-v4.plist"
 }

@@ -5,6 +5,7 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.dd.plist.PropertyListParser
 import com.michaelflisar.lumberjack.core.L
+import com.garnorex.roads.backend.BackendConfig
 import com.garnorex.roads.common.util.NetworkUtil
 import java.io.File
 import java.net.URL
@@ -19,7 +20,7 @@ import kotlin.time.toDuration
  */
 object MaintenanceManager {
     private const val TAG = "com.garnorex.roads.maintenance"
-    private const val REMOTE_PLIST_URL = "https://files.example/common/maintenance/maintenance-ios-v4.plist"
+    private val REMOTE_PLIST_URL = "${BackendConfig.FILES_URL}/common/maintenance/maintenance-ios-v4.plist"
     private const val LOCAL_PLIST_ASSET = "maintenance/maintenance-ios-v4.plist"
     private const val LOCAL_PLIST_FILE = "maintenance/maintenance-ios-v4.plist"
     private const val SYNC_INTERVAL = 15

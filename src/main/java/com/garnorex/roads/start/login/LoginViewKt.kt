@@ -15,6 +15,7 @@ import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -38,6 +39,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -204,7 +206,7 @@ fun LoginView(
     // LOGIN shows all of them.
     LaunchedEffect(scene) {
         when (scene) {
-            LoginScene.LOGO_ONLY -> {
+            LoginScene.SPLASH_SCREEN, LoginScene.LOGO_ONLY -> {
                 whiteButtonVisible = false
                 preLoginTextVisible = false
                 socialLoginVisible = false
@@ -232,7 +234,7 @@ fun LoginView(
 
     Box(modifier = modifier.fillMaxSize()) {
         // The video is drawn first and sits under the backdrops and the content column.
-        BackgroundVideo(uri = uri, modifier = Modifier.fillMaxSize())
+        BackgroundVideo(videoUri = uri, modifier = Modifier.fillMaxSize())
         AnimatedVisibility(
             visible = bigBackdropVisible,
             modifier = Modifier
@@ -317,7 +319,7 @@ fun LoginView(
                         when (targetScene) {
                             // The text slot is empty before LOGIN, so the area stays blank while
                             // visible in PRE_LOGIN.
-                            LoginScene.LOGO_ONLY -> ""
+                            LoginScene.SPLASH_SCREEN, LoginScene.LOGO_ONLY -> ""
                             LoginScene.PRE_LOGIN -> ""
                             LoginScene.LOGIN -> stringResource(id = R.string.Onboarding_V2_Login_Headline)
                         }
@@ -356,7 +358,7 @@ fun LoginView(
                     val label = when (it) {
                         // LOGO_ONLY gets an empty label. The button is hidden in that scene, so
                         // it's never seen.
-                        LoginScene.LOGO_ONLY -> ""
+                        LoginScene.SPLASH_SCREEN, LoginScene.LOGO_ONLY -> ""
                         LoginScene.PRE_LOGIN -> stringResource(id = R.string.Onboarding_V2_AfterLaunch_Button_Title)
                         LoginScene.LOGIN -> stringResource(id = R.string.Onboarding_V2_Login_Button_Title)
                     }
@@ -368,7 +370,7 @@ fun LoginView(
                             .fillMaxWidth(1.0f)
                             .height(60.dp),
                         onClick = onMainButtonClick,
-                        enabled = buttonEnabled,
+                        active = buttonEnabled,
                         isLoading = isLoading,
                     )
                 }
@@ -385,4 +387,28 @@ fun LoginView(
             }
         }
     }
+}
+
+/**
+ * Full-size backdrop, transparent at the top and black at the bottom.
+ */
+@Composable
+private fun FooterBackDrop() {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Brush.verticalGradient(listOf(Color.Transparent, Color.Black)))
+    )
+}
+
+/**
+ * Same transparent-to-black gradient as FooterBackDrop, for the small backdrop of the LOGIN scene.
+ */
+@Composable
+private fun ScrollableFooterBackdrop() {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Brush.verticalGradient(listOf(Color.Transparent, Color.Black)))
+    )
 }

@@ -101,8 +101,8 @@ class LoginViewModel @Inject constructor(
                         it.copy(
                             buttonEnabled = true,
                             isLoading = false,
-                            errorMessage = ErrorMessage(
-                                titleAndMessage = Pair(
+                            error = ErrorMessage(
+                                strings = Pair(
                                     "No Roads Account",
                                     "No Roads account. [MISSING STRING]"
                                 )
@@ -110,7 +110,7 @@ class LoginViewModel @Inject constructor(
                         )
                     }
                 }
-                // Stops here, so no device update runs and accountChecked stays unchanged.
+                // Stops here, so no device update runs and loggedIn stays unchanged.
                 return@launch
             }
 
@@ -151,7 +151,7 @@ class LoginViewModel @Inject constructor(
             // Sorting by index puts the stages in order even though GREETING was inserted at the
             // front and the closing pages appended. An empty list means the profile needs no
             // onboarding.
-            _uiState.update { it.copy(accountChecked = true, stages = stages.sortedBy { s -> s.index }) }
+            _uiState.update { it.copy(loggedIn = true, onboardingStages = stages.sortedBy { s -> s.index }) }
         }
     }
 
@@ -167,12 +167,12 @@ class LoginViewModel @Inject constructor(
             // since the device was not found, we register a new device
             val deviceRequest = CreateDeviceRequestDTO(
                 CreateDeviceOSInfoDTO(
-                    osType = osType,
-                    osVersion = osVersion,
-                    systemLanguage = language
+                    type = osType,
+                    version = osVersion,
+                    language = language
                 ),
-                id = deviceId,
-                name = name
+                deviceId = deviceId,
+                deviceModel = name
             )
 
             // The update below runs for both newly registered and existing devices.
@@ -187,17 +187,17 @@ class LoginViewModel @Inject constructor(
         val appVersion = "1.0.3.111"
 
         // Suspends until the messaging token is available. If that task fails, await throws and
-        // the device update is not sent. The accountChecked update in checkAccount is skipped too.
+        // the device update is not sent. The loggedIn update in checkAccount is skipped too.
         val notificationToken = Firebase.messaging.token.await()
         val deviceUpdateRequest = UpdateDeviceRequestDTO(
             appInfo = UpdateAppInfoRequestDTO(
                 appVersion = appVersion,
                 installationDate = Date(lastUpdateTime)
             ),
-            notificationSettings = UpdateNotificationSettingsRequestDTO(notificationToken = notificationToken),
+            notificationSettings = UpdateNotificationSettingsRequestDTO(pushToken = notificationToken),
             osInfo = UpdateDeviceOSInfoRequestDTO(
-                osVersion = osVersion,
-                systemLanguage = language,
+                version = osVersion,
+                language = language,
             )
         )
         accountRepository.updateDevice(deviceId, deviceUpdateRequest)
@@ -212,8 +212,8 @@ class LoginViewModel @Inject constructor(
             if (!NetworkUtil.isInternetAvailable()) {
                 _uiState.update {
                     it.copy(
-                        errorMessage = ErrorMessage(
-                            titleAndMessageRes = Pair(
+                        error = ErrorMessage(
+                            ids = Pair(
                                 R.string.General_Error_Timeout_Title,
                                 R.string.General_Error_Internet
                             ),

@@ -241,7 +241,7 @@ fun OnboardingView(
                         videoId = R.raw.onboarding_bg_1,
                         isLoading = infoLoading()
                     ) {
-                        BaseInfoContent(paddingsForContent(), onBaseInfoSubmit, onLogout)
+                        OnboardingViewBaseInfoContent(paddingsForContent(), onBaseInfoSubmit, onLogout)()
                     }
                 }
 
@@ -250,7 +250,7 @@ fun OnboardingView(
                         videoId = R.raw.onboarding_bg_2,
                         isLoading = infoLoading()
                     ) {
-                        GreetingContent(paddingsForContent(), onNextStageRequest, infoState)
+                        OnboardingViewGreetingContent(paddingsForContent(), onNextStageRequest, infoState)()
                     }
                 }
 
@@ -259,7 +259,7 @@ fun OnboardingView(
                         videoId = R.raw.onboarding_bg_2,
                         isLoading = infoLoading()
                     ) {
-                        MoreInfoIntroContent(paddingsForContent(), onNextStageRequest)
+                        OnboardingViewMoreInfoIntroContent(paddingsForContent(), onNextStageRequest)()
                     }
                 }
 
@@ -268,7 +268,7 @@ fun OnboardingView(
                         videoId = R.raw.onboarding_bg_3,
                         isLoading = infoLoading()
                     ) {
-                        BrandsContent(paddingsForContent(), onBrandInfoSubmit)
+                        OnboardingViewBrandsContent(paddingsForContent(), onBrandInfoSubmit)()
                     }
                 }
 
@@ -277,7 +277,7 @@ fun OnboardingView(
                         videoId = R.raw.onboarding_bg_3,
                         isLoading = infoLoading()
                     ) {
-                        DrivingPrefIntroContent(paddingsForContent(), onNextStageRequest)
+                        OnboardingViewDrivingPrefIntroContent(paddingsForContent(), onNextStageRequest)()
                     }
                 }
 
@@ -286,7 +286,7 @@ fun OnboardingView(
                         videoId = R.raw.onboarding_bg_3,
                         isLoading = infoLoading()
                     ) {
-                        DrivingPrefContent(paddingsForContent(), onDrivingPrefInfoSubmit)
+                        OnboardingViewDrivingPrefContent(paddingsForContent(), onDrivingPrefInfoSubmit)()
                     }
                 }
 
@@ -295,7 +295,7 @@ fun OnboardingView(
                         videoId = R.raw.onboarding_bg_4,
                         isLoading = infoLoading()
                     ) {
-                        LocationContent(paddingsForContent(), onLocationInfoSubmit)
+                        OnboardingViewLocationContent(paddingsForContent(), onLocationInfoSubmit)()
                     }
                 }
 
@@ -304,7 +304,7 @@ fun OnboardingView(
                         videoId = R.raw.onboarding_bg_5,
                         isLoading = infoLoading()
                     ) {
-                        PreFinishedContent(paddingsForContent(), onNextStageRequest)
+                        OnboardingViewPreFinishedContent(paddingsForContent(), onNextStageRequest)()
                     }
                 }
 
@@ -313,7 +313,7 @@ fun OnboardingView(
                         videoId = R.raw.onboarding_bg_6,
                         isLoading = infoLoading()
                     ) {
-                        FinishedContent(paddingsForContent(), onFinishSubmit, uiStateState)
+                        OnboardingViewFinishedContent(paddingsForContent(), onFinishSubmit, uiStateState)()
                     }
                 }
             }

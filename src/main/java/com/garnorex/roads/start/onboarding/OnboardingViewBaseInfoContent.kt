@@ -9,7 +9,7 @@ import com.garnorex.roads.start.onboarding.stage.baseinfo.BaseInfoStage
  * Wraps BaseInfoStage as a callable composable, forwarding padding and the submit and logout
  * callbacks unchanged.
  */
-private class OnboardingViewBaseInfoContent(
+internal class OnboardingViewBaseInfoContent(
     val padding: PaddingValues,
     val onBaseInfoSubmit: (name: String) -> Unit,
     val onLogout: () -> Unit,

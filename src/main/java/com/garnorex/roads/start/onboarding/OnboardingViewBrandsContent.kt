@@ -8,15 +8,15 @@ import com.garnorex.roads.start.onboarding.stage.brands.BrandsStage
 /**
  * Wraps BrandsStage; the submitted list of brands goes straight to onBrandInfoSubmit.
  */
-private class OnboardingViewBrandsContent(
+internal class OnboardingViewBrandsContent(
     val padding: PaddingValues,
     val onBrandInfoSubmit: (List<String>) -> Unit,
 ) {
     @Composable
     operator fun invoke() {
         BrandsStage(
-            padding = padding,
-            onBrandInfoSubmit = onBrandInfoSubmit,
+            paddingValues = padding,
+            onBrandsSelected = onBrandInfoSubmit,
         )
     }
 }

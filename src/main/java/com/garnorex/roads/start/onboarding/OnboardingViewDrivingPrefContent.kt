@@ -9,15 +9,15 @@ import com.garnorex.roads.start.onboarding.stage.drivingpref.DrivingPrefStage
  * Wraps DrivingPrefStage; the chosen drivingPrefId string is handed to onDrivingPrefInfoSubmit as
  * is.
  */
-private class OnboardingViewDrivingPrefContent(
+internal class OnboardingViewDrivingPrefContent(
     val padding: PaddingValues,
     val onDrivingPrefInfoSubmit: (drivingPrefId: String) -> Unit,
 ) {
     @Composable
     operator fun invoke() {
         DrivingPrefStage(
-            padding = padding,
-            onDrivingPrefInfoSubmit = onDrivingPrefInfoSubmit,
+            paddingValues = padding,
+            onDrivingPrefSelected = onDrivingPrefInfoSubmit,
         )
     }
 }

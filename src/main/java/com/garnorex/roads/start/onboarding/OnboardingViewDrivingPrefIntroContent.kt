@@ -8,14 +8,14 @@ import com.garnorex.roads.start.onboarding.stage.drivingpref.DrivingPrefIntroSta
 /**
  * Wraps DrivingPrefIntroStage, forwarding padding and the request to move to the next stage.
  */
-private class OnboardingViewDrivingPrefIntroContent(
+internal class OnboardingViewDrivingPrefIntroContent(
     val padding: PaddingValues,
     val onNextStageRequest: () -> Unit,
 ) {
     @Composable
     operator fun invoke() {
         DrivingPrefIntroStage(
-            padding = padding,
+            paddingValues = padding,
             onNextStageRequest = onNextStageRequest,
         )
     }

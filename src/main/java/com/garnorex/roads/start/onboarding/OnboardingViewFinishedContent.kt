@@ -9,7 +9,7 @@ import com.garnorex.roads.start.onboarding.stage.FinishedStage
 /**
  * Wraps FinishedStage, keeping the UI state as State.
  */
-private class OnboardingViewFinishedContent(
+internal class OnboardingViewFinishedContent(
     val padding: PaddingValues,
     val onFinishSubmit: () -> Unit,
     val uiState: State<OnboardingUIState>,
@@ -18,9 +18,9 @@ private class OnboardingViewFinishedContent(
     operator fun invoke() {
         // Reading uiState.value here makes FinishedStage recompose whenever isLoading changes.
         FinishedStage(
-            padding = padding,
+            paddingValues = padding,
             isLoading = uiState.value.isLoading,
-            onFinishSubmit = onFinishSubmit,
+            onFinishClick = onFinishSubmit,
         )
     }
 }

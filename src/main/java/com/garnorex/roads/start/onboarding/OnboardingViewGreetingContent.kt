@@ -9,7 +9,7 @@ import com.garnorex.roads.start.onboarding.stage.GreetingStage
 /**
  * Holds the info State rather than its value, so the read happens inside composition.
  */
-private class OnboardingViewGreetingContent(
+internal class OnboardingViewGreetingContent(
     val padding: PaddingValues,
     val onNextStageRequest: () -> Unit,
     val infoState: State<OnboardingInfo?>,
@@ -20,7 +20,7 @@ private class OnboardingViewGreetingContent(
         // Reading infoState.value here recomposes on change; before info exists the name is empty.
         GreetingStage(
             name = info?.name ?: "",
-            padding = padding,
+            paddingValues = padding,
             onNextStageRequest = onNextStageRequest,
         )
     }

@@ -9,18 +9,18 @@ import com.garnorex.roads.start.onboarding.stage.location.LocationStage
 /**
  * Wraps LocationStage; each submit delivers a center location and an exact location together.
  */
-private class OnboardingViewLocationContent(
+internal class OnboardingViewLocationContent(
     val padding: PaddingValues,
     val onLocationInfoSubmit: (
-        centerLocation: Location,
-        exactLocation: Location,
+        centerLocation: Location?,
+        exactLocation: Location?,
     ) -> Unit,
 ) {
     @Composable
     operator fun invoke() {
         LocationStage(
-            padding = padding,
-            onLocationInfoSubmit = onLocationInfoSubmit,
+            paddingValues = padding,
+            onLocationSet = onLocationInfoSubmit,
         )
     }
 }

@@ -66,7 +66,7 @@ class OnboardingViewModel @Inject constructor(
                 ) else null,
                 publicProfile = info.drivingPrefId?.let {
                     UpdatePublicProfileRequestDTO(
-                        drivingPreferences = it
+                        drivingPreferenceId = it
                     )
                 }
             )
@@ -80,8 +80,8 @@ class OnboardingViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            saveProfileSuccess = false,
-                            saveProfileError = true
+                            isSuccessful = false,
+                            hasError = true
                         )
                     }
                 }
@@ -90,8 +90,8 @@ class OnboardingViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            saveProfileSuccess = true,
-                            saveProfileError = false
+                            isSuccessful = true,
+                            hasError = false
                         )
                     }
                 }

@@ -8,12 +8,12 @@ import com.garnorex.roads.start.onboarding.stage.MoreInfoIntroStage
 /**
  * Wraps MoreInfoIntroStage, passing padding and the next-stage callback through unchanged.
  */
-private class OnboardingViewMoreInfoIntroContent(
+internal class OnboardingViewMoreInfoIntroContent(
     val padding: PaddingValues,
     val onNextStageRequest: () -> Unit
 ) {
     @Composable
     operator fun invoke() {
-        MoreInfoIntroStage(padding = padding, onNextStageRequest = onNextStageRequest)
+        MoreInfoIntroStage(paddingValues = padding, onNextStageRequest = onNextStageRequest)
     }
 }

@@ -8,14 +8,14 @@ import com.garnorex.roads.start.onboarding.stage.PreFinishedStage
 /**
  * Wraps PreFinishedStage, forwarding padding and the next-stage callback without change.
  */
-private class OnboardingViewPreFinishedContent(
+internal class OnboardingViewPreFinishedContent(
     val padding: PaddingValues,
     val onNextStageRequest: () -> Unit,
 ) {
     @Composable
     operator fun invoke() {
         PreFinishedStage(
-            padding = padding,
+            paddingValues = padding,
             onNextStageRequest = onNextStageRequest,
         )
     }

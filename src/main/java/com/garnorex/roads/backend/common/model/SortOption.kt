@@ -99,4 +99,4 @@ class SortOption {
  * Builds "option,direction", for example Threads.HOTTEST with SortDirection.DESC gives
  * "lastActivity,DESC"; no spaces are added.
  */
-fun SortOptionEnum.withDirection(sortDirection: SortDirection): String = "${option},${sortDirection.value}"
+infix fun SortOptionEnum.withDirection(sortDirection: SortDirection): String = "${option},${sortDirection.value}"

@@ -19,8 +19,8 @@ internal class ImageFilterCategoryItems(
     private val selectedFilter: ImageFilter,
     private val bitmap: Bitmap,
     private val onFilterSelect: (ImageFilter) -> Unit
-) : LazyListScope.() -> Unit {
-    override fun invoke(lazyRow: LazyListScope) {
+) {
+    operator fun invoke(lazyRow: LazyListScope) {
         lazyRow.item {
             OriginalFilterItem(originalFilter, thumbSize, selectedFilter, bitmap, onFilterSelect)
         }

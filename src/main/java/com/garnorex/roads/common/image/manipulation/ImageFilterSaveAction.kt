@@ -15,8 +15,8 @@ private class ImageFilterSaveAction(
     private val context: Context,
     private val currentFilter: MutableState<ImageFilter?>,
     private val onResult: (Uri) -> Unit
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // isWorking stays true through decode, filtering and file writing.
         isWorking.value = true
 

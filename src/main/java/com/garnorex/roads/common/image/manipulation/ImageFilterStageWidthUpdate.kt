@@ -8,11 +8,11 @@ import kotlinx.coroutines.CoroutineScope
 private class ImageFilterStageWidthUpdate(
     private val boxWithConstraints: BoxWithConstraintsScope,
     private val stageWidth: MutableState<Dp>
-) : suspend CoroutineScope.() -> Unit {
+) {
     /**
      * Copies the box's current maxWidth into stageWidth each time this block is launched.
      */
-    override suspend fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         stageWidth.value = boxWithConstraints.maxWidth
     }
 }

@@ -10,9 +10,32 @@ import com.garnorex.roads.common.image.selection.ImageSelectionStage.FILTER
 import com.garnorex.roads.common.image.selection.ImageSelectionStage.SELECT
 import com.garnorex.roads.common.theme.RoadsByPorscheTheme
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.background
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import com.michaelflisar.lumberjack.core.L
+import com.mr0xf00.easycrop.CropError
+import com.mr0xf00.easycrop.CropResult
+import com.mr0xf00.easycrop.crop
+import com.mr0xf00.easycrop.rememberImageCropper
+import com.garnorex.roads.common.image.RoadsImageCropperDialog
+import com.garnorex.roads.common.image.manipulation.ImageFilterStage
+import com.garnorex.roads.common.util.ImageUtil
 
 @AndroidEntryPoint
-class ImageSelectionActivity : ComponentActivity() {
+class ImageSelectionActivity : Hilt_ImageSelectionActivity() {
     companion object {
         const val EXTRA_USE_CROP = "ImageSelectionActivity.extraUseCrop"
         const val EXTRA_USE_FILTER = "ImageSelectionActivity.extraUseFilter"
@@ -51,6 +74,137 @@ class ImageSelectionActivity : ComponentActivity() {
                 }
 
                 ImageSelectionScreen(enabledStages, finishHandler)
+            }
+        }
+    }
+}
+
+@Composable
+fun ImageSelectionScreen(
+    stages: List<ImageSelectionStage> = listOf(
+        ImageSelectionStage.SELECT,
+    ),
+    onResult: (imageUri: Uri?, bundle: Bundle?) -> Unit,
+) {
+    val imageCropper = rememberImageCropper()
+    val context = LocalContext.current
+
+    // Current stages that are used for the current screen
+    var currentStageIndex by remember { mutableIntStateOf(0) }
+    // Throws if stages is empty. The index only grows while a next stage exists, so it always
+    // stays within bounds.
+    val currentStage: ImageSelectionStage = remember(currentStageIndex) { stages[currentStageIndex] }
+
+    var targetImageUri by remember { mutableStateOf<Uri?>(null) }
+
+    // Use case specific
+    var resultBundle: Bundle? by remember { mutableStateOf(null) }
+
+    // Completing the last stage reports the current uri and bundle. Every earlier stage only
+    // advances the index, so a list with one stage reports right after the pick.
+    val nextStage = {
+        if (currentStageIndex + 1 < stages.size) {
+            currentStageIndex += 1
+        } else {
+            onResult(targetImageUri, resultBundle)
+        }
+    }
+
+    val pickImageLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.PickVisualMedia()
+    ) { uri ->
+        if (uri != null) {
+            targetImageUri = uri
+            // Set correct stage
+            nextStage.invoke()
+        } else {
+            // Dismissing the picker ends the whole flow with no uri and no bundle, skipping all
+            // remaining stages.
+            onResult(null, null)
+        }
+    }
+
+    Crossfade(
+        modifier = Modifier.background(MaterialTheme.colorScheme.background),
+        targetState = currentStage,
+        label = "ImageSelectionActivity.stageCrossfade"
+    ) { stage ->
+        when (stage) {
+            ImageSelectionStage.SELECT -> {
+                // Keyed on Unit, the picker launches once each time the SELECT stage enters
+                // composition, not on every recomposition.
+                LaunchedEffect(key1 = Unit) {
+                    pickImageLauncher.launch(
+                        PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
+                    )
+                }
+            }
+
+            ImageSelectionStage.CROP -> {
+                targetImageUri?.let { uri ->
+                    LaunchedEffect(key1 = Unit) {
+                        val result = imageCropper.crop(uri, context)
+                        val cropResultUri = when (result) {
+                            is CropResult.Cancelled -> {
+                                L.i { "User canceled profile picture cropping." }
+                                // Skip process
+                                null
+                            }
+
+                            is CropResult.Success -> {
+                                // The cropped bitmap is written to a file, and its uri replaces
+                                // the picked one for later stages.
+                                ImageUtil.toFile(context, result.bitmap)
+                            }
+
+                            is CropError -> {
+                                // Error cropping image
+                                when (result) {
+                                    CropError.LoadingError -> {
+                                        L.e { "Error loading profile picture." }
+                                    }
+
+                                    CropError.SavingError -> L.e { "Error saving profile picture." }
+                                }
+                                null
+                            }
+                        }
+                        // After a crop cancel or error this is null, yet the flow still advances,
+                        // so later stages or onResult receive a null uri.
+                        targetImageUri = cropResultUri
+                        // Move to next stage
+                        nextStage.invoke()
+                    }
+                } ?: LaunchedEffect(key1 = Unit) {
+                    onResult(null, null)
+                }
+
+                // Cropper dialog
+                imageCropper.cropState?.let { cropState ->
+                    RoadsImageCropperDialog(state = cropState)
+                }
+            }
+
+            ImageSelectionStage.FILTER -> {
+                ImageFilterStage(
+                    uri = targetImageUri,
+                ) { resultUri ->
+                    targetImageUri = resultUri
+                    // Move to next stage
+                    nextStage.invoke()
+                }
+            }
+
+            ImageSelectionStage.DESCRIBE -> {
+                ImageDescriptionStage(
+                    uri = targetImageUri,
+                ) { resultUri, bundle ->
+                    targetImageUri = resultUri
+                    // Only DESCRIBE sets the bundle, so flows without that stage report null.
+                    resultBundle = bundle
+                    // Move to next stage
+                    nextStage.invoke()
+                }
             }
         }
     }

@@ -15,7 +15,7 @@ sealed class ScreenRoute(
 ) : ViewRoute(
     route = route,
     arguments = arguments,
-    deepLinks = deepLinks,
+    roadsDeepLinks = deepLinks,
 ) {
 
     /**

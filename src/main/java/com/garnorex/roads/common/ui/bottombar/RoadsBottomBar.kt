@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.navigation.NavDestination
-import androidx.navigation.hierarchy
+import androidx.navigation.NavDestination.Companion.hierarchy
 import com.garnorex.roads.ScreenTab
 import com.garnorex.roads.common.theme.RoadsByPorscheTheme
 import com.garnorex.roads.common.ui.shape.PorscheNodge
@@ -57,7 +57,7 @@ fun RoadsBottomBar(
                     stringResource(tab.labelId)
                 }
             RoadsNavigationBarItem(
-                iconResId = tab.iconId,
+                icon = tab.iconId,
                 label = displayLabel,
                 modifier = Modifier.weight(1f),
                 color =
@@ -66,7 +66,7 @@ fun RoadsBottomBar(
                     } else {
                         MaterialTheme.colorScheme.onBackground.copy(alpha = 0.4f)
                     },
-                badgeCount = if (tab == ScreenTab.Groups) notifications else 0,
+                notifications = if (tab == ScreenTab.Groups) notifications else 0,
                 onClick = { if (!selected) onClick(tab) },
             )
         }

@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.garnorex.roads.R
-import com.garnorex.roads.common.ui.shape.heartsShape
+import com.garnorex.roads.common.ui.shape.HeartsShape
 
 /**
  * Stateless: the caller owns toggled, and a tap reports its opposite through onToggleChange.
@@ -40,7 +40,7 @@ fun LikeButton(
         contentDescription = "",
         modifier =
           Modifier
-            .clip(heartsShape)
+            .clip(HeartsShape)
             .clickable(enabled = !toggled, onClick = { onToggleChange(!toggled) }),
         tint = MaterialTheme.colorScheme.onBackground,
       )
@@ -61,7 +61,7 @@ fun LikeButton(
         contentDescription = "",
         modifier =
           Modifier
-            .clip(heartsShape)
+            .clip(HeartsShape)
             .clickable(enabled = toggled, onClick = { onToggleChange(!toggled) }),
         tint = Color.Unspecified,
       )

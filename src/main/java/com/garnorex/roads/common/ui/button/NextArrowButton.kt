@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -92,9 +93,9 @@ fun NextArrowButtonPreview() {
     RoadsByPorscheTheme {
         NextArrowButton(
             label = "My Trips",
-            borderColor = RoadsByPorscheTheme.colorScheme.accent,
+            borderColor = RoadsByPorscheTheme.colorScheme.brandRed,
             fillColor = Color.Transparent,
-            fontColor = RoadsByPorscheTheme.colorScheme.accent
+            fontColor = RoadsByPorscheTheme.colorScheme.brandRed
         )
     }
 }
@@ -109,8 +110,8 @@ fun ActionButtonPreview() {
         NextArrowButton(
             label = "Start",
             borderColor = Color.Transparent,
-            fillColor = RoadsByPorscheTheme.colorScheme.surfaceContainerHighest,
-            fontColor = RoadsByPorscheTheme.colorScheme.inverseSurface
+            fillColor = MaterialTheme.colorScheme.surfaceContainerHighest,
+            fontColor = MaterialTheme.colorScheme.inverseSurface
         )
     }
 }

@@ -54,7 +54,7 @@ fun RoadsButton(
     // Colors depend only on `active`, so a loading button keeps its active colors while clicks are
     // blocked.
     val backgroundColor = colors.containerColor(active)
-    val textColor = colors.textColor(active = active)
+    val textColor = colors.textColor(enabled = active)
     // Modifier order matters here. The clip comes before clickable and background, so the ripple
     // and the fill both follow the 10dp rounded corners. Clickable comes before padding, so the
     // horizontal padding is still part of the tap area.

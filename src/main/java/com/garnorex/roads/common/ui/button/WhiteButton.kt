@@ -33,7 +33,7 @@ fun WhiteButton(
     RoadsButton(
         title = title,
         modifier = modifier.height(60.dp),
-        buttonColors = RoadsButtonDefaults.buttonColors(
+        colors = RoadsButtonDefaults.buttonColors(
             Color.White,
             Color.Black,
             Color.Black,

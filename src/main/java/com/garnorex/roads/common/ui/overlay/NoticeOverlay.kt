@@ -36,7 +36,7 @@ fun NoticeOverlay(
     onDismissRequest: () -> Unit = {}
 ) {
     RoadsOverlay(
-        onDismissRequest = onDismissRequest,
+        onBack = onDismissRequest,
         modifier = modifier,
     ) {
         // Padding is 30dp horizontally. Title and description are centred, with gaps of 40dp and

@@ -36,7 +36,7 @@ fun TabBar(
                 // Keyed on onTabClick and index, so each tab gets the same lambda instance across
                 // recompositions until either changes.
                 val onClick = remember(onTabClick, index) { { onTabClick(index) } }
-                PorscheTab(iconId = null, title = title, selected = selected, onClick = onClick)
+                PorscheTab(iconId = null, title = title, isSelected = selected, onClick = onClick)
             }
         }
     )

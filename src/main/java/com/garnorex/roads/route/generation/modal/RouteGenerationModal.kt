@@ -71,8 +71,8 @@ fun RouteGenerationModal(
             AcceptRouteProposalRequestDTO(
                 name = title,
                 description = description,
-                season = selectedSeasons,
-                share = isPublic,
+                suggestedSeasons = selectedSeasons,
+                publish = isPublic,
             )
         }
 

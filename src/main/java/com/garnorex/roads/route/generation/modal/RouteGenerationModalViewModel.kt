@@ -140,7 +140,7 @@ class RouteGenerationModalViewModel @Inject constructor(
             "CreateRouteByProposalWorker.inputProposalId" to routeProposalId,
             "CreateRouteByProposalWorker.inputName" to request.name,
             "CreateRouteByProposalWorker.inputDescription" to request.description,
-            "CreateRouteByProposalWorker.inputSuggestedSeasons" to request.suggestedSeasons?.map { it.name }
+            "CreateRouteByProposalWorker.inputSuggestedSeasons" to request.suggestedSeasons?.map { it?.name }
                 ?.toTypedArray(),
             "CreateRouteByProposalWorker.inputPublish" to request.publish,
         )

@@ -20,16 +20,16 @@ class RouteSaveGetTextsButton(
     @Composable
     operator fun invoke(titleRes: Int) {
         OutlineButton(
-            text = stringResource(titleRes),
+            label = stringResource(titleRes),
             modifier = Modifier.fillMaxWidth().heightIn(min = 60.dp),
             textStyle = RoadsByPorscheTheme.typography.titleButton,
-            LeadingIcon = {
+            iconLeft = {
                 PrimaryLongerResetIcon()
             },
-            startPadding = 20.dp,
-            isEnabled = !isGeneratingTexts,
-            verticalAlignment = Alignment.CenterStart,
-            horizontalSpace = 15.dp,
+            horizontalPadding = 20.dp,
+            active = !isGeneratingTexts,
+            contentAlignment = Alignment.CenterStart,
+            iconSpacing = 15.dp,
             onClick = onGetRecommendedTextsClick,
         )
     }

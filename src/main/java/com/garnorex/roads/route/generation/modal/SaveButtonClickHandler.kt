@@ -26,8 +26,8 @@ internal class SaveButtonClickHandler(
             val content = RouteMetaData(
                 title = selectedTitle.value,
                 description = selectedDescription.value,
-                images = selectedImages.value,
-                seasons = selectedSeasons.value,
+                selectedImages = selectedImages.value,
+                selectedSeasons = selectedSeasons.value,
                 isPublic = isMadePublic.value,
             )
             onSaveClick(content)

@@ -20,7 +20,7 @@ internal class SeasonSelectionContent(
         SeasonSelection(
             modifier = Modifier.fillMaxWidth(),
             selectedSeasons = selectedSeasons.value,
-            onSeasonClick = remember(selectedSeasons) { SelectedSeasonsUpdater(selectedSeasons) },
+            onSelectionChange = remember(selectedSeasons) { SelectedSeasonsUpdater(selectedSeasons) },
         )
     }
 }

@@ -66,7 +66,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navOptions
@@ -112,7 +112,7 @@ fun RouteGenerationScreen(
     // The SharedViewModel is taken from the view tree's store owner rather than this destination's
     // owner, so recommendations cached there by other screens are visible here. Without such an
     // owner it falls back to a destination-scoped instance, whose cache is separate.
-    val sharedViewModel = ViewTreeViewModelStoreOwner.get(view)
+    val sharedViewModel = view.findViewTreeViewModelStoreOwner()
         ?.let { viewModelStoreOwner -> hiltViewModel<SharedViewModel>(viewModelStoreOwner) }
         ?: hiltViewModel<SharedViewModel>()
 
@@ -221,7 +221,7 @@ fun RouteGenerationScreen(
         onDispose {
             // The view model is reset when this screen leaves composition. Otherwise a later visit
             // could first show the previous route, loading state or error.
-            viewModel.reset()
+            viewModel.clear()
         }
     }
 

@@ -11,7 +11,7 @@ import com.garnorex.roads.backend.route.model.request.RouteCategory
  * The base fields default to empty values and cannot be null. The list fields stay null until they
  * are set.
  */
-class RouteResponseDTO {
+open class RouteResponseDTO {
     /**
      * The field: target puts each annotation on the backing field, where Jackson picks up the JSON
      * name.

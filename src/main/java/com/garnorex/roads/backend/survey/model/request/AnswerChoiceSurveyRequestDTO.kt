@@ -9,5 +9,5 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 data class AnswerChoiceSurveyRequestDTO(
     @JsonProperty("choiceId")
-    var choiceId: String
+    var choiceId: String?
 ) : SurveyRequestDTO(SurveyRequestType.ANSWER_CHOICE)

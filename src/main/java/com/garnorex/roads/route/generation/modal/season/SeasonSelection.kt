@@ -54,20 +54,20 @@ fun SeasonSelection(
             verticalAlignment = Alignment.Top,
         ) {
             SeasonIconButton(
-                icon = R.drawable.ic_spring,
+                iconId = R.drawable.ic_spring,
                 label = stringResource(R.string.General_Season_Spring),
                 modifier = Modifier.weight(1f),
-                isSelected = currentSelection.contains(RouteSeason.SPRING),
+                selected = currentSelection.contains(RouteSeason.SPRING),
                 enabled = enabled,
-                onSelectionChange = { selected -> toggle(RouteSeason.SPRING, selected) },
+                onClick = { selected -> toggle(RouteSeason.SPRING, selected) },
             )
             SeasonIconButton(
-                icon = R.drawable.ic_summer,
+                iconId = R.drawable.ic_summer,
                 label = stringResource(R.string.General_Season_Summer),
                 modifier = Modifier.weight(1f),
-                isSelected = currentSelection.contains(RouteSeason.SUMMER),
+                selected = currentSelection.contains(RouteSeason.SUMMER),
                 enabled = enabled,
-                onSelectionChange = { selected -> toggle(RouteSeason.SUMMER, selected) },
+                onClick = { selected -> toggle(RouteSeason.SUMMER, selected) },
             )
         }
 
@@ -77,20 +77,20 @@ fun SeasonSelection(
             verticalAlignment = Alignment.Top,
         ) {
             SeasonIconButton(
-                icon = R.drawable.ic_fall,
+                iconId = R.drawable.ic_fall,
                 label = stringResource(R.string.General_Season_Fall),
                 modifier = Modifier.weight(1f),
-                isSelected = currentSelection.contains(RouteSeason.FALL),
+                selected = currentSelection.contains(RouteSeason.FALL),
                 enabled = enabled,
-                onSelectionChange = { selected -> toggle(RouteSeason.FALL, selected) },
+                onClick = { selected -> toggle(RouteSeason.FALL, selected) },
             )
             SeasonIconButton(
-                icon = R.drawable.ic_winter,
+                iconId = R.drawable.ic_winter,
                 label = stringResource(R.string.General_Season_Winter),
                 modifier = Modifier.weight(1f),
-                isSelected = currentSelection.contains(RouteSeason.WINTER),
+                selected = currentSelection.contains(RouteSeason.WINTER),
                 enabled = enabled,
-                onSelectionChange = { selected -> toggle(RouteSeason.WINTER, selected) },
+                onClick = { selected -> toggle(RouteSeason.WINTER, selected) },
             )
         }
     }

@@ -40,15 +40,15 @@ class BaseInfoViewModel @Inject constructor(
             // Debounce so only the last typed handle is checked
             delay(300)
 
-            // handleExists is cleared while checking, so a result for an earlier handle is not
+            // handleTaken is cleared while checking, so a result for an earlier handle is not
             // shown against the new one.
-            _uiState.update { it.copy(isCheckingHandle = true, handleExists = null) }
+            _uiState.update { it.copy(isCheckingHandle = true, handleTaken = null) }
 
             val response = profileRepository.checkHandle(handle)
 
-            // A null response leaves handleExists null; isCheckingHandle is still reset below.
+            // A null response leaves handleTaken null; isCheckingHandle is still reset below.
             response?.let {
-                _uiState.update { state -> state.copy(handleExists = it.exists) }
+                _uiState.update { state -> state.copy(handleTaken = it.exists) }
             }
 
             _uiState.update { it.copy(isCheckingHandle = false) }

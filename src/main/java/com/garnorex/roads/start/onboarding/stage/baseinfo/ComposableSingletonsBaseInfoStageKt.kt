@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import com.garnorex.roads.R
 import com.garnorex.roads.common.theme.RoadsByPorscheTheme
 
-internal object `ComposableSingletons$BaseInfoStageKt` {
+internal object ComposableSingletonsBaseInfoStageKt {
     /**
      * Shows a white spinner while isLoading is true, otherwise the white cancel label.
      */

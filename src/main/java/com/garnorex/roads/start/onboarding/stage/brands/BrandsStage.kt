@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -32,6 +33,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemKey
 
 import com.garnorex.roads.R
+import com.garnorex.roads.backend.common.model.response.ImageType
 import com.garnorex.roads.common.localization.Language
 import com.garnorex.roads.common.theme.RoadsByPorscheTheme
 import com.garnorex.roads.common.ui.button.WhiteButton
@@ -133,7 +135,7 @@ fun BrandsStage(
                                 // A brand without name text is shown with an empty label.
                                 val name = it.name.text ?: ""
                                 val id = it.id
-                                val iconType = it.logo?.type
+                                val iconType = it.logo?.type ?: ImageType.NONE
                                 BrandItem(
                                     id,
                                     name,
@@ -158,10 +160,10 @@ fun BrandsStage(
                             BrandItem(
                                 it.id,
                                 name,
-                                it.logo?.type,
+                                it.logo?.type ?: ImageType.NONE,
                                 Modifier.fillMaxWidth(),
                                 stateChecked[it.id] ?: false,
-                                onBrandStateChanged = onBrandStateChanged
+                                onCheckedChange = onBrandStateChanged
                             )
                         }
                     }
@@ -169,7 +171,7 @@ fun BrandsStage(
                 } else {
                     item {
                         ShowAllBrandsButton(
-                            text = stringResource(id = R.string.Onboarding_V2_CarBrands_List_Button_Title),
+                            label = stringResource(id = R.string.Onboarding_V2_CarBrands_List_Button_Title),
                             modifier = Modifier.padding(start = 30.dp, top = 20.dp, end = 30.dp),
                             onClick = { isShowingAllBrands = true }
                         )
@@ -184,8 +186,14 @@ fun BrandsStage(
                 .then(hPadding)
                 .padding(bottom = 24.dp)
                 .align(Alignment.BottomStart),
-            enabled = isCompleteActive,
+            active = isCompleteActive,
             onClick = { onBrandsSelected(selectedBrands.toList()) }
         )
     }
 }
+
+@Composable
+private fun LazyItemScope.BrandsProgress() = ComposableSingletonsBrandsStageKt.lambda_1(this)
+
+@Composable
+private fun LazyItemScope.BrandsHeaderText() = ComposableSingletonsBrandsStageKt.lambda_2(this)

@@ -73,7 +73,7 @@ fun DrivingPrefIntroStage(
 
         // Next Button
         WhiteButton(
-            text = stringResource(id = R.string.OnboardingV2_DriverProfileIntro_ButtonTitle),
+            title = stringResource(id = R.string.OnboardingV2_DriverProfileIntro_ButtonTitle),
             modifier = Modifier.fillMaxWidth(),
             onClick = onNextStageRequest,
         )

@@ -107,12 +107,12 @@ fun DrivingPrefStage(
                     onSelectionChange = { preferenceId -> viewModel.selectDrivingPref(preferenceId) }
                 )
                 WhiteButton(
-                    text = stringResource(R.string.Onboarding_V2_CarBrands_Button_Title),
+                    title = stringResource(R.string.Onboarding_V2_CarBrands_Button_Title),
                     modifier = Modifier
                         .padding(buttonPaddingValues)
                         .padding(top = 10.dp, bottom = 24.dp),
                     onClick = { selectedDrivingPref?.let { onDrivingPrefSelected(it) } },
-                    enabled = !selectedDrivingPref.isNullOrEmpty(),
+                    active = !selectedDrivingPref.isNullOrEmpty(),
                 )
             }
         } ?: Box(
@@ -175,8 +175,8 @@ fun DrivingPreferenceSelection(
     val feelGoodSpeed = remember(pagePosition) {
         // Worked example: a feelGoodSpeed of 150 gives a progress of 0.5, and 300 fills the ring.
         MathUtils.lerp(
-            currentDrivingPrefForeground?.routePreferenceDTO?.feelGoodSpeed ?: 0f,
-            currentDrivingPrefBackground?.routePreferenceDTO?.feelGoodSpeed ?: 0f,
+            currentDrivingPrefForeground?.routePreferenceDTO?.feelGoodSpeed?.toFloat() ?: 0f,
+            currentDrivingPrefBackground?.routePreferenceDTO?.feelGoodSpeed?.toFloat() ?: 0f,
             pageFraction
         ) / 300f
     }
@@ -321,7 +321,7 @@ fun DrivingPreferenceValueIndicator(
                 )
             }
             // The label is only shown when there is enough vertical space
-            if (maxHeight >= 90.dp) {
+            if (this@BoxWithConstraints.maxHeight >= 90.dp) {
                 Text(
                     text = label,
                     color = contentColor,

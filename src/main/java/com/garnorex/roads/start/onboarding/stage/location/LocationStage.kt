@@ -174,11 +174,11 @@ fun LocationStage(
                             // and 1 have one.
                             itemsIndexed(suggestionList) { index, item ->
                                 SearchSuggestionItem(
-                                    query = inputValue,
-                                    content = item.fullAddress,
-                                    withDivider = index < suggestionList.size - 1,
-                                    dividerColor = Color.White,
-                                    onSelected = {
+                                    highlight = inputValue,
+                                    label = item.fullAddress,
+                                    showDivider = index < suggestionList.size - 1,
+                                    color = Color.White,
+                                    onClick = {
                                         locationViewModel.updateLocation(item)
                                     }
                                 )
@@ -275,7 +275,7 @@ fun LocationStage(
             title = stringResource(R.string.Onboarding_V2_Location_Button_Title),
             modifier = Modifier.padding(bottom = 24.dp),
             onClick = onSetClick,
-            isEnabled = centerLocation.value != null && address.value != null
+            active = centerLocation.value != null && address.value != null
         )
     }
 }
@@ -326,7 +326,7 @@ fun LocationInput(
         OnboardingInputField(
             value = value,
             onValueChange = onValueChange,
-            hint = stringResource(R.string.Onboarding_V2_Location_TextField_Placeholder),
+            hintText = stringResource(R.string.Onboarding_V2_Location_TextField_Placeholder),
             isLoading = isLoading,
             trailingIcon = trailingIcon,
             keyboardActions = keyboardActions
@@ -337,9 +337,9 @@ fun LocationInput(
 @Composable
 fun CurrentLocationButton(onClick: () -> Unit = {}) {
     OutlineButton(
-        title = stringResource(R.string.Dashboard_LocationSelection_CurrentLocation_Title),
-        backgroundColor = Color.White,
-        icon = {
+        label = stringResource(R.string.Dashboard_LocationSelection_CurrentLocation_Title),
+        color = Color.White,
+        iconLeft = {
             Icon(
                 Icons.Default.LocationOn,
                 contentDescription = null

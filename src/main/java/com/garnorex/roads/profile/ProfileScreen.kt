@@ -1,0 +1,495 @@
+package com.garnorex.roads.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.location.Location
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SnackbarResult
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import androidx.paging.compose.collectAsLazyPagingItems
+import com.garnorex.roads.R
+import com.garnorex.roads.backend.picture.model.request.PictureType
+import com.garnorex.roads.backend.profile.ProfileIdType
+import com.garnorex.roads.common.image.selection.ImageSelectionActivity
+import com.garnorex.roads.common.modal.RoadsModalBottomSheet
+import com.garnorex.roads.common.navigation.route.ScreenRoute
+import com.garnorex.roads.common.screen.RoadsScreen
+import com.garnorex.roads.common.theme.RoadsByPorscheTheme
+import com.garnorex.roads.common.ui.RoadsCircularProgressIndicator
+import com.garnorex.roads.common.ui.image.RoadsImage
+import com.garnorex.roads.common.ui.topbar.TopBarState
+import com.garnorex.roads.dashboard.CreateRouteModal
+import com.garnorex.roads.profile.car.CreateCarModal
+import java.util.Calendar
+import kotlinx.coroutines.flow.emptyFlow
+
+/**
+ * A user's profile: header picture, picture and metrics, driving preference, about me, photo
+ * gallery, garage and published routes. With editable set it is my own profile, with edit, upload
+ * and add actions; otherwise it offers follow and unfollow.
+ *
+ * latLng is "lat,lng" and only seeds the start of a route created from here.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ProfileScreen(
+    profileId: String?,
+    slug: String?,
+    editable: Boolean,
+    latLng: String?,
+    navigator: NavHostController,
+    onShowScreen: (state: TopBarState) -> Unit,
+    onShowSnackbar: (message: String, actionLabel: String, block: (SnackbarResult) -> Unit) -> Unit,
+    profileViewModel: ProfileViewModel = hiltViewModel()
+) {
+    val context = LocalContext.current
+    val locale = LocalConfiguration.current.locales[0]
+    val scope = rememberCoroutineScope()
+    val profile = profileViewModel.profile.observeAsState()
+    val drivingPreference = profileViewModel.drivingPreference.observeAsState()
+    val brands by profileViewModel.brands.observeAsState()
+    val numRoutes by profileViewModel.numRoutes.observeAsState(0)
+    val uploadingProfilePicture = profileViewModel.uploadingProfilePicture.observeAsState()
+    val uploadingHeaderPicture by profileViewModel.uploadingHeaderPicture.observeAsState()
+    val uploadImages = profileViewModel.uploadingImages.observeAsState(emptyList()).let { state ->
+        remember(state) { derivedStateOfList(state) }
+    }
+    // Snackbars here carry no action, so the message-only form fills in the rest.
+    val onShowSnackBar: (String, String?, ((SnackbarResult) -> Unit)?) -> Unit = { message, actionLabel, block ->
+        onShowSnackbar(message, actionLabel ?: "", block ?: {})
+    }
+
+    val id = profile.value?.id
+    val pictures = (remember(id) { profileViewModel.getPicturesAsFlow(id) } ?: remember { emptyFlow() }).collectAsLazyPagingItems()
+    val cars = (remember(id) { profileViewModel.getCarsAsFlow(id) } ?: remember { emptyFlow() }).collectAsLazyPagingItems()
+    val routes = (remember(id) { profileViewModel.getRoutesAsFlow(id) } ?: remember { emptyFlow() }).collectAsLazyPagingItems()
+
+    val following = remember(profile.value) { mutableStateOf(profile.value?.following ?: false) }
+    val showProfileEditModal = remember { mutableStateOf(false) }
+    val showDrivingPrefModal = remember { mutableStateOf(false) }
+    val showCreateCarModal = remember { mutableStateOf(false) }
+    val showCreateRouteModal = remember { mutableStateOf(false) }
+    val profileEditModalState = rememberModalBottomSheetState(true)
+    val drivingPrefModalState = rememberModalBottomSheetState(true)
+    val createCarModalState = rememberModalBottomSheetState(true)
+    val createRouteModalState = rememberModalBottomSheetState(true)
+    val carListState = rememberLazyListState()
+
+    val onImageClick = remember { ProfileScreenImageNavigation(navigator) }
+    val onCarClick = remember(editable) { ProfileScreenCarDetailNavigation(navigator, editable) }
+    val onFollowerClick = remember(editable) { ProfileScreenFollowerNavigation(profile, navigator, editable) }
+    val onMyRoutesClick = remember(editable) { ProfileScreenMyRoutesNavigation(editable, navigator) }
+    val onRouteClick: (String?) -> Unit = { routeId ->
+        routeId?.let { navigator.navigate(ScreenRoute.RouteDetails.withParams(it)) }
+    }
+    val onFollowUserClick: (Boolean) -> Unit = { follow ->
+        profile.value?.id?.let { userId ->
+            if (follow) {
+                profileViewModel.follow(userId, FollowUserSetFollowing(following))
+            } else {
+                profileViewModel.unfollow(userId, FollowUserClearFollowing(following))
+            }
+        }
+    }
+    val onRemoveImageRequest: suspend (String) -> Boolean = { imageId ->
+        removeImageAndShowResult(imageId, profileViewModel, context, onShowSnackBar)
+    }
+
+    // Gallery pictures come back from the selection screen with an optional description.
+    val pickImageLauncher =
+        rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                result.data?.data?.let { uri ->
+                    profile.value?.id?.let { userId ->
+                        profileViewModel.saveImage(
+                            context,
+                            uri,
+                            userId,
+                            PictureType.PROFILE_GALLERY,
+                            result.data?.extras?.getString("ImageSelectionActivity.extraDescription")
+                        )
+                    }
+                }
+            }
+        }
+    val onAddImageClicked: () -> Unit = {
+        val intent = Intent(context, ImageSelectionActivity::class.java).apply {
+            putExtra("ImageSelectionActivity.extraUseCrop", true)
+            putExtra("ImageSelectionActivity.extraUseFilter", true)
+            putExtra("ImageSelectionActivity.extraUseDescription", true)
+        }
+        pickImageLauncher.launch(intent)
+    }
+
+    // A profile id wins over a slug; the slug is the user's handle.
+    LaunchedEffect(profileId, slug) {
+        if (profileId != null) {
+            profileViewModel.loadProfile(profileId)
+        } else if (slug != null) {
+            profileViewModel.loadProfile(slug, idType = ProfileIdType.HANDLE)
+        }
+    }
+    LaunchedEffect(profile.value?.drivingPreference?.id) {
+        profile.value?.drivingPreference?.id?.takeIf { it.isNotEmpty() }?.let {
+            profileViewModel.loadDrivingPreference(it)
+        }
+    }
+    // Clubs, countries and languages are only needed to edit my own profile.
+    LaunchedEffect(editable, locale) {
+        if (editable) profileViewModel.loadProfileExtended(context, locale)
+    }
+
+    val optionsMenu = remember(editable) {
+        ProfileScreenOptionsMenu.entries
+            .filter { editable || (it != ProfileScreenOptionsMenu.MY_ENTOURAGE && it != ProfileScreenOptionsMenu.MY_ROUTES) }
+            .map { it.ordinal to it.name }
+    }
+    val topBarState = remember(profile.value?.displayName, optionsMenu) {
+        TopBarState(
+            title = profile.value?.displayName ?: "",
+            optionsMenu = optionsMenu,
+            onOptionsMenuItemClicked = { index ->
+                when (ProfileScreenOptionsMenu.entries[index]) {
+                    ProfileScreenOptionsMenu.MY_ENTOURAGE -> onFollowerClick()
+                    ProfileScreenOptionsMenu.MY_ROUTES -> onMyRoutesClick()
+                    else -> Unit
+                }
+            }
+        )
+    }
+
+    RoadsScreen(topBarState, onShowScreen) {
+        val dto = profile.value
+        if (dto == null) {
+            Box(modifier = Modifier.fillMaxSize()) {
+                RoadsCircularProgressIndicator(Modifier.align(Alignment.Center))
+            }
+        } else {
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .verticalScroll(rememberScrollState()),
+                verticalArrangement = Arrangement.spacedBy(20.dp)
+            ) {
+                // A pending header upload shows the local picture; otherwise the stored one.
+                val headerPicture = uploadingHeaderPicture
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .aspectRatio(375f / 200f)
+                ) {
+                    if (headerPicture != null) {
+                        com.skydoves.landscapist.glide.GlideImage(
+                            imageModel = { android.net.Uri.parse(headerPicture.first) },
+                            modifier = Modifier
+                                .fillMaxSize()
+                                .clickable(onClick = HeaderPictureClick(onImageClick, headerPicture))
+                        )
+                    } else if (dto.headerPictureId != null) {
+                        RoadsImage(
+                            pictureId = dto.headerPictureId!!,
+                            modifier = Modifier
+                                .fillMaxSize()
+                                .clickable(onClick = HeaderPictureUploadClick(onImageClick, dto))
+                        )
+                    }
+                    AnimatedVisibility(
+                        visible = drivingPreference.value != null,
+                        modifier = Modifier
+                            .align(Alignment.BottomEnd)
+                            .padding(20.dp)
+                            .size(60.dp)
+                    ) {
+                        with(DrivingPrefBadgeContent(editable, { showDrivingPrefModal.value = true }, drivingPreference)) {
+                            invoke()
+                        }
+                    }
+                }
+                val registeredSince = remember(dto.createdDate) {
+                    Calendar.getInstance().apply { time = dto.createdDate }[Calendar.YEAR]
+                }
+                ProfileMetricsInfo(
+                    registeredSince = registeredSince,
+                    numRoutes = numRoutes ?: 0,
+                    numFollower = dto.followerCount,
+                    modifier = Modifier.padding(horizontal = 20.dp),
+                    onRoutesClick = onMyRoutesClick,
+                    onFollowerClick = onFollowerClick
+                ) {
+                    ProfilePictureContent(dto, uploadingProfilePicture, onImageClick)
+                }
+                Row(
+                    modifier = Modifier.padding(horizontal = 20.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Text(
+                        text = dto.displayName ?: stringResource(R.string.Profile_Unknown_DisplayName),
+                        modifier = Modifier.weight(1f),
+                        color = MaterialTheme.colorScheme.onBackground,
+                        style = RoadsByPorscheTheme.typography.title2
+                    )
+                    if (!editable) {
+                        IconButton(onClick = FollowToggleClick(onFollowUserClick, following)) {
+                            ComposableSingletonsProfileScreen.lambda1(following.value)
+                        }
+                    }
+                }
+                dto.aboutMe?.takeIf { it.isNotEmpty() }?.let { aboutMe ->
+                    Text(
+                        text = aboutMe,
+                        modifier = Modifier.padding(horizontal = 20.dp),
+                        color = MaterialTheme.colorScheme.onBackground,
+                        style = RoadsByPorscheTheme.typography.subHeadline
+                    )
+                }
+                if (editable) {
+                    ProfileAddInfoButton(
+                        text = stringResource(R.string.General_Edit),
+                        modifier = Modifier.padding(horizontal = 20.dp),
+                        onClick = { showProfileEditModal.value = true }
+                    )
+                }
+
+                ProfileScreenPicturesRow(
+                    pictures = pictures,
+                    padding = 20.dp,
+                    editable = editable,
+                    onImageClick = onImageClick,
+                    onRemoveImageRequest = onRemoveImageRequest,
+                    uploadImages = uploadImages
+                )
+                if (editable) {
+                    Box(modifier = Modifier.padding(horizontal = 20.dp)) {
+                        AddPhotosButton(onAddImageClicked)
+                    }
+                }
+
+                CarListBoxContent(carListState, 20.dp, cars, onCarClick)()
+                if (editable) {
+                    Box(modifier = Modifier.padding(horizontal = 20.dp)) {
+                        ProfileScreenAddCarButton(onAddCarClicked = { showCreateCarModal.value = true })
+                    }
+                }
+
+                RoutesBoxContent(20.dp, routes, 1.5f, onRouteClick).invoke()
+                if (editable) {
+                    Box(modifier = Modifier.padding(horizontal = 20.dp)) {
+                        MyRoutesButtonContent(onMyRoutesClick)()
+                    }
+                    Box(modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 30.dp)) {
+                        ProfileAddInfoButton(
+                            text = stringResource(R.string.General_New),
+                            onClick = remember { ProfileScreenCreateRouteModalOpen(showCreateRouteModal) }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    if (showProfileEditModal.value) {
+        ProfileEditModal(
+            profileViewModel = profileViewModel,
+            profile = profile,
+            currentLocale = locale,
+            sheetState = profileEditModalState,
+            onDismissRequest = ProfileScreenEditModalDismiss(scope, profileViewModel, profileEditModalState, showProfileEditModal),
+            onClose = remember { ProfileScreenEditModalClose(showProfileEditModal) }
+        )
+    }
+
+    if (showDrivingPrefModal.value) {
+        DrivingPreferenceModal(
+            profileViewModel = profileViewModel,
+            onDismissRequest = remember { ProfileScreenDrivingPrefModalClose(showDrivingPrefModal) },
+            sheetState = drivingPrefModalState,
+            onShowSnackBar = onShowSnackBar
+        )
+    }
+
+    if (showCreateCarModal.value) {
+        CreateCarModal(
+            brands = brands,
+            sheetState = createCarModalState,
+            onDismissRequest = remember { DismissCreateCarModal(showCreateCarModal) },
+            onComplete = DismissCreateCarModalAndRefresh(cars, showCreateCarModal),
+            onShowSnackBar = onShowSnackBar
+        )
+    }
+
+    if (showCreateRouteModal.value) {
+        // latLng is "lat,lng"; anything else starts the route without a location.
+        val location = remember(latLng) {
+            latLng?.split(",")?.mapNotNull { it.trim().toDoubleOrNull() }?.takeIf { it.size == 2 }?.let {
+                Location("").apply {
+                    latitude = it[0]
+                    longitude = it[1]
+                }
+            }
+        }
+        CreateRouteModal(
+            location = location,
+            screenNavController = navigator,
+            onDismissRequest = remember { ProfileScreenCreateRouteModalClose(showCreateRouteModal) },
+            sheetState = createRouteModalState
+        )
+    }
+}
+
+/**
+ * Keeps the upload list non-null for the pictures row, which draws one placeholder per entry.
+ */
+private fun derivedStateOfList(state: androidx.compose.runtime.State<List<Pair<String, Boolean>>?>) =
+    androidx.compose.runtime.derivedStateOf { state.value ?: emptyList() }
+
+/**
+ * Outlined button for the profile's add and edit actions.
+ */
+@Composable
+internal fun ProfileAddInfoButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit = ProfileAddInfoButtonAction
+) {
+    Box(modifier = modifier) {
+        com.garnorex.roads.common.ui.button.OpaqueHollowButton(text, onClick = onClick)
+    }
+}
+
+@Preview
+@Composable
+private fun ProfileAddInfoButtonPreview() {
+    RoadsByPorscheTheme(content = ComposableSingletonsProfileScreen.lambda2)
+}
+
+/**
+ * The edit sheet for my profile. Saving stores the fields and any new pictures; closing with
+ * unsaved changes asks first whether to discard them.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun ProfileEditModal(
+    profileViewModel: ProfileViewModel,
+    profile: androidx.compose.runtime.State<com.garnorex.roads.backend.profile.model.response.ExtendedAppProfileResponseDTO?>,
+    currentLocale: java.util.Locale,
+    sheetState: androidx.compose.material3.SheetState,
+    onDismissRequest: () -> Unit,
+    onClose: () -> Unit
+) {
+    val context = LocalContext.current
+    val dto = profile.value
+    val countries = profileViewModel.countries.observeAsState()
+    val languages = profileViewModel.languages.observeAsState()
+    val brands = profileViewModel.brands.observeAsState()
+    val selectedFirstName = remember { mutableStateOf(dto?.firstName) }
+    val selectedLastName = remember { mutableStateOf(dto?.lastName) }
+    val selectedNickname = remember { mutableStateOf(dto?.nickname) }
+    val selectedCity = remember { mutableStateOf(dto?.city) }
+    val selectedCountry = remember { mutableStateOf(dto?.country) }
+    val selectedLanguages = remember { mutableStateOf(dto?.languageCodes) }
+    val selectedBrands = remember(brands.value) {
+        mutableStateOf(brands.value?.filter { dto?.preferences?.carBrands?.contains(it.id) == true })
+    }
+    val selectedAboutMe = remember { mutableStateOf(dto?.aboutMe) }
+    val selectedProfilePictureUri: MutableState<String?> = remember { mutableStateOf(null) }
+    val selectedHeaderPictureUri: MutableState<String?> = remember { mutableStateOf(null) }
+    val showCountryDropdown = remember { mutableStateOf(false) }
+    val showLanguageDropdown = remember { mutableStateOf(false) }
+    val showCarBrandDropdown = remember { mutableStateOf(false) }
+    val showDiscardChangeDialog = remember { mutableStateOf(false) }
+
+    val content = remember {
+        ProfileEditModalContent(
+            selectedFirstName, profileViewModel, selectedLastName, selectedNickname, selectedCity,
+            selectedCountry, showCountryDropdown, countries, currentLocale, selectedLanguages,
+            showLanguageDropdown, languages, selectedBrands, showCarBrandDropdown, brands, selectedAboutMe
+        )
+    }
+    // Only fields that differ from the stored profile are sent.
+    val onSave: () -> Unit = {
+        profileViewModel.updateProfile(
+            firstName = UpdateValueSelector(selectedFirstName.value, dto?.firstName),
+            lastName = UpdateValueSelector(selectedLastName.value, dto?.lastName),
+            nickname = UpdateValueSelector(selectedNickname.value, dto?.nickname),
+            city = UpdateValueSelector(selectedCity.value, dto?.city),
+            country = UpdateValueSelector(selectedCountry.value, dto?.country),
+            languageCodes = selectedLanguages.value?.takeIf { it != dto?.languageCodes },
+            brands = selectedBrands.value?.map { it.id }?.takeIf { it != dto?.preferences?.carBrands },
+            aboutMe = UpdateValueSelector(selectedAboutMe.value, dto?.aboutMe),
+            onUpdateComplete = ProfileUpdateCallback(onClose)
+        )
+        ProfileUpdateSaver(onClose, profile, profileViewModel, context, selectedProfilePictureUri, selectedHeaderPictureUri)()
+        profileViewModel.isDirty = false
+    }
+    val onCancel: () -> Unit = {
+        if (profileViewModel.isDirty) showDiscardChangeDialog.value = true else onDismissRequest()
+    }
+
+    RoadsModalBottomSheet(
+        title = stringResource(R.string.General_Edit),
+        rightLabel = stringResource(R.string.General_Save),
+        onLeftLabelClick = onCancel,
+        onRightLabelClick = onSave,
+        onDismissRequest = onCancel,
+        sheetState = sheetState
+    ) {
+        Column(verticalArrangement = Arrangement.spacedBy(20.dp)) {
+            content()
+        }
+    }
+
+    if (showDiscardChangeDialog.value) {
+        val dismiss = remember { DiscardChangeDialogDismiss(showDiscardChangeDialog) }
+        AlertDialog(
+            onDismissRequest = dismiss,
+            confirmButton = {
+                TextButton(onClick = {
+                    dismiss()
+                    onDismissRequest()
+                }) { Text(stringResource(R.string.General_Yes)) }
+            },
+            dismissButton = {
+                TextButton(onClick = dismiss) { Text(stringResource(R.string.General_Cancel)) }
+            },
+            text = { Text(stringResource(R.string.General_Confirm)) }
+        )
+    }
+}
