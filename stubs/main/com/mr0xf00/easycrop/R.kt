@@ -1,14 +1,14 @@
 // Stand-in for easycrop's generated resource class com.mr0xf00.easycrop.R (io.github.mr0xf00:easycrop):
-// the library's own toolbar icons are not packaged, so its drawable ids point at Android's own
-// framework icons.
+// aapt packages the library's toolbar icons with the app's resources, so its drawable ids are the
+// app's.
 package com.mr0xf00.easycrop
 
 object R {
     object drawable {
-        @JvmField val restore: Int = android.R.drawable.ic_menu_revert
-        @JvmField val rot_left: Int = android.R.drawable.ic_menu_rotate
-        @JvmField val rot_right: Int = android.R.drawable.ic_menu_rotate
-        @JvmField val flip_hor: Int = android.R.drawable.ic_menu_always_landscape_portrait
-        @JvmField val flip_ver: Int = android.R.drawable.ic_menu_always_landscape_portrait
+        @JvmField val restore: Int = com.garnorex.roads.R.drawable.restore
+        @JvmField val rot_left: Int = com.garnorex.roads.R.drawable.rot_left
+        @JvmField val rot_right: Int = com.garnorex.roads.R.drawable.rot_right
+        @JvmField val flip_hor: Int = com.garnorex.roads.R.drawable.flip_hor
+        @JvmField val flip_ver: Int = com.garnorex.roads.R.drawable.flip_ver
     }
 }

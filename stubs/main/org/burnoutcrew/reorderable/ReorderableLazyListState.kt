@@ -49,6 +49,10 @@ class ReorderableLazyListState internal constructor(
     private var delta by mutableFloatStateOf(0f)
     private var scrollJob: Job? = null
 
+    // The list layout current when onMove was last called: no further move until the list has
+    // been laid out again with that move.
+    private var layoutAtMove: Any? = null
+
     private val draggingItem: LazyListItemInfo?
         get() = draggingItemKey?.let { key -> listState.layoutInfo.visibleItemsInfo.firstOrNull { it.key == key } }
 
@@ -88,11 +92,13 @@ class ReorderableLazyListState internal constructor(
         scrollJob?.cancel()
         if (draggingItemKey != null && endIndex != null) onDragEnd?.invoke(startIndex, endIndex)
         draggingItemKey = null
+        layoutAtMove = null
         delta = 0f
     }
 
     // Moves the dragged item past the neighbour whose middle its own middle has crossed.
     private fun moveOver() {
+        if (listState.layoutInfo === layoutAtMove) return
         val dragged = draggingItem ?: return
         val top = startOffset + delta
         val middle = top + dragged.size / 2f
@@ -107,6 +113,7 @@ class ReorderableLazyListState internal constructor(
         val from = ItemPosition(dragged.index, dragged.key)
         val to = ItemPosition(target.index, target.key)
         if (canDragOver?.invoke(to, from) == false) return
+        layoutAtMove = listState.layoutInfo
         onMove(from, to)
     }
 

@@ -18,10 +18,8 @@ object L {
     fun e(t: Throwable, message: () -> String) = log(Log.ERROR, t, message)
 
     fun i(message: () -> String) = log(Log.INFO, null, message)
-    fun i(t: Throwable, message: () -> String) = log(Log.INFO, t, message)
 
     fun d(message: () -> String) = log(Log.DEBUG, null, message)
-    fun d(t: Throwable, message: () -> String) = log(Log.DEBUG, t, message)
 
     private fun log(priority: Int, t: Throwable?, message: (() -> String)?) {
         val logger = logger ?: return

@@ -70,7 +70,6 @@ fun GlideImage(
             state = withContext(Dispatchers.IO) { load(context, model, width, height) }
         }
         when (val current = state) {
-            GlideImageState.None -> Unit
             is GlideImageState.Loading -> {
                 component.ComposeLoadingStatePlugins(Modifier.matchParentSize(), imageOptions) {}
                 loading?.invoke(this, current)

@@ -8,8 +8,6 @@ import com.skydoves.landscapist.DataSource
 import com.skydoves.landscapist.ImageState
 
 sealed class GlideImageState : ImageState {
-    data object None : GlideImageState()
-
     data object Loading : GlideImageState()
 
     data class Success(val drawable: Drawable?, val dataSource: DataSource) : GlideImageState()

@@ -2,7 +2,7 @@ package com.garnorex.roads.backend
 
 /**
  * Host addresses, each read once from a Java system property so that tests and the start command
- * can point the app at another server. No trailing slash, and BASE_URL has no path.
+ * can point the app at another server. No trailing slash; BASE_URL and WEATHER_URL have no path.
  */
 object BackendConfig {
     val BASE_URL: String = System.getProperty("roads.backend.url", "https://backend.example")

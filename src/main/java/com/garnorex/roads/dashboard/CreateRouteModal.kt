@@ -95,7 +95,7 @@ fun CreateRouteModal(
         title = stringResource(R.string.RouteCreation_Title),
         onDismissRequest = onDismissRequest,
         sheetState = sheetState,
-        cancelText = stringResource(R.string.General_Cancel),
+        leftLabel = stringResource(R.string.General_Cancel),
     ) {
         Column(
             modifier = Modifier

@@ -89,7 +89,7 @@ import kotlinx.coroutines.launch
 fun DashboardScreen(
     screenNavController: NavController = rememberNavController(),
     location: Location? = null,
-    onShowScreen: (TopBarState) -> Unit,
+    onShowScreen: (TopBarState?) -> Unit,
     onLocationChange: (String) -> Unit,
 ) {
 
@@ -261,19 +261,19 @@ fun DashboardScreen(
     if (showLocationSearchModal) {
         LocationSearchModal(
             SearchHistoryItemTag.DASHBOARD,
-            state = locationSearchSheetState,
-            onDismiss = { showLocationSearchModal = false },
-            onLocationSelected = { viewModel.load(it) }
+            sheetState = locationSearchSheetState,
+            onDismissRequest = { showLocationSearchModal = false },
+            onLocationSelect = { viewModel.load(it) }
         )
     }
 
     if (showProfileSearchModal) {
         ProfileSearchModal(
-            onDismiss = { showProfileSearchModal = false },
-            onProfileSelected = { userId ->
+            onDismissRequest = { showProfileSearchModal = false },
+            onProfileClick = { userId ->
                 screenNavController.navigate(ScreenRoute.Profile.withParams(userId))
             },
-            state = profileSearchSheetState
+            sheetState = profileSearchSheetState
         )
     }
 }
@@ -338,8 +338,8 @@ fun DashboardScreenLoaded(
                 .let { locale ->
                     MetricsLocalizationUtil.localizeTemperature(
                         locale = locale,
-                        number = it,
-                        measureUnit = MeasureUnit.CELSIUS
+                        temperature = it,
+                        unit = MeasureUnit.CELSIUS
                     )
                 }
         } ?: "-"
@@ -353,26 +353,26 @@ fun DashboardScreenLoaded(
     ) {
         Box {
             StretchyHeaderLayout(
-                listTopInset = listTopInset,
-                stretchyHeader = {
+                headerHeight = listTopInset,
+                header = {
                     WeatherBanner(
-                        condition = weatherCondition,
+                        condition = weatherCondition ?: WeatherCondition.CLEAR_SUNNY,
                         modifier = Modifier
                             .fillMaxWidth()
                             .aspectRatio(1.6304348f)
                     )
                 },
                 verticalArrangement = Arrangement.spacedBy(40.dp),
-                modifier = Modifier.offset(y = (-30).dp),
-                content = {
+                bodyModifier = Modifier.offset(y = (-30).dp),
+                body = {
                     Column(
                         verticalArrangement = Arrangement.spacedBy(20.dp)
                     ) {
                         recommendation.value?.let { action ->
                             RoadsButton(
-                                text = action.title.text.text ?: action.title.text.originalText,
-                                subtext = action.description.text.text ?: action.description.text.originalText,
-                                verticalArrangement = Arrangement.SpaceBetween,
+                                title = action.title.text.text ?: action.title.text.originalText,
+                                subtitle = action.description.text.text ?: action.description.text.originalText,
+                                horizontalArrangement = Arrangement.SpaceBetween,
                                 modifier = Modifier
                                     .height(60.dp)
                                     .padding(horizontal = horizontalPadding)
@@ -479,7 +479,7 @@ fun DashboardScreenLoaded(
                                 ) {
                                     Text(
                                         text = stringResource(R.string.RouteProposalPresetSlider_SeeAll_Title),
-                                        style = RoadsByPorscheTheme.typography.label3
+                                        style = RoadsByPorscheTheme.typography.caption2Bold
                                     )
                                     Icon(
                                         imageVector = Icons.Default.ArrowForward,
@@ -511,7 +511,7 @@ fun DashboardScreenLoaded(
                                 ) {
                                     Text(
                                         text = stringResource(R.string.RouteProposalPresetSlider_SeeAll_Title),
-                                        style = RoadsByPorscheTheme.typography.label3
+                                        style = RoadsByPorscheTheme.typography.caption2Bold
                                     )
                                     Icon(
                                         imageVector = Icons.Default.ArrowForward,
@@ -542,7 +542,7 @@ fun DashboardScreenLoaded(
                 // 146.9 px. It pushes the weather widget and greeting down onto the banner.
                 Spacer(modifier = Modifier.fillMaxWidth().aspectRatio(7.352941f))
                 WeatherWidget(
-                    condition = weatherCondition,
+                    condition = weatherCondition ?: WeatherCondition.CLEAR_SUNNY,
                     temperature = temperatureString,
                     isDaytime = GreetingMoment.isDayTime()
                 )

@@ -25,15 +25,17 @@ class RoutePreviewSection(
 
     @Composable
     operator fun invoke() {
-        // Both State values are read here, so the slider recomposes when either changes. A null
-        // flow gives null routes. collectAsLazyPagingItems is composable, so collecting has to
-        // happen during composition, not in the constructor.
+        // Both State values are read here, so the slider recomposes when either changes. Nothing
+        // is shown while either is null. collectAsLazyPagingItems is composable, so collecting has
+        // to happen during composition, not in the constructor.
+        val proposal = proposalRecommendation.value ?: return
+        val routes = routesForRegion.value?.collectAsLazyPagingItems() ?: return
         RoutePreviewSlider(
-            proposal = proposalRecommendation.value,
-            routes = routesForRegion.value?.collectAsLazyPagingItems(),
+            proposalRecommendation = proposal,
+            routesForRegion = routes,
             modifier = Modifier.padding(horizontal = horizontalPadding),
-            onRouteOfWeekClicked = onRouteOfWeekClicked,
-            onRouteClicked = onRouteClicked
+            onRouteOfWeekClick = onRouteOfWeekClicked,
+            onRouteClick = onRouteClicked
         )
     }
 

@@ -8,13 +8,13 @@ import com.garnorex.roads.common.ui.overlay.ExternalContentOverlay
 import com.garnorex.roads.common.ui.topbar.TopBarState
 
 @Composable
-fun ExternalContentScreen(uri: String?, screenNavController: NavHostController, onShowScreen: (TopBarState) -> Unit) {
+fun ExternalContentScreen(uri: String?, screenNavController: NavHostController, onShowScreen: (TopBarState?) -> Unit) {
     RoadsScreen(onShowScreen = onShowScreen) {
         // The back button pops this screen off screenNavController's stack; a null uri is passed
         // through unchanged.
         ExternalContentOverlay(
             uri = uri,
-            onBackButtonPress = {
+            onDismissRequest = {
                 screenNavController.popBackStack()
             }
         )

@@ -8,7 +8,7 @@ import com.garnorex.roads.common.web.WebViewScreen
 @Composable
 fun FaqScreen(
     faqSuffix: String,
-    onShowScreen: (TopBarState) -> Unit
+    onShowScreen: (TopBarState?) -> Unit
 ) {
     // The suffix goes straight into the file name, so "en" loads faq_en.html.
     WebViewScreen(

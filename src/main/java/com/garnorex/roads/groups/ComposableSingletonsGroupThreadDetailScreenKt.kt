@@ -8,7 +8,7 @@ import com.garnorex.roads.R
 /**
  * Shared instance for the reply icon so each use needs no new lambda.
  */
-object `ComposableSingletons$GroupThreadDetailScreenKt` {
+object ComposableSingletonsGroupThreadDetailScreenKt {
     internal val `lambda-1`: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_reply),

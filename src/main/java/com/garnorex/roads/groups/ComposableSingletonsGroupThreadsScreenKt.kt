@@ -12,7 +12,7 @@ import com.garnorex.roads.R
  * Nothing in these lambdas captures outer state, so each val is one instance reused on every
  * recomposition.
  */
-object `ComposableSingletons$GroupThreadsScreenKt` {
+object ComposableSingletonsGroupThreadsScreenKt {
     internal val `lambda-1`: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_add_user),

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.garnorex.roads.R
 import com.garnorex.roads.common.theme.RoadsByPorscheTheme
 
-object `ComposableSingletons$GroupsScreenKt` {
+object ComposableSingletonsGroupsScreenKt {
     /**
      * The LazyItemScope receiver means these can only run as lazy-list item content.
      */

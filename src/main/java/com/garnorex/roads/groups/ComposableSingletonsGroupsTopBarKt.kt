@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.garnorex.roads.R
 import com.garnorex.roads.common.theme.RoadsByPorscheTheme
 
-object `ComposableSingletons$GroupsTopBarKt` {
+object ComposableSingletonsGroupsTopBarKt {
     /**
      * Clip comes before padding, so the 10dp corners round the padded box, not just the text
      * bounds.

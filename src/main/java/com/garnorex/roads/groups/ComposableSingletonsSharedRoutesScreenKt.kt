@@ -2,7 +2,7 @@ package com.garnorex.roads.groups
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$SharedRoutesScreenKt` {
+object ComposableSingletonsSharedRoutesScreenKt {
     /**
      * Wraps SharedRoutesScreenEmpty as a single, reusable, no-argument composable.
      */

@@ -20,7 +20,7 @@ import com.garnorex.roads.groups.model.GroupData
  * true.
  */
 class DescriptionItem(
-    private val groupState: State<GroupData>,
+    private val groupState: State<GroupData?>,
     private val descriptionLanguageOriginal: State<Boolean>,
     private val horizontalPadding: Dp
 ) {

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemKey
@@ -58,13 +59,13 @@ internal class GroupDetailLazyContent(
         }
 
         lazyColumn.item {
-            GroupActionsContent(
-                horizontalPadding,
+            GroupHeaderItem(
+                horizontalPadding.dp,
                 isProtectedGroup,
                 isMember,
                 isPrivateGroup,
                 groupState
-            )
+            )(this)
         }
 
         // The description is shown for public groups and to members/owners; others only get a notice for protected groups
@@ -73,16 +74,16 @@ internal class GroupDetailLazyContent(
             // neither notice nor description is added. Private groups also get nothing here.
             if (groupState.value?.visibility == Visibility.PROTECTED) {
                 lazyColumn.item {
-                    ProtectedGroupNotice(horizontalPadding)
+                    ProtectedDescriptionItem(horizontalPadding.dp)(this)
                 }
             }
         } else {
             lazyColumn.item {
-                GroupDescriptionContent(
+                DescriptionItem(
                     groupState,
                     descriptionLanguageOriginalState,
-                    horizontalPadding
-                )
+                    horizontalPadding.dp
+                )(this)
             }
         }
 
@@ -97,19 +98,19 @@ internal class GroupDetailLazyContent(
         val displayedTags = rawTags?.take(5)
         if (!displayedTags.isNullOrEmpty()) {
             lazyColumn.item {
-                GroupTagsContent(displayedTags, horizontalPadding)
+                TagsItem(displayedTags, horizontalPadding.dp)(this)
             }
         }
 
         // An empty routes list adds no section at all, unlike owners and members below.
         if (sharedRouteItems != null && sharedRouteItems.itemCount > 0) {
             lazyColumn.item {
-                SharedRoutesContent(
-                    horizontalPadding,
+                SharedRoutesItem(
+                    horizontalPadding.dp,
                     sharedRouteItems,
                     groupId,
                     screenNavController
-                )
+                )(this)
             }
         }
 
@@ -117,26 +118,26 @@ internal class GroupDetailLazyContent(
         // rows.
         if (groupOwnerItems != null) {
             lazyColumn.item {
-                GroupOwnersHeader(horizontalPadding)
+                AdminsTitleItem(horizontalPadding.dp)(this)
             }
             // Keyed items keep row identity and scroll position when pages load or items shift.
             lazyColumn.items(
                 count = groupOwnerItems.itemCount,
-                key = groupOwnerItems.itemKey(GroupOwnerKey)
+                key = groupOwnerItems.itemKey(GroupOwnerIdSelector)
             ) { index ->
-                GroupOwnerItemContent(groupOwnerItems, index, horizontalPadding)
+                GroupOwnerItem(groupOwnerItems, horizontalPadding.dp)(this, index)
             }
         }
 
         if (groupMemberItems != null) {
             lazyColumn.item {
-                GroupMembersHeader(horizontalPadding)
+                MembersTitleItem(horizontalPadding.dp)(this)
             }
             lazyColumn.items(
                 count = groupMemberItems.itemCount,
-                key = groupMemberItems.itemKey(GroupMemberKey)
+                key = groupMemberItems.itemKey(GroupMemberIdSelector)
             ) { index ->
-                GroupMemberItemContent(groupMemberItems, index, horizontalPadding)
+                GroupMemberItem(groupMemberItems, horizontalPadding.dp)(this, index)
             }
         }
     }

@@ -60,8 +60,8 @@ import com.garnorex.roads.groups.viewmodel.GroupDetailViewModel
 
 /**
  * Group detail screen: loads the group by groupId and builds a top-bar menu that depends on the
- * user's role. Below it, it lists the header, summary, specialization, files, drivings, owners and
- * members. slug is not read anywhere in this function.
+ * user's role. Below it, it lists the header, actions, description, tags, shared routes, owners
+ * and members. slug is not read anywhere in this function.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -69,12 +69,12 @@ fun GroupDetailScreen(
     groupId: String?,
     slug: String?,
     screenNavController: NavHostController,
-    onShowScreen: (TopBarState) -> Unit
+    onShowScreen: (TopBarState?) -> Unit
 ) {
     val viewModel = hiltViewModel<GroupDetailViewModel>()
     // The observed group is null until load() delivers it. Every read below therefore goes through
     // groupState.value and must handle that first empty frame.
-    val groupState = viewModel.getGroup().observeAsState()
+    val groupState = viewModel.group.observeAsState()
     // Set only by the JOIN action for PROTECTED groups. The pin modal and the edit modal share the
     // single sheetState below.
     val showPinModal = remember { mutableStateOf(false) }
@@ -110,13 +110,13 @@ fun GroupDetailScreen(
             UserRole.OWNER -> {
                 TopBarState(
                     title = groupState.value?.name ?: "",
-                    items = listOf(
+                    optionsMenu = listOf(
                         GroupDetailContextMenuAction.SHARE_LINK.id to shareLinkText,
                         GroupDetailContextMenuAction.SHARE_QR.id to shareQRText,
                         GroupDetailContextMenuAction.EDIT.id to editText,
                         GroupDetailContextMenuAction.DELETE.id to deleteText
                     ),
-                    onSecondaryNavigationClicked = { index ->
+                    onOptionsMenuItemClicked = { index ->
                         when (index) {
                             // The callback receives the item's id, not its position in the list.
                             // Each branch matches on the enum id, so ids must stay distinct.
@@ -143,13 +143,13 @@ fun GroupDetailScreen(
             UserRole.MEMBER -> {
                 TopBarState(
                     title = groupState.value?.name ?: "",
-                    items = listOf(
+                    optionsMenu = listOf(
                         GroupDetailContextMenuAction.SHARE_LINK.id to shareLinkText,
                         GroupDetailContextMenuAction.SHARE_QR.id to shareQRText,
                         GroupDetailContextMenuAction.LEAVE.id to unsubscribeText,
                         GroupDetailContextMenuAction.REPORT.id to reportText
                     ),
-                    onSecondaryNavigationClicked = { index ->
+                    onOptionsMenuItemClicked = { index ->
                         when (index) {
                             GroupDetailContextMenuAction.SHARE_LINK.id -> {
                                 ShareUtil.shareGroupViaLink(context, shareLinkText, groupState.value)
@@ -171,13 +171,13 @@ fun GroupDetailScreen(
             else -> {
                 TopBarState(
                     title = groupState.value?.name ?: "",
-                    items = listOf(
+                    optionsMenu = listOf(
                         GroupDetailContextMenuAction.JOIN.id to subscribeText,
                         GroupDetailContextMenuAction.SHARE_LINK.id to shareLinkText,
                         GroupDetailContextMenuAction.SHARE_QR.id to shareQRText,
                         GroupDetailContextMenuAction.REPORT.id to reportText
                     ),
-                    onSecondaryNavigationClicked = { index ->
+                    onOptionsMenuItemClicked = { index ->
                         when (index) {
                             // PUBLIC groups are joined directly and PROTECTED groups open the pin
                             // modal. Any other visibility, such as PRIVATE, does nothing here. A
@@ -216,9 +216,7 @@ fun GroupDetailScreen(
         } else {
             L.e { "Cannot load group data. Missing group id." }
         }
-        viewModel.toastMessageEvent.collect { message ->
-            ToastUtil.showToast(context, message, screenNavController)
-        }
+        viewModel.toastMessageEvent.collect(GroupDetailEventCollector(context, screenNavController))
     }
 
     // Also used as the vertical spacing unit: *4 = 80dp, *7 = 140dp, /2 = 10dp, *3 = 60dp.
@@ -227,11 +225,10 @@ fun GroupDetailScreen(
     RoadsScreen(topBarState, onShowScreen) {
         // Each source holds a paging flow and is null until the ViewModel posts one. The lazy
         // items stay null on the first frames.
-        val routeEntries = viewModel.getSharedRoutesFlow().observeAsState(null).value?.collectAsLazyPagingItems()
-        val ownerEntries = viewModel.getGroupOwnerFlow().observeAsState(null).value?.collectAsLazyPagingItems()
-        val memberEntries = viewModel.getGroupMemberFlow().observeAsState(null).value?.collectAsLazyPagingItems()
-        // A null value selects the SpecializationView call that omits originalLanguageMode.
-        val originalLanguageMode = viewModel.originalLanguageMode.observeAsState()
+        val routeEntries = viewModel.sharedRoutesFlow.observeAsState(null).value?.collectAsLazyPagingItems()
+        val ownerEntries = viewModel.groupOwnerFlow.observeAsState(null).value?.collectAsLazyPagingItems()
+        val memberEntries = viewModel.groupMemberFlow.observeAsState(null).value?.collectAsLazyPagingItems()
+        val originalLanguageMode = viewModel.originalLanguageMode.observeAsState(false)
 
         // While the group is null, all five flags are false.
         val isPublic = groupState.value?.visibility == Visibility.PUBLIC
@@ -246,362 +243,50 @@ fun GroupDetailScreen(
             GroupPinInputModal(
                 groupId = groupState.value!!.groupId,
                 viewModel = viewModel,
-                onDismiss = { showPinModal.value = false },
+                onDismiss = ClosePinModal(showPinModal),
                 sheetState = sheetState
             )
         }
 
         // If the flag is set while the group is null, it stays set and the modal appears once the
-        // group arrives. onSave closes the sheet, then reloads using the group's id, which must be
-        // non-null there.
+        // group arrives. Completing closes the sheet, then reloads the group shortly after.
         if (showEditModal.value) {
             groupState.value?.let { group ->
                 EditGroupModal(
                     groupData = group,
-                    onDismiss = { showEditModal.value = false },
-                    onSave = {
-                        showEditModal.value = false
-                        viewModel.reload(group.groupId!!)
-                    },
+                    onDismiss = CloseEditModal(showEditModal),
+                    onComplete = RefreshGroupAfterEdit(showEditModal, group, viewModel),
                     sheetState = sheetState
                 )
             }
         }
 
-        // Item order: header image, summary, specialization, files button. Drivings, owners and
-        // members follow only for public groups or members.
-        LazyColumn {
-            // Header Image
-            item {
-                Box(
-                    modifier = Modifier.fillMaxWidth(),
-                    contentAlignment = Alignment.TopCenter
-                ) {
-                    // Falls back to NO_PICTURE_AVAILABLE while the group is unloaded or has no
-                    // picture.
-                    AsyncImage(
-                        model = groupState.value?.pictureId ?: GroupData.NO_PICTURE_AVAILABLE,
-                        contentDescription = groupState.value?.name ?: "",
-                        contentScale = ContentScale.Crop,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .aspectRatio(headerAspectRatio)
-                    )
-                }
-            }
-            // Group Name, Logo, and Details
-            item {
-                Box(
-                    modifier = Modifier.fillMaxWidth()
-                        .background(Color.White),
-                    contentAlignment = Alignment.TopCenter
-                ) {
-                    Column(modifier = Modifier.padding(horizontal = horizontalPadding),
-                        horizontalAlignment = Alignment.Start,
-                        verticalArrangement = Arrangement.Top) {
-                        GroupSummaryView(groupState.value)
-                        Spacer(modifier = Modifier.height(horizontalPadding))
-                        Row(
-                            verticalAlignment = Alignment.CenterVertically,
-                            modifier = Modifier
-                                .fillMaxWidth()
-                        ) {
-                            // Members see three action tiles. Weights 0.2/1/1/1/0.2 split the row
-                            // into 3.4 units; in a 320dp row each tile is about 94dp and each
-                            // outer gap about 19dp.
-                            if (groupState.value?.isMember == true) {
-                                Spacer(modifier = Modifier.weight(0.2f))
-                                GroupFunctionView(
-                                    modifier = Modifier.weight(1f),
-                                    icon = R.drawable.ic_option_threads,
-                                    label = context.getString(R.string.Group_Action_Message_Menu),
-                                    onClick = {  if (isPublic) {
-                                    onShowThreadsClicked(groupState.value!!)
-                                    } else {
-                                        showNeedToJoinDialog(context, viewModel, groupState.value)
-                                    } },
-                                    isAdmin = isAdmin
-                                )
-                                GroupFunctionView(
-                                    modifier = Modifier.weight(1f),
-                                    icon = R.drawable.ic_option_add_file,
-                                    label = context.getString(R.string.Group_Action_NewPost),
-                                    onClick = {  if (isPublic) {
-                                        viewNewGroupPostScreen(screenNavController, groupState.value)
-                                    } else {
-                                        showNeedToJoinDialog(context, viewModel, groupState.value)
-                                    } },
-                                    isAdmin = isAdmin
-                                )
-                                GroupFunctionView(
-                                    modifier = Modifier.weight(1f),
-                                    icon = R.drawable.ic_option_config,
-                                    label = context.getString(R.string.Group_Action_ManageGroup),
-                                    onClick = { },
-                                    isAdmin = isAdmin
-                                )
-                                Spacer(modifier = Modifier.weight(0.2f))
-                            } else {
-                                // Non-members with bottomText get a row 80dp tall for public
-                                // groups and 140dp for private or protected ones, with the
-                                // matching member text.
-                                if (groupState.value?.bottomText != null) {
-                                    groupState.value?.bottomText?.let {
-                                        var memberText = context.getString(R.string.Group_Public_Members_Text)
-                                        var topRowHeight = horizontalPadding * 4
-                                        if (isPrivate) {
-                                            topRowHeight = horizontalPadding * 7
-                                            memberText = context.getString(R.string.Group_Private_Members_Text)
-                                        }
-                                        if (isProtected) {
-                                            topRowHeight = horizontalPadding * 7
-                                            memberText = context.getString(R.string.Group_Protected_Members_Text)
-                                        }
-                                        Row(content = {
-                                            MembersCounterView(memberText) },
-                                            verticalAlignment = Alignment.CenterVertically,
-                                            horizontalArrangement = Arrangement.Start,
-                                            modifier = Modifier
-                                                .height(topRowHeight)
-                                        )  }
-                                } else {
-                                    val memberText = if (isPublic) context.getString(R.string.Group_Private_Members_Text) else
-                                        context.getString(R.string.Group_Public_Members_Text)
-
-                                    // Divide screen width equally among items (Position, Members, Position)
-                                    val configuration = LocalConfiguration.current
-                                    // Three fixed boxes each take a third of the whole screen
-                                    // width, e.g. 120dp each on a 360dp screen, independent of the
-                                    // 20dp side padding. The empty right box keeps the member
-                                    // counter in the middle.
-                                    val screenWidth = configuration.screenWidthDp.dp
-                                    val itemWidth = screenWidth / 3
-                                    Row(
-                                        verticalAlignment = Alignment.CenterVertically,
-                                        horizontalArrangement = Arrangement.Start,
-                                        modifier = Modifier.fillMaxWidth().height(horizontalPadding * 4)
-                                    ) {
-                                        // Left Position Info (Fixed width: 1/3 of screen)
-                                        Box(
-                                            modifier = Modifier.width(itemWidth),  // Set fixed width based on screen width
-                                            contentAlignment = Alignment.Center // Center the content within this section
-                                        ) {
-                                            // Emptiness is checked first, so LocationView only
-                                            // receives a non-empty position.
-                                            if (!groupState.value?.position.isNullOrEmpty()) {
-                                                LocationView(groupState.value!!.position!!)
-                                            }
-                                        }
-
-                                        // Center Members Counter (Fixed width: 1/3 of screen)
-                                        Box(
-                                            modifier = Modifier.width(itemWidth),  // Set fixed width based on screen width
-                                            contentAlignment = Alignment.Center // Center the content within this section
-                                        ) {
-                                            MembersCounterView(memberText)
-                                        }
-
-                                        // Right Position Info (Optional, to balance the layout) (Fixed width: 1/3 of screen)
-                                        Box(
-                                            modifier = Modifier.width(itemWidth),  // Set fixed width based on screen width
-                                            contentAlignment = Alignment.Center // Center the content within this section
-                                        ) {
-
-                                        }
-                                    }
-                                }
-                            }
-
-                        }
-                        // Only when about is absent does the protected notice get weight(1f) in
-                        // this column.
-                        val modifier = if (groupState.value?.about == null) Modifier.weight(1f) else Modifier
-                        // The protected notice is shown to members and non-members alike.
-                        if (isProtected) {
-                            ProtectedDescriptionView(modifier)
-                            Spacer(modifier = Modifier.height(horizontalPadding / 2))
-                        }
-                        // about takes precedence. The private-join description appears only when
-                        // there is no about text and the user is a member of a private group.
-                        if (groupState.value?.about != null) {
-                            Spacer(modifier = Modifier.height(horizontalPadding))
-                            LineageSummaryView(groupState.value)
-                        } else if (groupState.value?.isMember == true) {
-                            if (isPrivate) {
-                                    // The group name fills the resource's format placeholder, or
-                                    // an empty string when the name is missing.
-                                    val text = context.getString(R.string.Group_PrivateJoin_Description).format(groupState.value?.name ?: "")
-                                    TextContent(text, filterLinks = false)
-                            }
-                        }
-                    }
-                }
-            }
-
-            item {
-                // The two branches differ only in passing originalLanguageMode, whose non-null
-                // value is checked here.
-                if (originalLanguageMode.value != null) {
-                    Box(
-                        modifier = Modifier.fillMaxWidth().background(Color.White),
-                        contentAlignment = Alignment.TopCenter
-                    ) {
-                        SpecializationView(groupData = groupState.value, onShowThreadsClicked = {
-                            if (isPublic) {
-                                onShowThreadsClicked(groupState.value!!)
-                            } else {
-                                showNeedToJoinDialog(context, viewModel, groupState.value)
-                            }
-                        },
-                                    isAdmin,
-                            originalLanguageMode = originalLanguageMode.value!!,
-                            context = context
-                        )
-                    }
-                    Spacer(modifier = Modifier.height(20.dp))
-                } else {
-                    Box(
-                        modifier = Modifier.fillMaxWidth().background(Color.White),
-                        contentAlignment = Alignment.TopCenter
-                    ) { SpecializationView(groupData = groupState.value, onShowThreadsClicked = {
-                        if (isPublic) {
-                            onShowThreadsClicked(groupState.value!!)
-                        } else {
-                            showNeedToJoinDialog(context, viewModel, groupState.value)
-                        }
-                    },
-                        isAdmin,
-                        context = context
-                    )
-                    }}
-                }
-
-                // GroupFile
-                item {
-                    Spacer(modifier = Modifier.height(horizontalPadding))
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(horizontal = horizontalPadding),
-                        horizontalArrangement = Arrangement.spacedBy(horizontalPadding / 2),
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        // enabledSecond is true only for members.
-                        PrimaryButton(
-                            text = context.getString(R.string.Group_Action_OpenGroupFiles),
-                            onClick = { viewGroupFilesScreen(screenNavController, groupState.value) },
-                            modifier = Modifier.weight(1f), // Each button takes equal width,
-                            enabledSecond = groupState.value?.isMember == true
-                        )
-                    }
-                }
-
-                // Non-members of non-public groups stop here, with only the header, summary and
-                // files button shown.
-                if (groupState.value?.visibility == Visibility.PUBLIC || groupState.value?.isMember == true) {
-                    // Title Drivings
-                    item {
-                        Spacer(modifier = Modifier.height(24.dp))
-                        Box(
-                            modifier = Modifier.fillMaxWidth().background(Color.White),
-                            contentAlignment = Alignment.TopCenter
-                        ) {
-                            TitleTextView(text = context.getString(R.string.Group_Detail_Page_Drivings_Title))
-                        }
-                    }
-                    item {
-                        Spacer(modifier = Modifier.height(horizontalPadding / 2))
-                    }
-
-                    item {
-                        Spacer(modifier = Modifier.height(horizontalPadding / 2))
-                        Row(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(horizontal = horizontalPadding),
-                            horizontalArrangement = Arrangement.spacedBy(horizontalPadding),
-                            verticalAlignment = Alignment.CenterVertically
-                        ) {
-                            PrimaryButton(
-                                text = context.getString(R.string.Group_Action_OpenDrivingsScreen),
-                                onClick = { viewGroupRoutesScreen(screenNavController, groupState.value) },
-                                modifier = Modifier.weight(1f), // Each button takes equal width,
-                                enabledSecond = groupState.value?.isMember == true
-                            )
-                        }
-                    }
-                }
-
-                if (groupState.value?.visibility == Visibility.PUBLIC || groupState.value?.isMember == true) {
-                    if (viewModel.getGroupOwnerFlow() != null) {
-                        // Title Owners
-                        item {
-                            Spacer(modifier = Modifier.height(24.dp))
-                            Box(
-                                modifier = Modifier.fillMaxWidth().background(Color.White),
-                                contentAlignment = Alignment.TopCenter
-                            ) {
-                                // ownerEntries must be present by the time this branch composes.
-                                if (ownerEntries?.itemCount!! > 1) { // 1 is the group owner itself let's see if there are others
-                                    TitleTextView(text = context.getString(R.string.Group_Detail_Page_Owner_Title))
-                                } }
-                        }
-                        // peek reads an item without signalling access to Paging, and returns null
-                        // for a placeholder. Item count is taken from the current snapshot.
-                        items(ownerEntries?.itemCount!!) { index ->
-                            val item = ownerEntries!!.peek(index)
-                            // A viewer for whom isOwner is true sees every entry. Anyone else sees
-                            // all entries except the one whose uid equals the group's owner.
-                            // isOwner must be non-null here.
-                            if (groupState.value?.isOwner!! || item?.uid != groupState.value?.owner) {  // filter the owner since we already show it above
-                                Box(
-                                    modifier = Modifier.padding(horizontal = horizontalPadding)
-                                        .fillMaxWidth().background(Color.White),
-                                    contentAlignment = Alignment.TopCenter
-                                ) {
-                                    GroupMemberView(
-                                        item!!.role,
-                                        item.pictureId,
-                                        item.name,
-                                        item.handle,
-                                        Modifier
-                                    )
-                                }
-                            }
-                        }
-                    }
-                    item {
-                        Spacer(modifier = Modifier.height(horizontalPadding * 3))
-                        Box(
-                            modifier = Modifier.fillMaxWidth().background(Color.White),
-                            contentAlignment = Alignment.TopCenter
-                        ) {
-                            // The members title appears only when at least one member entry is
-                            // present.
-                            if (memberEntries?.itemCount!! > 0) {
-                                TitleTextView(text = context.getString(R.string.Group_Detail_Page_Members_Title))
-                            } }
-                    }
-                    // Same as the owners list: peek, with the count taken from the current
-                    // snapshot.
-                    items(memberEntries?.itemCount!!) { index ->
-                        val item = memberEntries!!.peek(index)
-                        Box(
-                            modifier = Modifier.padding(horizontal = horizontalPadding)
-                                .fillMaxWidth().background(Color.White),
-                            contentAlignment = Alignment.TopCenter
-                        ) {
-                            GroupMemberView(
-                                item!!.role,
-                                item.pictureId,
-                                item.name,
-                                item.handle,
-                                Modifier
-                            )
-                        }
-                    }
-
-            }
+        // Header, actions, description, tags, shared routes, owners and members; which of them
+        // show depends on the group's visibility and the user's role.
+        groupState.value?.let { group ->
+            LazyColumn(
+                content = GroupDetailLazyContent(
+                    sharedRouteItems = routeEntries,
+                    groupOwnerItems = ownerEntries,
+                    groupMemberItems = memberEntries,
+                    headerAspectRatio = headerAspectRatio,
+                    groupState = groupState,
+                    isMember = isOwner || isAdmin,
+                    isOwner = isAdmin,
+                    horizontalPadding = horizontalPadding.value,
+                    isPublicGroup = isPublic,
+                    detailViewModel = viewModel,
+                    onShowThreadsClicked = onShowThreadsClicked,
+                    showPinModalState = showPinModal,
+                    context = context,
+                    shareLinkString = shareLinkText,
+                    isProtectedGroup = isProtected,
+                    isPrivateGroup = isPrivate,
+                    descriptionLanguageOriginalState = originalLanguageMode,
+                    groupId = group.groupId.orEmpty(),
+                    screenNavController = screenNavController
+                )
+            )
         }
     }
 }

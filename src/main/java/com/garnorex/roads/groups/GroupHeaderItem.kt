@@ -35,7 +35,7 @@ class GroupHeaderItem(
     private val isProtectedGroup: Boolean,
     private val isMember: Boolean,
     private val isPrivateGroup: Boolean,
-    private val groupState: State<GroupData>
+    private val groupState: State<GroupData?>
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {

@@ -17,17 +17,17 @@ import com.garnorex.roads.backend.groups.model.response.GroupMemberDTO
 class GroupMemberItem(
     private val groupMemberItems: LazyPagingItems<GroupMemberDTO>,
     private val horizontalPadding: Dp
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         with(scope) {
             // Reading by index lets paging know the position was reached, which may load more. It
             // returns null for a placeholder, and then nothing is drawn for that slot.
             groupMemberItems[index]?.let { groupMemberListDTO ->
                 GroupMemberView(
                     role = UserRole.MEMBER,
-                    imageUrl = groupMemberListDTO.profile.profilePictureId,
-                    displayName = groupMemberListDTO.profile.displayName,
+                    pictureId = groupMemberListDTO.profile.profilePictureId,
+                    name = groupMemberListDTO.profile.displayName,
                     handle = groupMemberListDTO.profile.handle,
                     modifier = Modifier.padding(horizontal = horizontalPadding, vertical = 0.dp)
                 )

@@ -17,17 +17,17 @@ import com.garnorex.roads.backend.groups.model.response.GroupMemberDTO
 class GroupOwnerItem(
     private val groupOwnerItems: LazyPagingItems<GroupMemberDTO>,
     private val horizontalPadding: Dp
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         with(scope) {
             // Reading by index lets paging know the position was reached, which may load more. It
             // returns null for a placeholder, and then nothing is drawn for that slot.
             groupOwnerItems[index]?.let { groupListDTO ->
                 GroupMemberView(
                     role = UserRole.OWNER,
-                    imageUrl = groupListDTO.profile.profilePictureId,
-                    displayName = groupListDTO.profile.displayName,
+                    pictureId = groupListDTO.profile.profilePictureId,
+                    name = groupListDTO.profile.displayName,
                     handle = groupListDTO.profile.handle,
                     modifier = Modifier.padding(horizontal = horizontalPadding, vertical = 0.dp)
                 )

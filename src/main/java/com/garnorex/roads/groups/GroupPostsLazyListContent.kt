@@ -19,13 +19,15 @@ internal class GroupPostsLazyListContent(
         // emits no rows.
         lazyColumn.items(
             count = items.itemCount,
-            itemContent = GroupPostItemContent(
-                items,
-                onLinkClick,
-                onLikeClick,
-                onUnlikeClick,
-                onPostClick
-            )
+            itemContent = { index ->
+                ThreadPostsItemContent(
+                    items,
+                    onLinkClick,
+                    onLikeClick,
+                    onUnlikeClick,
+                    onPostClick
+                )(this, index)
+            }
         )
     }
 }

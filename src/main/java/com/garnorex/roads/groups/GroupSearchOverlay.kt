@@ -85,24 +85,23 @@ fun GroupSearchOverlay(
     ) {
         Column {
             // Each keystroke starts a new search. The search button re-runs the current text, and
-            // the IME action closes the overlay without selecting anything.
+            // cancelling closes the overlay without selecting anything.
             SearchInputField(
                 value = textValue,
-                hint = stringResource(id = R.string.Search),
+                placeholder = stringResource(id = R.string.Search),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 20.dp)
                     .padding(horizontal = 20.dp)
                     .height(50.dp)
                     .background(MaterialTheme.colorScheme.background),
-                autoFocus = true,
-                hasShadow = true,
+                requestFocus = true,
                 onValueChange = { newSearchString ->
                     textValue = newSearchString
                     viewModel.loadGroupsByName(newSearchString)
                 },
-                onImeActionTriggered = onDismissRequest,
-                onSearchClick = { viewModel.loadGroupsByName(textValue) },
+                onSearchCancel = onDismissRequest,
+                onSearchClicked = { viewModel.loadGroupsByName(textValue) },
             )
             // Results are only shown once a search term has been entered
             Crossfade(targetState = textValue.isEmpty(), label = "") {
@@ -141,7 +140,7 @@ fun GroupSearchResultView(
                     // no divider.
                     if (itemData != null) {
                         val groupData = convertGroupDto(null, itemData)
-                        GroupSearchItemView(groupData = groupData) {
+                        GroupSearchItemView(group = groupData) {
                             onGroupItemClick(groupData)
                         }
                         HorizontalDivider(

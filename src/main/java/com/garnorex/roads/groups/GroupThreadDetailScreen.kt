@@ -47,7 +47,7 @@ fun GroupThreadDetailScreen(
     groupId: String?,
     postId: String?,
     screenNavController: NavController,
-    onShowScreen: (content: TopBarState) -> Unit
+    onShowScreen: (content: TopBarState?) -> Unit
 ) {
     val context = LocalContext.current
     val groupDetailViewModel = hiltViewModel<GroupThreadDetailViewModel>()
@@ -102,9 +102,9 @@ fun GroupThreadDetailScreen(
     // composition.
     val topBarState = remember(post, postId) {
         TopBarState(
-            description = post?.title ?: "",
-            contextMenuItems = contextMenuItems,
-            onContextMenuSelect = { contextMenuItemId ->
+            title = post?.title ?: "",
+            optionsMenu = contextMenuItems,
+            onOptionsMenuItemClicked = { contextMenuItemId ->
                 when (contextMenuItemId) {
                     // Every action is ignored when postId is null, matching the load effects,
                     // which do nothing without it.
@@ -121,7 +121,7 @@ fun GroupThreadDetailScreen(
                             DialogUtil.showConfirm(
                                 context = context,
                                 title = R.string.Group_Action_Report,
-                                text = null
+                                message = null
                             ) { ok ->
                                 if(ok) showReportThreadModal = true
                             }
@@ -179,7 +179,7 @@ fun GroupThreadDetailScreen(
     }
 
     RoadsScreen(
-        topBarState = topBarState,
+        state = topBarState,
         onShowScreen = onShowScreen,
     ) {
 
@@ -198,12 +198,12 @@ fun GroupThreadDetailScreen(
                 EditThreadModal(
                     groupId = groupId,
                     postId = data.postId,
-                    postDetail = data,
-                    detailViewModel = groupDetailViewModel,
-                    onClose = {
+                    postData = data,
+                    viewModel = groupDetailViewModel,
+                    onDismiss = {
                         showEditThreadModal = false
                     },
-                    bottomSheetState = bottomSheetState
+                    sheetState = bottomSheetState
                 )
             }
         }
@@ -211,16 +211,16 @@ fun GroupThreadDetailScreen(
         if (showReportThreadModal) {
             post?.let { data ->
                 ReportModal(
-                    postId = data.postId,
-                    snackbarSuccess = stringResource(R.string.Group_Reply_Action_Report_Confirmation),
-                    snackbarFail = stringResource(R.string.Group_Reply_Action_Report_Failure),
-                    onClose = {
+                    entityId = data.postId,
+                    successMessage = stringResource(R.string.Group_Reply_Action_Report_Confirmation),
+                    errorMessage = stringResource(R.string.Group_Reply_Action_Report_Failure),
+                    onDismiss = {
                         showReportThreadModal = false
                     },
-                    onReport = {
+                    onComplete = {
                         showReportThreadModal = false
                     },
-                    bottomSheetState = bottomSheetState
+                    sheetState = bottomSheetState
                 )
             }
         }
@@ -306,7 +306,7 @@ fun showDeleteConfirmation(
     DialogUtil.showConfirm(
         context,
         title = R.string.Group_Thread_Action_Delete_Confirmation_Title,
-        text = R.string.Group_Thread_Action_Delete_Confirmation_Text
+        message = R.string.Group_Thread_Action_Delete_Confirmation_Text
     ) { ok ->
         if (ok) {
             detailViewModel.deletePost(postId)

@@ -77,7 +77,7 @@ import androidx.paging.PagingData
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun GroupThreadsScreen(groupId: String?, screenNavController: NavController, onShowScreen: (topBarState: TopBarState) -> Unit) {
+fun GroupThreadsScreen(groupId: String?, screenNavController: NavController, onShowScreen: (topBarState: TopBarState?) -> Unit) {
     val viewModel: GroupThreadsViewModel = hiltViewModel()
     val categories by viewModel.groupPostCategories.observeAsState()
     // Defaults to an empty map, so pages find no flow and stay blank until posts are loaded.
@@ -115,19 +115,19 @@ fun GroupThreadsScreen(groupId: String?, screenNavController: NavController, onS
             SortOption.Threads.NEWEST -> viewModel.loadGroupPostsByCategory(
                 groupId ?: "",
                 selectedCategoryIndex.value,
-                sortType = SortOption.Threads.NEWEST
+                sort = SortOption.Threads.NEWEST
             )
 
             SortOption.Threads.HOTTEST -> viewModel.loadGroupPostsByCategory(
                 groupId ?: "",
                 selectedCategoryIndex.value,
-                sortType = SortOption.Threads.HOTTEST
+                sort = SortOption.Threads.HOTTEST
             )
 
             SortOption.Threads.LIKES -> viewModel.loadGroupPostsByCategory(
                 groupId ?: "",
                 selectedCategoryIndex.value,
-                sortType = SortOption.Threads.LIKES
+                sort = SortOption.Threads.LIKES
             )
         }
     }
@@ -162,8 +162,8 @@ fun GroupThreadsScreen(groupId: String?, screenNavController: NavController, onS
         }
 
         TopBarState(
-            name = topBarName,
-            actionContent = {
+            title = topBarName,
+            actions = {
                 IconButton(onClick = {
                     showInviteModal.value = true
                 }) {
@@ -173,15 +173,15 @@ fun GroupThreadsScreen(groupId: String?, screenNavController: NavController, onS
                     )
                 }
             },
-            contextMenuItems = listOf(
+            optionsMenu = listOf(
                 GroupThreadsContextMenuAction.ABOUT.id to sInformation,
                 GroupThreadsContextMenuAction.SHARED_ROUTES.id to sSharedRoutes,
-                GroupThreadsContextMenuAction.BOOKMARK.id to (if(group?.isBookmarked() == true) sBookmarkUnset else sBookmarkSet),
+                GroupThreadsContextMenuAction.BOOKMARK.id to (if(group?.isBookmarked == true) sBookmarkUnset else sBookmarkSet),
                 GroupThreadsContextMenuAction.INVITE.id to sInvite,
                 GroupThreadsContextMenuAction.SHARE.id to sShareLink,
                 GroupThreadsContextMenuAction.SORT.id to sSortBy
             ),
-            onContextMenuItemSelected = { selectedIndex ->
+            onOptionsMenuItemClicked = { selectedIndex ->
                 when (selectedIndex) {
                     GroupThreadsContextMenuAction.ABOUT.id -> {
                         group?.let {
@@ -206,7 +206,7 @@ fun GroupThreadsScreen(groupId: String?, screenNavController: NavController, onS
                         group?.let {
                             // Reads the current state value, not the it captured by let, to decide
                             // between remove and add.
-                            if(group?.isBookmarked() == true) {
+                            if(group?.isBookmarked == true) {
                                 // An empty id is passed when the group has no id.
                                 viewModel.removeBookmark(it.groupId ?: "")
                             } else {
@@ -241,24 +241,14 @@ fun GroupThreadsScreen(groupId: String?, screenNavController: NavController, onS
         // Load is started before collecting, because collect suspends for as long as the screen
         // stays composed. Code placed after it would not run until then.
         viewModel.load(groupId ?: "")
-        viewModel.toastMessageEvent.collect { event: GroupThreadsEvent ->
-            when(event) {
-                is GroupThreadsEvent.SHOW_TOAST_ACTIVITY_CREATED -> {
-                    // Both event types show a short toast with the event's message.
-                    Toast.makeText(context, event.message, Toast.LENGTH_SHORT).show()
-                }
-                is GroupThreadsEvent.SHOW_TOAST_COMMON -> {
-                    Toast.makeText(context, event.message, Toast.LENGTH_SHORT).show()
-                }
-            }
-        }
+        viewModel.toastMessageEvent.collect(GroupThreadsEventCollector(context))
     }
 
     RoadsScreen(topBarState, onShowScreen) {
         if(showNoticeOverlay.value) {
             ExternalContentOverlay(
-                customUrl = noticeUrl.value,
-                onDismiss = {
+                uri = noticeUrl.value,
+                onDismissRequest = {
                     showNoticeOverlay.value = false
                 },
             )
@@ -269,7 +259,7 @@ fun GroupThreadsScreen(groupId: String?, screenNavController: NavController, onS
             InviteUserModal(
                 groupId ?: "",
                 viewModel,
-                dismiss = {
+                onDismiss = {
                     showInviteModal.value = false
                 },
                 sheetState = bottomSheetState,
@@ -285,7 +275,7 @@ fun GroupThreadsScreen(groupId: String?, screenNavController: NavController, onS
                 { createdCategoryId: String ->
                     viewModel.loadGroupPostsByCategory(groupId ?: "", createdCategoryId)
                 },
-                dismiss = {
+                onDismiss = {
                     showThreadCreationModal.value = false
                 },
                 sheetState = bottomSheetState
@@ -440,7 +430,7 @@ fun ThreadsContainerView(groupId: String?, viewModel: GroupThreadsViewModel, cat
     LaunchedEffect(key1 = categories) {
         filteredCategories.value = categories.filter { it.posts.count != 0 }
         tabTitles.value = filteredCategories.value.map {
-            it.title.text.text
+            it.title.text.text.orEmpty()
         }
         tabIconIds.value = filteredCategories.value.map {
             // An image id with no matching BackendImageId entry gives a null icon for that tab.
@@ -502,9 +492,10 @@ fun ThreadsContainerView(groupId: String?, viewModel: GroupThreadsViewModel, cat
         horizontalAlignment = Alignment.Start
     ) {
         ScrollableTabBar(
-            tabTitles = tabTitles.value,
-            tabIconIds = tabIconIds.value,
-            unvisitedItems = unvisitedCategories.value,
+            titles = tabTitles.value,
+            // ScrollableTabBar takes only known icons; a category without one shifts the icons.
+            iconIds = tabIconIds.value.filterNotNull(),
+            highlighted = unvisitedCategories.value,
             pagerState = pagerState,
             onTabClick = { index ->
                 scope.launch {
@@ -513,7 +504,7 @@ fun ThreadsContainerView(groupId: String?, viewModel: GroupThreadsViewModel, cat
                     pagerState.animateScrollToPage(index)
                 }
             },
-            primaryPadding = 20.dp
+            edgePadding = 20.dp
         )
         Box(modifier = Modifier
             .pullRefresh(swipeRefreshState),
@@ -533,19 +524,13 @@ fun ThreadsContainerView(groupId: String?, viewModel: GroupThreadsViewModel, cat
                     ) {
                         // Reading an item by index lets paging load further pages near the end.
                         // Null placeholders are skipped.
-                        items(lazyPosts.itemCount) { index ->
-                            lazyPosts[index]?.let { post ->
-                                GroupThreadsItem(
-                                    post,
-                                    onPostClick,
-                                    isFirst = index == 0,
-                                    context = LocalContext.current,
-                                    onLikeClick = onLikeClick,
-                                    onUnlikeClick = onUnlikeClick,
-                                    onLinkClick = onLinkClick
-                                )
-                            }
-                        }
+                        GroupPostsLazyListContent(
+                            lazyPosts,
+                            onLinkClick,
+                            onLikeClick,
+                            onUnlikeClick,
+                            onPostClick
+                        )(this)
                         lazyPosts.apply {
                             // Only the first matching state adds a row. An append error appears
                             // only when refresh is neither loading nor failed, and append loading
@@ -575,8 +560,8 @@ fun ThreadsContainerView(groupId: String?, viewModel: GroupThreadsViewModel, cat
                 }
             }
             PorschePullToRefreshIndicator(
-                isRefreshing = isRefreshing,
-                swipeRefreshState = swipeRefreshState,
+                refreshing = isRefreshing,
+                state = swipeRefreshState,
                 modifier = Modifier.align(Alignment.TopCenter)
             )
         }

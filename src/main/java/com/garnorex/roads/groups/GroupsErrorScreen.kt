@@ -49,7 +49,7 @@ fun GroupsErrorScreen(onRetryClicked: () -> Unit) {
             Color.Transparent,
             MaterialTheme.colorScheme.onBackground,
             modifier = Modifier.padding(horizontal = 30.dp),
-            onClicked = { onRetryClicked() }
+            onClick = { onRetryClicked() }
         )
     }
 

@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.emptyFlow
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterialApi::class)
 @Composable
 fun GroupsScreen(
-    onShowScreen: (TopBarState) -> Unit,
+    onShowScreen: (TopBarState?) -> Unit,
     screenNavController: NavHostController,
     onRequestNotificationPermission: () -> Boolean,
     groupsViewModel: GroupsViewModel = hiltViewModel()
@@ -146,9 +146,9 @@ fun GroupsScreen(
                                 )
                             }
                         }
-                        item(content = `ComposableSingletons$GroupsScreenKt`.`lambda-1`)
+                        item(content = ComposableSingletonsGroupsScreenKt.`lambda-1`)
                         if (myBookmarkedGroupItems.itemCount == 0 && myGroupItems.itemCount == 0) {
-                            item(content = `ComposableSingletons$GroupsScreenKt`.`lambda-2`)
+                            item(content = ComposableSingletonsGroupsScreenKt.`lambda-2`)
                         }
                         items(count = myBookmarkedGroupItems.itemCount) { index ->
                             GroupsScreenLoadedItemContent(myBookmarkedGroupItems, groupsViewModel, onMyGroupClicked)(this, index)
@@ -157,13 +157,13 @@ fun GroupsScreen(
                             MyGroupItemContent(index, myGroupItems, groupsViewModel, onMyGroupClicked)
                         }
                         if (recommendationItems.itemCount > 0) {
-                            item(content = `ComposableSingletons$GroupsScreenKt`.`lambda-3`)
+                            item(content = ComposableSingletonsGroupsScreenKt.`lambda-3`)
                             item {
                                 RecommendedGroupsItemContent(groupsViewModel, recommendationItems, onRecommendedGroupClicked)
                             }
                         }
                         if (moreRecommendationItems.itemCount > 0) {
-                            item(content = `ComposableSingletons$GroupsScreenKt`.`lambda-3`)
+                            item(content = ComposableSingletonsGroupsScreenKt.`lambda-3`)
                             item {
                                 MoreRecommendationsItemContent(groupsViewModel, moreRecommendationItems, onRecommendedGroupClicked)
                             }
@@ -204,7 +204,7 @@ internal fun MyGroupsEmptyView(modifier: Modifier = Modifier) {
         modifier = modifier
             .fillMaxWidth()
             .border(1.dp, MaterialTheme.colorScheme.onBackground.copy(alpha = 0.2f), RoundedCornerShape(15.dp)),
-        content = `ComposableSingletons$GroupsScreenKt`.`lambda-4`
+        content = ComposableSingletonsGroupsScreenKt.`lambda-4`
     )
 }
 

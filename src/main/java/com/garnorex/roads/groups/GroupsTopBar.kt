@@ -24,7 +24,7 @@ fun GroupsTopBar(
     // The notification icon sits in the leading slot; search then add sit in the trailing actions,
     // in that order.
     CenterAlignedTopAppBar(
-        title = `ComposableSingletons$GroupsTopBarKt`.`lambda-1`,
+        title = ComposableSingletonsGroupsTopBarKt.`lambda-1`,
         modifier = modifier,
         navigationIcon = {
             NotificationIcon(
@@ -33,8 +33,8 @@ fun GroupsTopBar(
             )
         },
         actions = {
-            IconButton(onClick = { onSearchIconClicked() }, content = `ComposableSingletons$GroupsTopBarKt`.`lambda-2`)
-            IconButton(onClick = { onAddIconClicked() }, content = `ComposableSingletons$GroupsTopBarKt`.`lambda-3`)
+            IconButton(onClick = { onSearchIconClicked() }, content = ComposableSingletonsGroupsTopBarKt.`lambda-2`)
+            IconButton(onClick = { onAddIconClicked() }, content = ComposableSingletonsGroupsTopBarKt.`lambda-3`)
         },
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
             containerColor = MaterialTheme.colorScheme.background.copy(alpha = 0.1f)

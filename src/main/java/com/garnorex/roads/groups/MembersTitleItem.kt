@@ -20,9 +20,9 @@ import com.garnorex.roads.common.theme.RoadsByPorscheTheme
  */
 class MembersTitleItem(
     private val horizontalPadding: Dp
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         with(scope) {
             Spacer(modifier = Modifier.height(40.dp))
             // Both paddings add up: the horizontal inset matches the other rows, and the second

@@ -8,7 +8,7 @@ import com.garnorex.roads.groups.model.GroupData
 internal class ShareGroupLink(
     private val context: Context,
     private val shareLinkString: String,
-    private val groupState: State<GroupData>,
+    private val groupState: State<GroupData?>,
 ) : () -> Unit {
     /**
      * Reads the state at click time, so the group loaded most recently is shared.
@@ -16,7 +16,7 @@ internal class ShareGroupLink(
     override fun invoke() {
         ShareUtil.shareGroupViaLink(
             context = context,
-            groupUrl = shareLinkString,
+            subject = shareLinkString,
             group = groupState.value,
         )
     }

@@ -34,9 +34,9 @@ class SharedRoutesItem(
     private val items: LazyPagingItems<RouteShareDTO>,
     private val groupId: String,
     private val screenNavController: NavHostController
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         with(scope) {
             // 30dp gap above the header separates this section from the entries before it.
             Spacer(modifier = Modifier.height(30.dp))
@@ -57,16 +57,16 @@ class SharedRoutesItem(
                 // The click handler gets the group id so the opened screen lists only this group's
                 // shared routes.
                 OutlineButton(
-                    text = stringResource(id = R.string.Groups_GroupInfo_SharedRoutes_Button),
+                    label = stringResource(id = R.string.Groups_GroupInfo_SharedRoutes_Button),
                     modifier = Modifier.height(35.dp),
                     horizontalPadding = 10.dp,
                     verticalPadding = 5.dp,
-                    onClick = OpenSharedRoutesClick(groupId, screenNavController)
+                    onClick = NavigateToSharedRoute(groupId, screenNavController)::invoke
                 )
             }
             // 15dp gap between the header row and the slider below it.
             Spacer(modifier = Modifier.height(15.dp))
-            SharedRoutesSlider(items, SharedRoutesSliderClick(screenNavController))
+            SharedRoutesSlider(items, NavigateToRouteDetails(screenNavController)::invoke)
         }
     }
 }

@@ -50,7 +50,7 @@ import com.garnorex.roads.route.RouteItem
 fun SharedRoutesScreen(
     groupId: String?,
     controller: NavController = rememberNavController(),
-    onShowScreen: (TopBarState) -> Unit,
+    onShowScreen: (TopBarState?) -> Unit,
 ) {
     val viewModel = hiltViewModel<SharedRoutesViewModel>()
     // This is null until the LiveData first emits. Until then sharedRoutesItems is null and the
@@ -72,7 +72,7 @@ fun SharedRoutesScreen(
         }
     }
 
-    RoadsScreen(topBarState = state, onShowScreen = onShowScreen) {
+    RoadsScreen(state = state, onShowScreen = onShowScreen) {
         LazyColumn(
             contentPadding = PaddingValues(20.dp),
             verticalArrangement = Arrangement.spacedBy(30.dp),
@@ -124,7 +124,7 @@ fun ProfileItem(profilePictureId: String?, displayName: String?, handle: String?
             horizontalArrangement = Arrangement.spacedBy(15.dp),
             verticalAlignment = Alignment.Top,
         ) {
-            UserIcon(role = UserRole.NONE, id = profilePictureId)
+            UserIcon(userRole = UserRole.NONE, profilePictureId = profilePictureId)
             Column {
                 Text(
                     text = displayName ?: "",

@@ -29,9 +29,9 @@ internal class ThreadPostsItemContent(private val items: LazyPagingItems<GroupPo
             val viewMode = convertGroupPostDto(item)
 
             ThreadItem(
-                threadPostItem = viewMode,
-                media = "", liked = false,
-                click = {
+                post = viewMode,
+                userProfileId = "", detailHeader = false,
+                onClick = {
                     onPostClick
                         .invoke(item.id)
                 },

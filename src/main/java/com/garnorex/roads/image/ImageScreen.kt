@@ -28,9 +28,9 @@ fun ImageScreen(
         imageId: String? =  null,
         imageUri: String? = null,
         screenNavController: NavController,
-        onShowScreen: (TopBarState) -> Unit,
+        onShowScreen: (TopBarState?) -> Unit,
 ) = RoadsScreen(
-        onShowTopBar = onShowScreen,
+        onShowScreen = onShowScreen,
 ) {
     Box(
             modifier = Modifier.fillMaxSize()
@@ -40,7 +40,7 @@ fun ImageScreen(
         // Each source is optional and checked on its own. With neither set, only the close button
         // shows. With both set, both images render centred, and the URI image draws over this one.
         imageId?.let {
-            RoadsImage(uuid = it,
+            RoadsImage(pictureId = it,
                        modifier = Modifier.fillMaxWidth().align(Alignment.Center),
                        imageOptions = ImageOptions(contentScale = ContentScale.Fit),
                        loading = {
@@ -52,7 +52,7 @@ fun ImageScreen(
 
         // The spinner appears only while this image loads, centred in the box.
         imageUri?.let {
-            RoadsGeneralImage(imageUri = it,
+            RoadsGeneralImage(url = it,
                               modifier = Modifier.fillMaxWidth().align(Alignment.Center),
                               imageOptions = ImageOptions(contentScale = ContentScale.Fit),
                               loading = {

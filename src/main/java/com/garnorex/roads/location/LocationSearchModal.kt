@@ -152,7 +152,7 @@ fun LocationSearchModal(
         }
     // If permission is already held, the system prompt is skipped and the location is fetched
     // directly.
-    val onRequestCurrentLocationClick = {
+    val onRequestCurrentLocationClick: () -> Unit = {
         if (PermissionsManager.areLocationPermissionsGranted(context)) {
             onLocationPermissionGranted()
         } else {
@@ -204,8 +204,8 @@ fun LocationSearchModal(
     RoadsModalBottomSheet(
         modifier = modifier.fillMaxSize(),
         title = stringResource(R.string.RouteGenerator_Request_LocationSearch_Title),
-        backText = stringResource(R.string.General_Back),
-        onBackClick = onCloseClick,
+        leftLabel = stringResource(R.string.General_Back),
+        onLeftLabelClick = onCloseClick,
         onDismissRequest = onDismissRequest,
         sheetState = sheetState,
     ) {
@@ -242,7 +242,7 @@ fun LocationSearchModal(
                         )
                     } else {
                         LocationSearchFilledView(
-                            text = value,
+                            highlight = value,
                             suggestions = suggestions.value,
                             onSuggestionClick = onSuggestionClick
                         )

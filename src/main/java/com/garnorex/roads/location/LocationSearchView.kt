@@ -40,7 +40,7 @@ internal fun LocationSearchEmptyView(
             if (!searchHistoryValue.isNullOrEmpty()) {
                 SearchHistory(
                     modifier = Modifier.padding(top = 50.dp),
-                    list = searchHistoryValue,
+                    history = searchHistoryValue,
                     onLocationHistoryItemClick = onLocationHistoryItemClick,
                     onRouteHistoryItemClick = onRouteHistoryItemClick,
                     onDeleteHistoryClick = onDeleteHistoryClick,
@@ -82,9 +82,9 @@ internal fun LocationSearchFilledView(
                 }
 
                 SearchSuggestionItem(
-                    searchValue = highlight,
-                    fullAddress = fullAddress,
-                    suggestionType = item.type,
+                    highlight = highlight,
+                    label = fullAddress,
+                    type = item.type,
                     showDivider = index < suggestions.size - 1,
                     onClick = {
                         onSuggestionClick(item)

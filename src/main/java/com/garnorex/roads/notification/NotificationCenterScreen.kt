@@ -97,7 +97,7 @@ import com.garnorex.roads.notification.viewmodel.NotificationCenterViewModel
 import kotlinx.coroutines.launch
 
 @Composable
-fun NotificationCenterScreen(onShowScreen: (TopBarState) -> Unit, screenNavController: NavController = rememberNavController()) {
+fun NotificationCenterScreen(onShowScreen: (TopBarState?) -> Unit, screenNavController: NavController = rememberNavController()) {
     val viewModel = hiltViewModel<NotificationCenterViewModel>()
     val localContext = LocalContext.current
 
@@ -208,8 +208,8 @@ fun NotificationCenterContent(viewModel: NotificationCenterViewModel, notificati
 
     Column(modifier = Modifier.fillMaxSize()) {
         ScrollableTabBar(
-            children = tabTitles,
-            notificationState = listOf(unreadNotifs, unansweredInvites),
+            titles = tabTitles,
+            highlighted = listOf(unreadNotifs, unansweredInvites),
             pagerState = pagerState,
             edgePadding = 20.dp,
             onTabClick = { tabIndex ->
@@ -397,10 +397,10 @@ fun NotificationCenterEmptyViewPreviewDark() {
 fun PushDeactivatedNotice(modifier: Modifier = Modifier, onClick: () -> Unit)
     = RoadsNotice(
         modifier = modifier,
-        icon = R.drawable.ic_attention_circle_bg,
+        iconId = R.drawable.ic_attention_circle_bg,
         title = stringResource(id = R.string.NotificationCenter_Permission_Title),
-        subtitle = stringResource(id = R.string.NotificationCenter_Permission_Text),
-        arrow = true,
+        text = stringResource(id = R.string.NotificationCenter_Permission_Text),
+        clickable = true,
         onClick = onClick
     )
 

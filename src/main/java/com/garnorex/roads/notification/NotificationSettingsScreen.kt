@@ -25,7 +25,7 @@ import com.garnorex.roads.common.ui.topbar.TopBarState
 import com.garnorex.roads.notification.viewmodel.NotificationSettingsViewModel
 
 @Composable
-fun NotificationSettingsScreen(onShowScreen: (TopBarState) -> Unit) {
+fun NotificationSettingsScreen(onShowScreen: (TopBarState?) -> Unit) {
     // Obtained through Hilt, the view model outlives recomposition, so the observed settings are
     // not reset when the screen redraws.
     val viewModel = hiltViewModel<NotificationSettingsViewModel>()

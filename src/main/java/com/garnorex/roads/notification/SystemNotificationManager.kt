@@ -26,7 +26,7 @@ class SystemNotificationManager
             return count
         }
 
-        suspend fun getNotification(instanceId: String): SystemNotificationInstanceDTO =
+        suspend fun getNotification(instanceId: String): SystemNotificationInstanceDTO? =
             systemNotificationsRepository.getNotification(instanceId)
 
         fun getNotificationsAsFlow(): Flow<PagingData<SystemNotificationInstanceDTO>> =

@@ -9,7 +9,7 @@ import com.garnorex.roads.common.ui.button.OpaqueHollowButton
 internal fun AddPhotosButton(onAddImageClicked: () -> Unit) {
     // The title comes from a string resource, so it follows the device locale.
     OpaqueHollowButton(
-        text = stringResource(id = R.string.Profile_Section_Photos_Button_Title),
+        label = stringResource(id = R.string.Profile_Section_Photos_Button_Title),
         onClick = onAddImageClicked,
     )
 }

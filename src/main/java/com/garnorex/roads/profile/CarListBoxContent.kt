@@ -61,13 +61,13 @@ internal class CarListBoxContent(
                         // card.
                         CarItem(
                             modifier = Modifier.width(maxWidth - padding * 2),
-                            pictureId = pictureId,
-                            brandName = car.brand,
+                            imageId = pictureId,
+                            brand = car.brand,
                             model = car.model,
-                            km = car.mileage,
+                            mileage = car.mileage,
                             cubicCapacity = car.cubicCapacity,
-                            sec = car.power,
-                            year = year,
+                            power = car.power,
+                            constructionYear = year,
                             onClick = { onCarClick(car.id) }
                         )
                     }

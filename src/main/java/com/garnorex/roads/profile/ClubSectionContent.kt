@@ -13,7 +13,7 @@ private fun ClubSectionContent(
     showClubsDropdown: MutableState<Boolean>
 ) {
     RoadSectionInputField(
-        label = stringResource(R.string.Community_Profile_User_Club),
+        title = stringResource(R.string.Community_Profile_User_Club),
         value = selectedClub.value,
         onClick = remember { { showClubsDropdown.value = true } }
     )

@@ -44,8 +44,8 @@ fun DrivingPreferenceModal(profileViewModel: ProfileViewModel, modifier: Modifie
     RoadsModalBottomSheet(
         modifier = modifier.fillMaxSize(),
         title = stringResource(R.string.DrivingPreference_Title),
-        leftButtonLabel = stringResource(R.string.General_Cancel),
-        rightButtonLabel = stringResource(R.string.General_Save),
+        leftLabel = stringResource(R.string.General_Cancel),
+        rightLabel = stringResource(R.string.General_Save),
         onRightLabelClick = {
             val doFinally: (Boolean) -> Unit = {
                 if (!it) {
@@ -60,7 +60,7 @@ fun DrivingPreferenceModal(profileViewModel: ProfileViewModel, modifier: Modifie
         },
         onDismissRequest = onDismissRequest,
         sheetState = sheetState,
-        contentPadding = PaddingValues(horizontal = 0.dp)
+        padding = PaddingValues(horizontal = 0.dp)
     ) {
         // The sheet body stays empty until the preference list arrives.
         drivingPreferences?.let { list ->

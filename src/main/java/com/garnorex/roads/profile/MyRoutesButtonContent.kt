@@ -12,7 +12,7 @@ internal class MyRoutesButtonContent(
     operator fun invoke() {
         // A click goes straight to onMyRoutesClick, with nothing added here.
         OpaqueHollowButton(
-            text = stringResource(R.string.Profile_Section_Routes_Button_Title),
+            label = stringResource(R.string.Profile_Section_Routes_Button_Title),
             onClick = onMyRoutesClick
         )
     }

@@ -43,33 +43,33 @@ internal class ProfileEditModalContent(
     @Composable
     override fun invoke() {
         RoadSectionInputField(
-            label = stringResource(id = R.string.Community_Profile_User_Name_First),
-            input = selectedFirstNameDelegate.value,
-            onInputChange = ProfileEditModalFirstNameChanged(
+            title = stringResource(id = R.string.Community_Profile_User_Name_First),
+            value = selectedFirstNameDelegate.value,
+            onValueChange = ProfileEditModalFirstNameChanged(
                 profileViewModel = profileViewModel,
                 selectedFirstName = selectedFirstNameDelegate
             )
         )
         RoadSectionInputField(
-            label = stringResource(id = R.string.Community_Profile_User_Name_Last),
-            input = selectedLastNameDelegate.value,
-            onInputChange = ProfileEditModalLastNameChanged(
+            title = stringResource(id = R.string.Community_Profile_User_Name_Last),
+            value = selectedLastNameDelegate.value,
+            onValueChange = ProfileEditModalLastNameChanged(
                 profileViewModel = profileViewModel,
                 selectedLastName = selectedLastNameDelegate
             )
         )
         RoadSectionInputField(
-            label = stringResource(id = R.string.Community_Profile_User_Nickname),
-            input = selectedNicknameDelegate.value,
-            onInputChange = ProfileEditModalNicknameChanged(
+            title = stringResource(id = R.string.Community_Profile_User_Nickname),
+            value = selectedNicknameDelegate.value,
+            onValueChange = ProfileEditModalNicknameChanged(
                 profileViewModel = profileViewModel,
                 selectedNickname = selectedNicknameDelegate
             )
         )
         RoadSectionInputField(
-            label = stringResource(id = R.string.Community_Profile_User_City),
-            input = selectedCityDelegate.value,
-            onInputChange = ProfileEditModalCityChanged(
+            title = stringResource(id = R.string.Community_Profile_User_City),
+            value = selectedCityDelegate.value,
+            onValueChange = ProfileEditModalCityChanged(
                 profileViewModel = profileViewModel,
                 selectedCity = selectedCityDelegate
             )
@@ -85,8 +85,8 @@ internal class ProfileEditModalContent(
             // into a name in the device's default locale, and null leaves the field empty.
             val selectedCountry = selectedCountryDelegate.value
             RoadSectionInputField(
-                label = stringResource(id = R.string.Community_Profile_User_Country),
-                input = selectedCountry?.let { Locale("", it).displayCountry },
+                title = stringResource(id = R.string.Community_Profile_User_Country),
+                value = selectedCountry?.let { Locale("", it).displayCountry },
                 onClick = remember {
                     // remember has no keys, so this callback keeps the delegate it captured on
                     // first composition. The same MutableState instance must be passed for the
@@ -100,15 +100,15 @@ internal class ProfileEditModalContent(
             // only sets the open flag and nothing is shown.
             countriesDelegate.value?.let { countryList ->
                 RoadsDropdownMenu<Locale>(
-                    list = countryList,
+                    items = countryList,
                     selectedItems = selectedCountry?.let { listOf(Locale("", it)) },
-                    onItemSelected = ProfileEditModalCountrySelected(
+                    onSelectionChange = ProfileEditModalCountrySelected(
                         profileViewModel = profileViewModel,
                         currentLocale = currentLocale,
                         selectedCountry = selectedCountryDelegate
                     ),
-                    itemLabelExtractor = ProfileEditModalCountryName,
-                    isOpen = showCountryDropdownDelegate.value,
+                    onLabel = ProfileEditModalCountryName,
+                    expanded = showCountryDropdownDelegate.value,
                     onDismissRequest = remember {
                         ProfileEditModalCloseCountryDropdown(
                             showCountryDropdown = showCountryDropdownDelegate
@@ -131,8 +131,8 @@ internal class ProfileEditModalContent(
                 }
             }
             RoadSectionInputField(
-                label = stringResource(id = R.string.Community_Profile_User_Language),
-                input = selectedLanguagesString,
+                title = stringResource(id = R.string.Community_Profile_User_Language),
+                value = selectedLanguagesString,
                 onClick = remember {
                     ProfileEditModalOpenLanguageDropdown(
                         showLanguageDropdown = showLanguageDropdownDelegate
@@ -141,25 +141,25 @@ internal class ProfileEditModalContent(
             )
             languagesDelegate.value?.let {
                 RoadsDropdownMenu<Locale>(
-                    list = it,
+                    items = it,
                     selectedItems = selectedLanguages?.map { lang ->
                         Locale(lang, "")
                     },
-                    onItemSelected = remember {
+                    onSelectionChange = remember {
                         // Created once like the click handlers. It writes only to
                         // selectedLanguagesDelegate.
                         ProfileEditModalLanguagesSelected(
                             selectedLanguages = selectedLanguagesDelegate
                         )
                     },
-                    itemLabelExtractor = ProfileEditModalLanguageName,
-                    isOpen = showLanguageDropdownDelegate.value,
+                    onLabel = ProfileEditModalLanguageName,
+                    expanded = showLanguageDropdownDelegate.value,
                     onDismissRequest = remember {
                         ProfileEditModalCloseLanguageDropdown(
                             showLanguageDropdown = showLanguageDropdownDelegate
                         )
                     },
-                    closeOnItemSelect = true
+                    multiSelection = true
                 )
             }
         }
@@ -177,8 +177,8 @@ internal class ProfileEditModalContent(
                 }
             }
             RoadSectionInputField(
-                label = stringResource(id = R.string.Community_Profile_Preferences_CarBrands),
-                input = selectedBrandsString,
+                title = stringResource(id = R.string.Community_Profile_Preferences_CarBrands),
+                value = selectedBrandsString,
                 onClick = remember {
                     ProfileEditModalOpenCarBrandDropdown(
                         showCarBrandDropdown = showCarBrandDropdownDelegate
@@ -188,27 +188,27 @@ internal class ProfileEditModalContent(
             brandsDelegate.value?.let {
                 // The selection is matched by CarBrandDTO equality against the loaded brands.
                 RoadsDropdownMenu<CarBrandDTO>(
-                    list = it,
+                    items = it,
                     selectedItems = selectedBrandsDelegate.value,
-                    onItemSelected = BrandSelectionHandler(
+                    onSelectionChange = BrandSelectionHandler(
                         profileViewModel = profileViewModel,
                         selectedBrands = selectedBrandsDelegate
                     ),
-                    itemLabelExtractor = BrandNameLabel,
-                    isOpen = showCarBrandDropdownDelegate.value,
+                    onLabel = BrandNameLabel,
+                    expanded = showCarBrandDropdownDelegate.value,
                     onDismissRequest = remember {
                         CarBrandDropdownDismiss(
                             showCarBrandDropdown = showCarBrandDropdownDelegate
                         )
                     },
-                    closeOnItemSelect = true
+                    multiSelection = true
                 )
             }
         }
         RoadsSectionMultilineInput(
-            input = selectedAboutMeDelegate.value,
-            placeholder = stringResource(id = R.string.Community_Profile_User_About),
-            onInputChange = AboutMeChangeHandler(
+            value = selectedAboutMeDelegate.value,
+            hintText = stringResource(id = R.string.Community_Profile_User_About),
+            onValueChange = AboutMeChangeHandler(
                 profileViewModel = profileViewModel,
                 selectedAboutMe = selectedAboutMeDelegate
             )

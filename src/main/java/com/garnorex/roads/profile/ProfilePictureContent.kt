@@ -45,8 +45,8 @@ internal fun BoxScope.ProfilePictureContent(
     } else {
         val profilePictureId = dto.profilePictureId
         ProfileImage(
-            imageId = profilePictureId,
-            size = 60.dp,
+            pictureId = profilePictureId,
+            maxWidth = 60.dp,
             modifier = Modifier
                 .size(60.dp)
                 .align(Alignment.Center)

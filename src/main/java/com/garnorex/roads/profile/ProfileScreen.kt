@@ -9,6 +9,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
@@ -76,7 +77,7 @@ fun ProfileScreen(
     editable: Boolean,
     latLng: String?,
     navigator: NavHostController,
-    onShowScreen: (state: TopBarState) -> Unit,
+    onShowScreen: (state: TopBarState?) -> Unit,
     onShowSnackbar: (message: String, actionLabel: String, block: (SnackbarResult) -> Unit) -> Unit,
     profileViewModel: ProfileViewModel = hiltViewModel()
 ) {
@@ -231,17 +232,7 @@ fun ProfileScreen(
                                 .clickable(onClick = HeaderPictureUploadClick(onImageClick, dto))
                         )
                     }
-                    AnimatedVisibility(
-                        visible = drivingPreference.value != null,
-                        modifier = Modifier
-                            .align(Alignment.BottomEnd)
-                            .padding(20.dp)
-                            .size(60.dp)
-                    ) {
-                        with(DrivingPrefBadgeContent(editable, { showDrivingPrefModal.value = true }, drivingPreference)) {
-                            invoke()
-                        }
-                    }
+                    DrivingPrefBadgeSlot(editable, { showDrivingPrefModal.value = true }, drivingPreference)
                 }
                 val registeredSince = remember(dto.createdDate) {
                     Calendar.getInstance().apply { time = dto.createdDate }[Calendar.YEAR]
@@ -371,6 +362,28 @@ fun ProfileScreen(
             onDismissRequest = remember { ProfileScreenCreateRouteModalClose(showCreateRouteModal) },
             sheetState = createRouteModalState
         )
+    }
+}
+
+/**
+ * The driving preference badge in the header's corner, faded in once the preference has loaded.
+ */
+@Composable
+private fun BoxScope.DrivingPrefBadgeSlot(
+    editable: Boolean,
+    onDrivingPrefBadgeClick: () -> Unit,
+    drivingPreference: androidx.compose.runtime.State<com.garnorex.roads.backend.api.appv2.preferences.driving.model.response.DrivingPreferenceDTO?>
+) {
+    AnimatedVisibility(
+        visible = drivingPreference.value != null,
+        modifier = Modifier
+            .align(Alignment.BottomEnd)
+            .padding(20.dp)
+            .size(60.dp)
+    ) {
+        with(DrivingPrefBadgeContent(editable, onDrivingPrefBadgeClick, drivingPreference)) {
+            invoke()
+        }
     }
 }
 

@@ -12,6 +12,6 @@ import com.garnorex.roads.common.ui.button.OpaqueHollowButton
 internal fun ProfileScreenAddCarButton(
     onAddCarClicked: () -> Unit
 ) = OpaqueHollowButton(
-    text = stringResource(R.string.Profile_Section_Cars_Button_Title),
+    label = stringResource(R.string.Profile_Section_Cars_Button_Title),
     onClick = onAddCarClicked
 )

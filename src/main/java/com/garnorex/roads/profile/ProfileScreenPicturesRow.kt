@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyHorizontalGrid
-import androidx.compose.foundation.lazy.grid.animateItemPlacement
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -63,7 +62,7 @@ internal fun ProfileScreenPicturesRow(
             pictures[index]?.let { dto ->
                 ProfileGalleryItem(
                     pictureId = dto.id,
-                    modifier = Modifier.animateItemPlacement(),
+                    modifier = Modifier.animateItem(fadeInSpec = null, fadeOutSpec = null),
                     isEdit = editable,
                     onImageClicked = PictureClick(onImageClick, dto),
                     onRemoveClicked = { removePicture(onRemoveImageRequest, dto, pictures) },

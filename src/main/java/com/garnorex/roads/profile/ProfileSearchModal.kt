@@ -71,8 +71,8 @@ fun ProfileSearchModal(
     RoadsModalBottomSheet(
         modifier = modifier.fillMaxSize(),
         title = stringResource(id = R.string.Profile_Entourage_Search_Title),
-        closeTitle = stringResource(id = R.string.General_Cancel),
-        onClose = onDismissRequest,
+        leftLabel = stringResource(id = R.string.General_Cancel),
+        onDismissRequest = onDismissRequest,
         sheetState = sheetState
     ) {
 
@@ -86,11 +86,8 @@ fun ProfileSearchModal(
                 onValueChange = { searchInput = it },
                 placeholder = stringResource(id = R.string.Profile_Entourage_SearchBar_Placeholder_Title),
                 modifier = Modifier.fillMaxWidth(),
-                interactive = false,
-                loading = false,
-                userLimitReached = false,
-                showClearButton = showCancelButton,
-                onClearClicked = { searchInput = "" }
+                showCancelButton = showCancelButton,
+                onSearchCancel = { searchInput = "" }
             )
 
             Crossfade(
@@ -182,7 +179,7 @@ fun ProfileSearchResults(
                             ) { i ->
                                 val dto = it[i]
                                 ProfileItem(
-                                    id = dto.id,
+                                    profileId = dto.id,
                                     displayName = dto.displayName,
                                     handle = dto.handle,
                                     following = dto.following,

@@ -55,7 +55,7 @@ class ProfileSearchViewModel @Inject constructor(
                             id = dto.id,
                             displayName = dto.displayName,
                             handle = dto.handle,
-                            followedByCurrentProfile = dto.follower.byCurrentProfile
+                            following = dto.follower.byCurrentProfile
                         )
                     }
 

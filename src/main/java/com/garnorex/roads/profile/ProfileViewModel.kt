@@ -349,7 +349,7 @@ class ProfileViewModel @Inject constructor(
     /**
      * True when the delete returned a non-null response.
      */
-    suspend fun removeImage(pictureId: String?): Boolean {
+    suspend fun removeImage(pictureId: String): Boolean {
         val response = socialEntityRepository.delete(pictureId)
 
         return response != null

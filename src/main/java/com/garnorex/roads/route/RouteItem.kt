@@ -65,7 +65,7 @@ fun RouteItem(
     RouteItem(
         routeId = shareDTO.id,
         name = shareDTO.entity.name,
-        pictureIds = shareDTO.entity.pictureIds,
+        pictureIds = shareDTO.entity.pictureIds?.filterNotNull(),
         previewPictureId = shareDTO.entity.previewPictureId,
         summary = shareDTO.entity.summary,
         statusBadge = null,
@@ -100,7 +100,7 @@ fun RouteItem(
     RouteItem(
         routeId = routeData.id,
         name = routeData.name,
-        pictureIds = routeData.pictureIds,
+        pictureIds = routeData.pictureIds?.filterNotNull(),
         previewPictureId = routeData.previewPictureId,
         summary = routeData.summary,
         statusBadge = if (showStatusBadge) statusBadge else null,
@@ -175,12 +175,12 @@ fun RouteItem(
                 //PictureId can be null, therefore we use the placeholder image
                 RouteImage(
                     pictureId = pictureId,
-                    size = maxWidth,
-                    environment = environment,
-                    onFallbackColor = {
+                    maxWidth = maxWidth,
+                    environment = environment ?: RouteEnvironmentDTO(),
+                    onFailure = {
                         fallBackColor = getColorForEnvironment(environment)
                     },
-                    onPaletteLoaded = {
+                    onPalette = {
                         palette = it
                     }
                 )

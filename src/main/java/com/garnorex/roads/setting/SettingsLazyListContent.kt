@@ -46,23 +46,23 @@ internal class SettingsLazyListContent(
                     // remember has no keys, so the first showFirstDeleteDialog instance is kept
                     // while this item exists.
                     RoadsSectionButton(
-                        text = stringResource(id = R.string.Settings_App_CloseAccount_Button),
-                        loading = uiState.value.isDeletingAccount,
+                        label = stringResource(id = R.string.Settings_App_CloseAccount_Button),
+                        isLoading = uiState.value.isDeletingAccount,
                         onClick = remember { ShowFirstDeleteDialogAction(showFirstDeleteDialog) },
                     )
                     RoadsSectionButton(
-                        text = stringResource(id = R.string.Settings_App_Info_Licenses_Button_Title),
+                        label = stringResource(id = R.string.Settings_App_Info_Licenses_Button_Title),
                         onClick = LicensesNavigationAction(screenNavController),
                     )
                     // The build value repeats the last part of the version (111); change both
                     // together.
                     RoadsSectionInfoField(
-                        title = stringResource(id = R.string.Settings_App_Info_Version),
-                        value = "1.0.3.111",
+                        label = stringResource(id = R.string.Settings_App_Info_Version),
+                        text = "1.0.3.111",
                     )
                     RoadsSectionInfoField(
-                        title = stringResource(id = R.string.Settings_App_Info_Build),
-                        value = "111",
+                        label = stringResource(id = R.string.Settings_App_Info_Build),
+                        text = "111",
                     )
                 }
             }

@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun SettingsScreen(
     screenNavController: NavController,
-    onShowScreen: (TopBarState) -> Unit,
+    onShowScreen: (TopBarState?) -> Unit,
     onRestartRequested: () -> Unit
 ) {
     val settingsViewModel = hiltViewModel<SettingsViewModel>()
@@ -154,7 +154,7 @@ fun SettingsScreen(
     // Cancelling the overlay hides it and also stops the coroutine work started from this screen,
     // not just the spinner.
     if (showIdleLoader.value) {
-        IdleLoaderOverlay(onCancel = {
+        IdleLoaderOverlay(onDismissRequest = {
             showIdleLoader.value = false
             if (coroutineScope.isActive) {
                 // Cancelling ends every coroutine launched from this scope, including a

@@ -28,11 +28,11 @@ internal class SettingsScreenLegalItem(
             content = {
                 RoadsSectionButton(
                     label = stringResource(R.string.Legal_Document_TermsConditions),
-                    action = { onLegalClicked(LegalDocumentVariant.TERMS_AND_CONDITIONS) },
+                    onClick = { onLegalClicked(LegalDocumentVariant.TERMS_AND_CONDITIONS) },
                 )
                 RoadsSectionButton(
                     label = stringResource(R.string.Legal_Document_PrivacyPolicy),
-                    action = { onLegalClicked(LegalDocumentVariant.PRIVACY_POLICY) },
+                    onClick = { onLegalClicked(LegalDocumentVariant.PRIVACY_POLICY) },
                 )
                 // The California notice is opened as an external link instead of a legal document
                 if (showCaliforniaPrivacyPolicy) {
@@ -40,18 +40,18 @@ internal class SettingsScreenLegalItem(
                     // keep the same relative order either way.
                     RoadsSectionButton(
                         label = stringResource(R.string.Legal_Document_PrivacyPolicyCalifornia),
-                        action = {
+                        onClick = {
                             uriHandler.openUri("https://www.app.example/en/privacy-notice-us?california#california-privacy")
                         },
                     )
                 }
                 RoadsSectionButton(
                     label = stringResource(R.string.Legal_Document_Imprint),
-                    action = { onLegalClicked(LegalDocumentVariant.IMPRINT) },
+                    onClick = { onLegalClicked(LegalDocumentVariant.IMPRINT) },
                 )
                 RoadsSectionButton(
                     label = stringResource(R.string.Legal_Document_CommunityRules),
-                    action = { onLegalClicked(LegalDocumentVariant.COMMUNITY_RULES) },
+                    onClick = { onLegalClicked(LegalDocumentVariant.COMMUNITY_RULES) },
                 )
             },
         )

@@ -25,10 +25,10 @@ internal class SettingsScreenTrackingItem(
             content = {
                 RoadsSectionButton(
                     label = stringResource(R.string.Settings_App_Tracking_OpenUserExport),
-                    action = { screenNavController.navigate(ScreenRoute.ExportData.route) },
+                    onClick = { screenNavController.navigate(ScreenRoute.ExportData.route) },
                 )
                 RoadsSectionSubtitle(
-                    subtitle = stringResource(R.string.Settings_App_Tracking_OpenUserExport_Footer),
+                    label = stringResource(R.string.Settings_App_Tracking_OpenUserExport_Footer),
                 )
             },
         )

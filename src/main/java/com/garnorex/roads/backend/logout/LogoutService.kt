@@ -15,5 +15,5 @@ interface LogoutService {
     suspend fun logout(
         @Field("client_id") clientId: String,
         @Query("refresh_token") refreshToken: String
-    ): Void
+    )
 }

@@ -24,9 +24,9 @@ private class CommentImage(private val imageId: String) {
         // Crop fills the given size and trims overflow around the centre, then the clip rounds the
         // corners by 5dp.
         RoadsImage(
-            id = imageId,
+            pictureId = imageId,
             modifier = Modifier.clip(RoundedCornerShape(5.dp)),
-            size = scope.maxWidth,
+            maxWidth = scope.maxWidth,
             imageOptions =
                 ImageOptions(
                     alignment = Alignment.Center,

@@ -32,7 +32,7 @@ internal object ComposableSingletonsLinkPreviewItem {
         LinkPreviewItemContent(
             url = "https://open.spotify.com/playlist/7lBRbaYAA5rGEEukOTPOfe?si=whVmADv6RIK2XO7-oSpT_Q",
             title = "ROADS Knight's Top 10",
-            imageUrl = "https://dev-backend.example/api/v1/resources/url/proxy?url=aHR0cHM6Ly9pbWFnZS1jZG4tYWsuc3BvdGlmeWNkbi5jb20vaW1hZ2UvYWI2NzcwNmMwMDAwZGE4NGZhOGI0MGY2ZjYyYjgyOWM5NTg3MDViZQ==",
+            imagePath = "https://dev-backend.example/api/v1/resources/url/proxy?url=aHR0cHM6Ly9pbWFnZS1jZG4tYWsuc3BvdGlmeWNkbi5jb20vaW1hZ2UvYWI2NzcwNmMwMDAwZGE4NGZhOGI0MGY2ZjYyYjgyOWM5NTg3MDViZQ==",
         )
     }
 }

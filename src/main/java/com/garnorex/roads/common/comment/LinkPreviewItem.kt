@@ -35,7 +35,7 @@ fun LinkPreviewItem(url: String, modifier: Modifier = Modifier, onClick: (String
     val viewModel = hiltViewModel<LinkPreviewItemViewModel>()
     // Keyed on url, so a new url starts again from null and fetches again, while a configuration
     // change or process restore keeps the saved preview and skips the request.
-    var linkPreview by rememberSaveable(url, saver = UrlPreviewResponseDTO.saver) {
+    var linkPreview by rememberSaveable(url, saver = UrlPreviewResponseDTO.Saver) {
         mutableStateOf<UrlPreviewResponseDTO?>(null)
     }
 

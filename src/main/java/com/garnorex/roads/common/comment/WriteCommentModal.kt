@@ -107,26 +107,26 @@ fun WriteCommentModal(
     }
 
     RoadsModalBottomSheet(
-        goBackText = stringResource(id = R.string.Comment_Action_Reply),
-        confirmButtonEnabled = !isLoading,
-        confirmButtonText = stringResource(id = titleRes),
-        onConfirmButtonClick = {
+        leftLabel = stringResource(id = R.string.Comment_Action_Reply),
+        rightEnabled = !isLoading,
+        rightLabel = stringResource(id = titleRes),
+        onRightLabelClick = {
             if (checkInput()) {
                 // In edit mode entityId is taken as the comment's own id; otherwise it is the
                 // entity the new comment belongs to.
                 if (editMode) {
                     viewModel.editComment(
                         context = context,
-                        commentId = entityId,
+                        entityId = entityId,
                         text = title,
-                        selectedImages = selectedImages
+                        images = selectedImages
                     )
                 } else {
                     viewModel.createComment(
                         context = context,
                         entityId = entityId,
                         text = title,
-                        selectedImages = selectedImages
+                        images = selectedImages
                     )
                 }
             }
@@ -150,7 +150,7 @@ fun WriteCommentModal(
                 RoadsInputField(
                     value = title,
                     modifier = Modifier.fillMaxWidth(1f),
-                    placeHolderText = stringResource(id = R.string.Comment_Input_Placeholder),
+                    hintText = stringResource(id = R.string.Comment_Input_Placeholder),
                     enabled = !isLoading,
                     onValueChange = { title = it },
                     errorText = errors[FormInput.TITLE]
@@ -165,9 +165,9 @@ fun WriteCommentModal(
                     // Only one picture can be attached.
                     ImageSelector(
                         enabled = !isLoading,
-                        maxItems = 1,
-                        pictures = selectedImages,
-                        onSelect = { selectedImages = it }
+                        maxImages = 1,
+                        selectedImages = selectedImages,
+                        onSelectedImagesChange = { selectedImages = it }
                     )
                 }
 

@@ -17,7 +17,7 @@ suspend fun centerForCamOptions(options: MapBoxMapOptions, mapboxMap: MapboxMap,
             camOptions, MapAnimationOptions.mapAnimationOptions {
                 duration(1100)
                 animatorListener(
-                    CenterAnimationListener(
+                    MapBoxMapCenterForCamListener(
                         options,
                         centerTarget,
                         showDirectionsUI,
@@ -30,7 +30,7 @@ suspend fun centerForCamOptions(options: MapBoxMapOptions, mapboxMap: MapboxMap,
         )
     } else {
         // With no animation, the centered point and flag are set at once; the flyTo branch hands
-        // them to CenterAnimationListener instead.
+        // them to MapBoxMapCenterForCamListener instead.
         mapboxMap.setCamera(camOptions)
         centeredPoint.value = centerTarget
         shouldCenter.value = false

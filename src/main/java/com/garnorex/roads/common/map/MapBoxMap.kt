@@ -250,14 +250,14 @@ internal fun MapBoxMap(
     onPoiMove: ((Int, Point) -> Unit) = { _: Int, _: Point -> },
     additionalButtons: @Composable () -> Unit = { },
 ) {
-    // The point of interest is passed as selectedPlace, and onPoiMove goes to the same onPointMove
+    // The point of interest is passed as poi, and onPoiMove goes to the same onAnnotationMove
     // parameter the way-point overload uses. The full MapBoxMap therefore gets one move callback
     // of (Int, Point) from either entry. No wayPoints or isRoundTrip are passed here, so this path
     // sets only the polyline and the single point.
     MapBoxMap(
         modifier = modifier,
         polyline = polyline,
-        selectedPlace = poi,
+        poi = poi,
         mapPadding = mapPadding,
         buttonPadding = buttonPadding,
         options = options,
@@ -266,7 +266,7 @@ internal fun MapBoxMap(
         logoSettings = logoSettings,
         onMapLoadedListener = onMapLoadedListener,
         onMapLongClickListener = onMapLongClickListener,
-        onPointMove = onPoiMove,
+        onAnnotationMove = onPoiMove,
         additionalButtons = additionalButtons
     )
 }
@@ -305,8 +305,8 @@ internal fun MapBoxMap(
         logoSettings = logoSettings,
         onMapLoadedListener = onMapLoadedListener,
         onMapLongClickListener = onMapLongClickListener,
-        onPointMove = onWayPointMove,
-        onWayPointClick = onWayPointClick,
+        onAnnotationMove = onWayPointMove,
+        onAnnotationClick = onWayPointClick,
     )
 }
 
@@ -1277,7 +1277,7 @@ fun DirectionsUI(
                 // Every arc is centred in the square at half its height, so all arcs share one
                 // centre.
                 val arcBearing = currentDirection.bearing.toFloat()
-                // Each arc's start angle steps by 80 per entry index, so indexes 0, 1, 2 and 3
+                // Each arc's start delay steps by 80 ms per entry index, so indexes 0, 1, 2 and 3
                 // give 0, 80, 160 and 240.
                 val startAngle = 80 * idx - 0
                 val arcModifier =
@@ -1289,8 +1289,8 @@ fun DirectionsUI(
                 DirectionsArc(
                     modifier = arcModifier,
                     visible = visible,
-                    bearing = arcBearing,
-                    angle = startAngle,
+                    rotation = arcBearing,
+                    delayMillis = startAngle,
                     selected = selected,
                     onClick = remember(
                         onSelectionChange,

@@ -2,21 +2,20 @@ package com.garnorex.roads.common.map
 
 object MapBoxMapDefaults {
     /**
-     * Every gesture and map ornament is off, giving a static, non-interactive map with no logo or
-     * attribution shown.
+     * Every button and gesture is off, giving a static, non-interactive map.
      */
     val options =
         MapBoxMapOptions(
-            logoEnabled = false,
-            attributionEnabled = false,
-            rotateGesturesEnabled = false,
-            compassEnabled = false,
-            scaleBarEnabled = false,
-            doubleTapGesturesEnabled = false,
-            quickZoomGesturesEnabled = false,
-            tiltGesturesEnabled = false,
-            scrollGesturesEnabled = false,
-            flingGesturesEnabled = false,
-            zoomGesturesEnabled = false,
+            showSatelliteButton = false,
+            showPositionButton = false,
+            showDirectionsButton = false,
+            trackPosition = false,
+            pitchEnabled = false,
+            scrollEnabled = false,
+            pinchToZoomEnabled = false,
+            rotateEnabled = false,
+            animateCamera = false,
+            doubleTapToZoomInEnabled = false,
+            doubleTouchToZoomOutEnabled = false,
         )
 }

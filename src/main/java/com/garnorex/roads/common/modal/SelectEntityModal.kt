@@ -336,7 +336,7 @@ fun SelectedEntityItem(
         // The fixed 60 dp box lets the close icon at TopEnd overlap the avatar ring instead of
         // widening the item.
         Box(Modifier.size(60.dp), contentAlignment = Alignment.TopStart) {
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = visible,
                 enter = scaleIn()
             ) {
@@ -375,7 +375,7 @@ fun SelectedEntityItem(
                 }
             }
 
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = closeVisible,
                 modifier = Modifier.align(Alignment.TopEnd),
                 enter = scaleIn(),

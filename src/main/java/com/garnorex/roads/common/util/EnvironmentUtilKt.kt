@@ -23,17 +23,17 @@ fun getDominantEnvironments(environment: RouteEnvironmentDTO): List<Pair<RouteEn
  */
 fun getColorForEnvironment(environment: RouteEnvironmentDTO?): Color {
   return if (environment != null) {
-    getDominantEnvironments(environment)[0].first.color
+    getDominantEnvironments(environment)[0].first.getColor()
   } else {
-    fallback.color
+    fallback.getColor()
   }
 }
 
 fun getPlaceholderForEnvironment(environment: RouteEnvironmentDTO?): Int {
   return if (environment != null) {
-    getDominantEnvironments(environment)[0].first.placeholderId
+    getDominantEnvironments(environment)[0].first.getPlaceholderId()
   } else {
-    fallback.placeholderId
+    fallback.getPlaceholderId()
   }
 }
 
@@ -42,8 +42,8 @@ fun getPlaceholderForEnvironment(environment: RouteEnvironmentDTO?): Int {
  */
 fun getSliderImages(environment: RouteEnvironmentDTO?) = if (environment != null) {
   getDominantEnvironments(environment)[0].first.let {
-    it.sliderBackgroundId to it.sliderForegroundId
+    it.getSliderBackgroundId() to it.getSliderForegroundId()
   }
 } else {
-  fallback.sliderBackgroundId to fallback.sliderForegroundId
+  fallback.getSliderBackgroundId() to fallback.getSliderForegroundId()
 }

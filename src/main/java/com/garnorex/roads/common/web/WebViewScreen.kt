@@ -13,7 +13,7 @@ import com.garnorex.roads.common.ui.topbar.TopBarState
 fun WebViewScreen(
     url: String,
     title: String,
-    onShowScreen: (TopBarState) -> Unit
+    onShowScreen: (TopBarState?) -> Unit
 ) {
 
     val topBarState = rememberTopBarState(title)

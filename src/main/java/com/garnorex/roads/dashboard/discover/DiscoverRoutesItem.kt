@@ -50,7 +50,7 @@ fun DiscoverRoutesItem(
         ) {
             // Because the box is square, maxWidth equals its height. For example, an 80dp row
             // gives 80 − 20 = 60dp.
-            RouteImage(Modifier.fillMaxSize(1f), pictureId = pictureId, size = maxWidth, environment = environment)
+            RouteImage(Modifier.fillMaxSize(1f), pictureId = pictureId, maxWidth = maxWidth, environment = environment)
         }
         Box(
             contentAlignment = Alignment.TopStart,

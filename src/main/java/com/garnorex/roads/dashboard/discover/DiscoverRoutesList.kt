@@ -246,7 +246,7 @@ fun DiscoverRoutesListTabBar(
     val scope = rememberCoroutineScope()
     // Labels and icons are rebuilt only when the filters instance changes. Both lists stay
     // index-aligned with the pages.
-    val labels = remember(filters) { mutableStateOf(filters.map { it.title.text.text }) }
+    val labels = remember(filters) { mutableStateOf(filters.map { it.title.text.text ?: "" }) }
     // The icon is null when no BackendImageId entry has a value equal to the filter's imageId.
     val icons = remember(filters) {
         mutableStateOf(filters.map { searchDTO ->
@@ -256,11 +256,11 @@ fun DiscoverRoutesListTabBar(
 
     ScrollableTabBar(
         modifier = modifier.fillMaxWidth(),
-        labels = labels.value,
-        leadingIconRes = icons.value,
+        titles = labels.value,
+        iconIds = icons.value.filterNotNull(),
         pagerState = pagerState,
         edgePadding = edgePadding,
-        onLabelClick = { position ->
+        onTabClick = { position ->
             scope.launch {
                 // This call suspends, so it runs in the composition's scope. It jumps straight to
                 // the page without an animation.

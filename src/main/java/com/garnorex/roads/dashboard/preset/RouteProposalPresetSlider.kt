@@ -86,8 +86,8 @@ internal fun RouteProposalPresetSlider(
                 ImageType.PICTURE -> {
                     RoutePresetItem(
                         modifier = Modifier.animateItemPlacement(),
-                        imageUrl = item.title.imageId,
-                        headline = item.title.text.text,
+                        imageId = item.title.imageId,
+                        title = item.title.text.text,
                         description = item.description.text.text,
                     ) {
                         onPresetClick(item)
@@ -103,7 +103,7 @@ internal fun RouteProposalPresetSlider(
 
                     RoutePresetItem(
                         modifier = Modifier.animateItemPlacement(),
-                        imageId = lightModeImage?.let {
+                        iconId = lightModeImage?.let {
                             // The system theme, not the app theme, picks the dark or light
                             // variant.
                             if (isSystemInDarkTheme()) {
@@ -112,7 +112,7 @@ internal fun RouteProposalPresetSlider(
                                 it.imageId
                             }
                         },
-                        headline = item.title.text.text,
+                        title = item.title.text.text,
                         description = item.description.text.text
                     ) {
                         onPresetClick(item)
@@ -122,8 +122,8 @@ internal fun RouteProposalPresetSlider(
                 ImageType.NONE -> {
                     RoutePresetItem(
                         modifier = Modifier.animateItemPlacement(),
-                        imageUrl = null,
-                        headline = item.title.text.text,
+                        imageId = null,
+                        title = item.title.text.text,
                         description = item.description.text.text
                     ) {
                         onPresetClick(item)

@@ -49,7 +49,7 @@ fun RoutePreviewSlider(
             // This is a width-to-height ratio below 1, so the map is drawn slightly taller than it
             // is wide.
             val mapSize = 0.98507464F
-            val polyline = proposalRecommendation.polyline
+            val polyline = proposalRecommendation.payload.proposedRoute.geometryPolyline
 
             BoxWithConstraints(
                 modifier = Modifier.constrainAs(
@@ -73,9 +73,8 @@ fun RoutePreviewSlider(
                         end = offset,
                         bottom = sliderOffset + offset
                     ),
-                    options = MapBoxMapDefaults.options.copy(
-                        shouldLimitUserToWorldBounds = true
-                    ),
+                    // MapBoxMapOptions has no world-bounds limit, so the defaults are used.
+                    options = MapBoxMapDefaults.options,
                     logoSettings = LogoSettings(
                         position = Gravity.TOP or Gravity.START
                     )
@@ -103,7 +102,7 @@ fun RoutePreviewSlider(
                         modifier = Modifier
                             .width(itemWidth)
                             .clickable {
-                                onRouteOfWeekClick(proposalRecommendation.routeId)
+                                onRouteOfWeekClick(proposalRecommendation.id)
                             }
                     )
                 }
@@ -117,7 +116,7 @@ fun RoutePreviewSlider(
                             modifier = Modifier
                                 .width(itemWidth)
                                 .clickable {
-                                    onRouteClick(item.routeId)
+                                    onRouteClick(item.id)
                                 }
                         )
                     }

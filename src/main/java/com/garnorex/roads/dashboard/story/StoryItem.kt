@@ -51,7 +51,7 @@ fun StoryItem(
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {}
 ) {
-    val landmarkNames = landmarks?.map {
+    val landmarkNames = landmarks?.mapNotNull {
         it.name?.text
     }
 

@@ -77,7 +77,7 @@ import com.garnorex.roads.groups.modal.ReportModal
 fun StoryScreen(
     screenNavController: NavController = rememberNavController(),
     storyId: String?,
-    onShowScreen: (TopBarState) -> Unit,
+    onShowScreen: (TopBarState?) -> Unit,
 ) {
     val storyViewModel: StoryViewModel = hiltViewModel()
     val account by
@@ -115,7 +115,7 @@ fun StoryScreen(
     val topBarState = remember(story) {
         TopBarState(
             title = story?.headline?.text ?: "",
-            rightIcon = {
+            actions = {
                 IconButton(
                     onClick = {
                         likedBySelf = !(likedBySelf ?: false)
@@ -146,12 +146,12 @@ fun StoryScreen(
                     }
                 }
             },
-            contextMenuItems = listOf(
+            optionsMenu = listOf(
                 StoryContextMenuAction.COMMENT.id to commentString,
                 StoryContextMenuAction.SHARE.id to shareString,
                 StoryContextMenuAction.REPORT.id to reportString,
             ),
-            onMenuItemTap = { itemId ->
+            onOptionsMenuItemClicked = { itemId ->
                 when {
                     itemId == StoryContextMenuAction.COMMENT.id -> {
                         commentSectionState.showAnswerModal()
@@ -182,20 +182,20 @@ fun StoryScreen(
         )
     }
 
-    RoadsScreen(topBarState = topBarState, onShowScreen = onShowScreen) {
+    RoadsScreen(state = topBarState, onShowScreen = onShowScreen) {
         if (showReportModal) {
             storyId?.let {
                 ReportModal(
                     storyId,
                     stringResource(id = R.string.Story_Action_Report_Confirmation),
                     stringResource(id = R.string.Story_Action_Report_Failure),
-                    onCancel = {
+                    onComplete = {
                         showReportModal = false
                     },
-                    onClose = {
+                    onDismiss = {
                         showReportModal = false
                     },
-                    modalBottomSheetState,
+                    sheetState = modalBottomSheetState,
                 )
             }
         }
@@ -258,24 +258,23 @@ fun StoryScreenContent(
     val horizontalPadding = PaddingValues(horizontal = 20.dp)
     CommentPageLoadingSection(
         context = context,
-        userId = accountId,
-        responseId = story.id,
+        accountId = accountId,
+        entityId = story.id,
         modifier = Modifier.padding(bottom = 20.dp),
-        commentSectionState = commentSectionState,
-        showOtherCommentsText = true,
-        contentPadding = horizontalPadding,
-        beforeComments = {
+        state = commentSectionState,
+        commentPadding = horizontalPadding,
+        content = {
             StretchyHeaderLayout(
                 headerHeight = headerHeight,
                 header = {
                     GroupsImage(
-                        pictureId = story.pictureId,
-                        aspectRatio = aspectRatio,
+                        imagePath = story.pictureId,
+                        imageAspectRatio = aspectRatio,
                         modifier =
                         Modifier.clip(RoundedCornerShape(20.dp, 20.dp)),
                     )
                 },
-                arrangeSpacer = Arrangement.spacedBy(40.dp),
+                verticalArrangement = Arrangement.spacedBy(40.dp),
             ) {
                 // Adjust the liker list to the current local like state
                 var likedUserIds: MutableList<String> = story.likedUserIds.otherUserIds.toMutableList()
@@ -409,7 +408,7 @@ fun StoryScreenContent(
                             style = RoadsByPorscheTheme.typography.title3,
                         )
                         OutlineButton(
-                            text = stringResource(R.string.ActivityButton_AddComment),
+                            label = stringResource(R.string.ActivityButton_AddComment),
                             onClick = { commentSectionState.showAnswerModal() },
                         )
                     }
@@ -445,9 +444,7 @@ fun openRouteEditor(screenNavController: NavController, landmarks: List<Landmark
     // Encoded polylines can contain characters such as '?', '\\' and '`'. These would break the
     // route string if not URL-encoded.
     val encodedUrl =
-        urlEncoded(
-            encodedString,
-        )
+        encodedString.urlEncoded()
 
     val params: ArrayList<Pair<String, String>> = ArrayList()
     // The "points" key is the parameter name the route is built with. It has to match the name the

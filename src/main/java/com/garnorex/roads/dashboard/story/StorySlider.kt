@@ -57,10 +57,10 @@ fun StorySlider(
         horizontalAlignment = Alignment.Start,
     ) {
         ScrollableTabBar(
-            tabNamesList = elements.map { it.title?.text?.text ?: "" },
+            titles = elements.map { it.title?.text?.text ?: "" },
             pagerState = pagerState,
-            spaceBetweenTabs = 20.dp,
-            onSelected = { selectedIndex ->
+            edgePadding = 20.dp,
+            onTabClick = { selectedIndex ->
                 onTabSelection(elements[selectedIndex])
 
                 coroutineScope.launch {
@@ -109,12 +109,12 @@ fun StorySlider(
                             newItems[index]?.also { story ->
 
                                 StoryItem(
-                                    image = story.pictureId,
+                                    pictureId = story.pictureId,
                                     isFalstaff = (story.presentationType ?: "") == "FALSTAFF",
-                                    date = story.headline,
-                                    title = story.content,
-                                    landmark = story.landmarks,
-                                    onSelection = { onSelection(story) },
+                                    title = story.headline,
+                                    content = story.content,
+                                    landmarks = story.landmarks,
+                                    onClick = { onSelection(story) },
                                 )
                             }
                         }

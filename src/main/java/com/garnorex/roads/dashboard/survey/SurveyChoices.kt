@@ -32,9 +32,9 @@ fun SurveyChoices(choices: List<SurveyChoiceResponseDTO>, onChoiceClick: (choice
                 // Picture ids are passed through unresolved.
                 ImageType.PICTURE -> {
                     SurveyButton(
-                        imageId = surveyChoice.title.imageId,
-                        text = text,
-                        onButtonClick = onButtonClick,
+                        pictureId = surveyChoice.title.imageId,
+                        label = text,
+                        onClick = onButtonClick,
                     )
                 }
 
@@ -44,13 +44,13 @@ fun SurveyChoices(choices: List<SurveyChoiceResponseDTO>, onChoiceClick: (choice
                     // Resolve the backend icon name to its local drawable resource
                     SurveyButton(
                         imageId = BackendImageId.values().find { it.value == surveyChoice.title.imageId }?.imageId,
-                        text = text,
-                        onButtonClick = onButtonClick,
+                        label = text,
+                        onClick = onButtonClick,
                     )
                 }
 
                 ImageType.NONE -> {
-                    SurveyButton(imageId = null, text = text, onButtonClick = onButtonClick)
+                    SurveyButton(imageId = null, label = text, onClick = onButtonClick)
                 }
 
                 else -> {}

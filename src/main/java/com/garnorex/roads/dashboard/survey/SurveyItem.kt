@@ -1,6 +1,8 @@
 package com.garnorex.roads.dashboard.survey
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
@@ -10,6 +12,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -124,4 +127,17 @@ fun SurveyItem(
             content()
         }
     }
+}
+
+/**
+ * The card behind a survey: a rounded surface in a light tint of the text colour.
+ */
+@Composable
+private fun SurveyBackground(modifier: Modifier = Modifier) {
+    Box(
+        modifier = modifier.background(
+            MaterialTheme.colorScheme.onBackground.copy(alpha = 0.05f),
+            RoundedCornerShape(10.dp)
+        )
+    )
 }

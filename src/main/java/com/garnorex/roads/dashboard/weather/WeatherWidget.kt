@@ -43,7 +43,7 @@ fun WeatherWidget(condition: WeatherCondition, temperature: String, isDaytime: B
 @Composable
 fun WeatherWidgetPreview() {
     RoadsByPorscheTheme {
-        WeatherWidget(WeatherCondition.Cloudy, "10°", true)
+        WeatherWidget(WeatherCondition.CLOUDY, "10°", true)
     }
 }
 

@@ -46,5 +46,5 @@ fun GroupEmptyThreadsView(modifier: Modifier = Modifier) {
 @Preview(showBackground = true)
 @Composable
 private fun GroupEmptyThreadsViewPreview() {
-    RoadsByPorscheTheme(content = `ComposableSingletons$GroupEmptyThreadsViewKt`.`lambda-1`)
+    RoadsByPorscheTheme(content = ComposableSingletonsGroupEmptyThreadsViewKt.`lambda-1`)
 }

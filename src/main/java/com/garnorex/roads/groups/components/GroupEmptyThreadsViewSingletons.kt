@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Holding the lambda in an object lets every caller share one instance.
  */
-object `ComposableSingletons$GroupEmptyThreadsViewKt` {
+object ComposableSingletonsGroupEmptyThreadsViewKt {
     @Suppress("ktlint:standard:function-naming")
     internal var `lambda-1`: @Composable () -> Unit = @Composable {
         GroupEmptyThreadsView()

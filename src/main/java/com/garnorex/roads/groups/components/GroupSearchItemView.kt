@@ -121,7 +121,7 @@ fun GroupSearchDetailView(group: GroupData, style: TextStyle, modifier: Modifier
             // Tags are shown even when the details above are hidden. Only the first five are
             // shown, and a shorter list is shown in full.
             GroupsTagView(
-                list = group.userTags.take(5),
+                tags = group.userTags.take(5),
                 modifier = Modifier.padding(top = 7.dp, bottom = 20.dp)
             )
         }

@@ -130,15 +130,15 @@ fun GroupRecommendationItem(
             horizontalAlignment = Alignment.Start
         ) {
             GroupsImage(
-                model = picture,
-                ratio = imageAspectRatio
+                imagePath = picture,
+                imageAspectRatio = imageAspectRatio
             )
 
             GroupDetailView(
-                name = name ?: "",
+                groupName = name ?: "",
                 numMembers = numMembers,
-                numPosts = postsCount,
-                numComments = commentCount,
+                postsCount = postsCount,
+                commentCount = commentCount,
                 style = RoadsByPorscheTheme.typography.headline,
                 modifier = Modifier
                     .padding(horizontal = 20.dp)

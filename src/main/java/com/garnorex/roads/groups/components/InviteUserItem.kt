@@ -57,8 +57,8 @@ fun InviteUserItem(
             ) {
                 // The role is always UserRole.NONE here, whatever the user's role.
                 UserIcon(
-                    role = UserRole.NONE,
-                    pictureId = profilePictureId,
+                    userRole = UserRole.NONE,
+                    profilePictureId = profilePictureId,
                 )
                 Column(
                     verticalArrangement = Arrangement.Top,

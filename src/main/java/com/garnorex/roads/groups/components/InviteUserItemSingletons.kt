@@ -2,7 +2,7 @@ package com.garnorex.roads.groups.components
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$InviteUserItemKt` {
+object ComposableSingletonsInviteUserItemKt {
     @Suppress("ktlint:standard:function-naming")
     internal var `lambda-1`: @Composable () -> Unit = @Composable {
         InviteUserItem("Max Mustermann", null, "musterman", true)

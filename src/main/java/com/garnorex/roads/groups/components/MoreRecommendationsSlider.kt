@@ -105,8 +105,8 @@ internal fun MoreRecommendationItem(
             ) {
                 GroupsIcon(group.picture)
                 GroupDetailView(
-                    groupData = group,
-                    titleStyle = RoadsByPorscheTheme.typography.headline,
+                    group = group,
+                    style = RoadsByPorscheTheme.typography.headline,
                     modifier = Modifier.padding(start = 20.dp)
                 )
             }

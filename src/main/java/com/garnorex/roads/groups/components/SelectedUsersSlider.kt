@@ -51,7 +51,7 @@ fun SelectedUsersSlider(groupThreadsViewModel: GroupThreadsViewModel, modifier: 
 }
 
 @Composable
-fun SelectedUserItem(profilePictureId: String, onClick: () -> Unit = {}) {
+fun SelectedUserItem(profilePictureId: String?, onClick: () -> Unit = {}) {
     Box(
         modifier = Modifier.clickable { onClick() }
     ) {

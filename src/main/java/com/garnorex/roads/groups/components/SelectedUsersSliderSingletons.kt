@@ -2,7 +2,7 @@ package com.garnorex.roads.groups.components
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$SelectedUsersSliderKt` {
+object ComposableSingletonsSelectedUsersSliderKt {
     @Suppress("ktlint:standard:function-naming")
     internal var `lambda-1`: @Composable () -> Unit = @Composable {
         // The empty lambda makes the passed callback a no-op.

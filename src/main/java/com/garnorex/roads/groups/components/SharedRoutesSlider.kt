@@ -87,7 +87,7 @@ fun SharedRoutesSlider(
     ) { index ->
       items[index]?.let { sharedRoute ->
         SharedRouteItem(
-          route = sharedRoute.convertGroupShareDto(),
+          route = convertGroupShareDto(sharedRoute),
           onClick = {
             onRouteClick(sharedRoute)
           },

@@ -2,7 +2,7 @@ package com.garnorex.roads.groups.components
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$TagDeselectionViewKt` {
+object ComposableSingletonsTagDeselectionViewKt {
     @Suppress("ktlint:standard:function-naming")
     internal var `lambda-1`: @Composable () -> Unit = @Composable {
         // Five fixed strings; lambda-2 passes the same list, so both give identical input.

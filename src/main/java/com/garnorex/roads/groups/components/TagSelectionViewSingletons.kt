@@ -2,7 +2,7 @@ package com.garnorex.roads.groups.components
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$TagSelectionViewKt` {
+object ComposableSingletonsTagSelectionViewKt {
     @Suppress("ktlint:standard:function-naming")
     internal var `lambda-1`: @Composable () -> Unit = @Composable {
         TagSelectionView(

@@ -367,7 +367,7 @@ fun ThreadLikeGallery(
             )
         }
     LikeGallery(
-        imageIds = imageIds,
+        profileIds = imageIds,
         text = text,
         modifier = modifier,
         onClick = onClick

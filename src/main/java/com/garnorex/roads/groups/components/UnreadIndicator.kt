@@ -27,11 +27,11 @@ fun UnreadIndicator(modifier: Modifier = Modifier, isUnread: Boolean = true) {
 @Preview
 @Composable
 private fun UnreadIndicatorPreview() {
-    RoadsByPorscheTheme(content = `ComposableSingletons$UnreadIndicatorKt`.`lambda-1`)
+    RoadsByPorscheTheme(content = ComposableSingletonsUnreadIndicatorKt.`lambda-1`)
 }
 
 @Preview
 @Composable
 private fun UnreadIndicatorUnreadPreview() {
-    RoadsByPorscheTheme(content = `ComposableSingletons$UnreadIndicatorKt`.`lambda-2`)
+    RoadsByPorscheTheme(content = ComposableSingletonsUnreadIndicatorKt.`lambda-2`)
 }

@@ -11,13 +11,13 @@ import com.garnorex.roads.common.theme.RoadsByPorscheTheme
  */
 @Composable
 @Preview
-private fun GroupTypeSelectionButtonPreview() {
+private fun GroupTypeSelectionButtonPrivatePreview() {
     RoadsByPorscheTheme {
         GroupTypeSelectionButton(
-            icon = R.drawable.ic_private_group,
-            title = R.string.Group_Visibility_Private,
-            subtitle = R.string.Group_VisibilitySwitch_Private_Subtitle,
-            cta = R.string.Group_VisibilitySwitch_Private_CTA,
+            imageId = R.drawable.ic_private_group,
+            titleId = R.string.Group_Visibility_Private,
+            descriptionId = R.string.Group_VisibilitySwitch_Private_Subtitle,
+            actionId = R.string.Group_VisibilitySwitch_Private_CTA,
         )
     }
 }

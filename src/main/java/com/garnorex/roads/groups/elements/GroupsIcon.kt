@@ -36,7 +36,7 @@ internal fun GroupsIcon(
             }
         }
     }
-    RoundStatusIcon(iconId = pictureId, icons = icons)
+    RoundStatusIcon(pictureId = pictureId, statusBadgeIcons = icons)
 }
 
 @Preview

@@ -11,6 +11,6 @@ import com.garnorex.roads.common.theme.RoadsByPorscheTheme
 @Preview
 private fun GroupsIconPreview() {
     RoadsByPorscheTheme {
-        GroupsIcon(iconUrl = null)
+        GroupsIcon(pictureId = null)
     }
 }

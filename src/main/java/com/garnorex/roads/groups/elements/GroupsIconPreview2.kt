@@ -11,6 +11,6 @@ import com.garnorex.roads.common.theme.RoadsByPorscheTheme
 @Composable
 private fun GroupsIconPreview() {
     RoadsByPorscheTheme {
-        GroupsIcon(iconUrl = null, isAdmin = true)
+        GroupsIcon(pictureId = null, isBookmarked = true)
     }
 }

@@ -12,6 +12,6 @@ import com.garnorex.roads.common.theme.RoadsByPorscheTheme
 @Preview
 private fun GroupsIconPreview() {
     RoadsByPorscheTheme {
-        GroupsIcon(iconUrl = null, isAdmin = true, visibility = Visibility.PRIVATE)
+        GroupsIcon(pictureId = null, isBookmarked = true, visibility = Visibility.PRIVATE)
     }
 }

@@ -12,6 +12,6 @@ import com.garnorex.roads.common.theme.RoadsByPorscheTheme
 @Preview
 private fun GroupsIconPreview() {
     RoadsByPorscheTheme {
-        GroupsIcon(iconUrl = null, visibility = Visibility.BLOCKED)
+        GroupsIcon(pictureId = null, visibility = Visibility.BLOCKED)
     }
 }

@@ -12,6 +12,6 @@ import com.garnorex.roads.common.theme.RoadsByPorscheTheme
 @Composable
 private fun GroupsIconPreview() {
     RoadsByPorscheTheme {
-        GroupsIcon(iconUrl = null, isAdmin = true, visibility = Visibility.BLOCKED)
+        GroupsIcon(pictureId = null, isBookmarked = true, visibility = Visibility.BLOCKED)
     }
 }

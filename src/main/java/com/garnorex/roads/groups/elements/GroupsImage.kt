@@ -20,7 +20,7 @@ import com.garnorex.roads.common.ui.image.RoadsImage
 internal fun GroupsImage(imagePath: String?, imageAspectRatio: Float = 4.3f, modifier: Modifier = Modifier) {
     imagePath?.let { groupPicture ->
         RoadsImage(
-            imagePath = groupPicture,
+            pictureId = groupPicture,
             modifier = modifier
                 .fillMaxWidth()
                 .aspectRatio(imageAspectRatio)

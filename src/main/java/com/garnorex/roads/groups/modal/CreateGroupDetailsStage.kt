@@ -97,7 +97,7 @@ fun CreateGroupDetailsStage(viewModel: GroupModalViewModel) {
 
         RoadsModalSection(
             title = stringResource(R.string.Group_Create_Title_Title),
-            text = stringResource(R.string.Group_Create_Title_Text),
+            description = stringResource(R.string.Group_Create_Title_Text),
         ) {
             // Every input here is disabled while an upload is in progress, so the submitted values
             // cannot change mid-upload.
@@ -106,10 +106,10 @@ fun CreateGroupDetailsStage(viewModel: GroupModalViewModel) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(nameInputFocusRequester),
-                placeholder = stringResource(R.string.Group_Create_Title_Placeholder, 5),
+                hintText = stringResource(R.string.Group_Create_Title_Placeholder, 5),
                 enabled = !groupCreationUiState.isUploading,
                 onValueChange = { viewModel.setGroupName(it) },
-                errorMessage = validationErrors[CreateGroupInputLabel.NAME],
+                errorText = validationErrors[CreateGroupInputLabel.NAME],
             )
         }
 
@@ -117,16 +117,16 @@ fun CreateGroupDetailsStage(viewModel: GroupModalViewModel) {
 
         RoadsModalSection(
             title = stringResource(R.string.Group_Create_Picture_Title),
-            text = stringResource(R.string.Group_Create_Picture_Text),
+            description = stringResource(R.string.Group_Create_Picture_Text),
         ) {
             // Exactly one image can be picked, and a new pick is passed to selectImages as the
             // whole selection.
             ImageSelector(
                 enabled = !groupCreationUiState.isUploading,
-                allowMultiple = false,
-                maxSelection = 1,
+                multiSelect = false,
+                maxImages = 1,
                 selectedImages = selectedImages,
-                onImagesSelected = { images -> viewModel.selectImages(images) },
+                onSelectedImagesChange = { images -> viewModel.selectImages(images) },
             )
         }
 
@@ -134,7 +134,7 @@ fun CreateGroupDetailsStage(viewModel: GroupModalViewModel) {
 
         RoadsModalSection(
             title = stringResource(R.string.Group_Create_Description_Title),
-            text = stringResource(R.string.Group_Create_Description_Text),
+            description = stringResource(R.string.Group_Create_Description_Text),
         ) {
             RoadsInputField(
                 value = currentGroupDescription,
@@ -142,11 +142,11 @@ fun CreateGroupDetailsStage(viewModel: GroupModalViewModel) {
                     .fillMaxWidth()
                     .heightIn(min = 150.dp)
                     .focusRequester(descriptionInputFocusRequester),
-                placeholder = stringResource(R.string.Group_Create_Description_Placeholder),
+                hintText = stringResource(R.string.Group_Create_Description_Placeholder),
                 singleLine = false,
                 enabled = !groupCreationUiState.isUploading,
                 onValueChange = { viewModel.setGroupDescription(it) },
-                errorMessage = validationErrors[CreateGroupInputLabel.DESCRIPTION],
+                errorText = validationErrors[CreateGroupInputLabel.DESCRIPTION],
             )
         }
 
@@ -154,14 +154,14 @@ fun CreateGroupDetailsStage(viewModel: GroupModalViewModel) {
 
         RoadsModalSection(
             title = stringResource(R.string.Group_Create_Tags_Title),
-            text = stringResource(R.string.Group_Create_Tags_Text),
+            description = stringResource(R.string.Group_Create_Tags_Text),
         ) {
             // The field is cleared only after addCustomTag has received the current text. An empty
             // field is passed on as an empty string.
             RoadsInputField(
                 value = customTagValue,
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = stringResource(R.string.Group_Create_Tags_Placeholder),
+                hintText = stringResource(R.string.Group_Create_Tags_Placeholder),
                 singleLine = true,
                 enabled = !groupCreationUiState.isUploading,
                 onValueChange = { customTagValue = it },
@@ -184,7 +184,7 @@ fun CreateGroupDetailsStage(viewModel: GroupModalViewModel) {
                 TagSelectionView(
                     tags = it,
                     selectedTags = selectedTags ?: emptyList(),
-                    onTagToggled = { tag -> viewModel.toggleTagSelection(tag) },
+                    onClick = { tag -> viewModel.toggleTagSelection(tag) },
                 )
             }
 
@@ -199,7 +199,7 @@ fun CreateGroupDetailsStage(viewModel: GroupModalViewModel) {
                     )
                     TagDeselectionView(
                         tags = it,
-                        onTagRemoved = { tag -> viewModel.removeCustomTag(tag) },
+                        onClick = { tag -> viewModel.removeCustomTag(tag) },
                     )
                 }
             }
@@ -209,14 +209,14 @@ fun CreateGroupDetailsStage(viewModel: GroupModalViewModel) {
 
         RoadsModalSection(
             title = stringResource(R.string.Group_Create_Venue_Title),
-            text = stringResource(R.string.Group_Create_Venue_Text),
+            description = stringResource(R.string.Group_Create_Venue_Text),
         ) {
             val placeholder = stringResource(R.string.Group_Create_Venue_Placeholder)
             OutlineButton(
-                text = locationName ?: placeholder, modifier = Modifier
+                label = locationName ?: placeholder, modifier = Modifier
                     .height(60.dp)
                     .fillMaxWidth(),
-                style = RoadsByPorscheTheme.typography.titleButton,
+                textStyle = RoadsByPorscheTheme.typography.titleButton,
                 onClick = { viewModel.showLocationStage() },
             )
         }

@@ -201,7 +201,7 @@ fun CreateGroupLocationStage(
             ) {
                 if (it)
                     LocationSearchEmptyView(
-                        historyItems = history,
+                        history = history,
                         onLocationHistoryItemClick = onLocationHistoryItemClick,
                         onRouteHistoryItemClick = onRouteHistoryItemClick,
                         onDeleteHistoryClick = onDeleteHistoryClick,
@@ -209,7 +209,7 @@ fun CreateGroupLocationStage(
                     )
                 else
                     LocationSearchFilledView(
-                        searchValue = searchValue,
+                        highlight = searchValue,
                         suggestions = suggestions,
                         onSuggestionClick = onSuggestionClick,
                     )

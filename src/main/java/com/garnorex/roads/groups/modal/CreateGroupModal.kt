@@ -59,14 +59,14 @@ fun CreateGroupModal(
     }
 
     RoadsModalBottomSheet(
-        headerTitle = stringResource(R.string.Group_Create_Title),
-        headerDescription =
+        title = stringResource(R.string.Group_Create_Title),
+        rightLabel =
             if (groupVisibility != null && stageState == GroupModalStage.DETAILS) {
                 stringResource(R.string.General_Create)
             } else {
                 null
             },
-        onCancelPressed = {
+        onLeftLabelClick = {
             // Cancelling the location stage returns to the previous stage instead of closing the sheet
             if (stageState == GroupModalStage.LOCATION) {
                 model.cancelLocationStage()
@@ -74,12 +74,12 @@ fun CreateGroupModal(
                 onDismiss()
             }
         },
-        onConfirmPressed = {
+        onRightLabelClick = {
             if (model.validateInput(context)) {
                 model.createGroup(context)
             }
         },
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         sheetState = sheetState,
         content = {
             Crossfade(
@@ -89,16 +89,16 @@ fun CreateGroupModal(
                 when (newState) {
                     GroupModalStage.VISIBILITY -> {
                         CreateGroupVisibilityStage(
-                            onContinue = { visibility -> model.setGroupVisibility(visibility) },
+                            onSelection = { visibility -> model.setGroupVisibility(visibility) },
                         )
                     }
 
                     GroupModalStage.LOCATION -> {
-                        CreateGroupLocationStage(model = model)
+                        CreateGroupLocationStage(viewModel = model)
                     }
 
                     else -> {
-                        CreateGroupDetailsStage(model = model)
+                        CreateGroupDetailsStage(viewModel = model)
                     }
                 }
             }

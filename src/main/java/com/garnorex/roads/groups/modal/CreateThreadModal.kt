@@ -22,12 +22,12 @@ fun CreateThreadModal(
     val title = stringResource(R.string.Group_Thread_Create_Title)
     val buttonTitle = stringResource(R.string.General_Create)
     ThreadModal(
-        threadModalViewModel = viewModel,
+        viewModel = viewModel,
         categoryId = categoryId,
-        null,
+        postData = null,
         title = title,
-        buttonTitle = buttonTitle,
-        clickEvent = create@ { t, d, category ->
+        confirmTitle = buttonTitle,
+        onConfirm = create@ { t, d, category ->
             category ?: return@create
             // Nothing is created unless a category with a non-null id is chosen. onComplete gets
             // that category's id, which shadows the categoryId parameter.
@@ -37,12 +37,12 @@ fun CreateThreadModal(
                     groupId = groupId,
                     categoryId = categoryId,
                     title = t,
-                    description = d,
+                    text = d,
                     onComplete = { onComplete(categoryId) }
                 )
             }
         },
-        closeEvent = { onDismiss() },
+        onDismiss = { onDismiss() },
         sheetState = sheetState,
     )
 }

@@ -74,20 +74,20 @@ fun EditGroupModal(
 
     RoadsModalBottomSheet(
         title = stringResource(id = R.string.Group_Edit_Title),
-        subtitle = if (groupVisibility.value !== null && groupModalStage.value == GroupModalStage.DETAILS) stringResource(
+        rightLabel = if (groupVisibility.value !== null && groupModalStage.value == GroupModalStage.DETAILS) stringResource(
             id = R.string.General_Edit
         ) else "",
-        onBackClick = {
+        onLeftLabelClick = {
             // Back from the location stage returns to the previous stage instead of closing the sheet
             if (groupModalStage.value == GroupModalStage.LOCATION) editGroupViewModel.cancelLocationStage()
             else onDismiss()
         },
-        onPrimaryButtonClick = {
+        onRightLabelClick = {
             editGroupViewModel.execute(context, groupData.groupId.orEmpty())
         },
-        onDismiss = onDismiss,
-        bottomSheetState = sheetState,
-        formContent = {
+        onDismissRequest = onDismiss,
+        sheetState = sheetState,
+        content = {
             Crossfade(
                 targetState = groupModalStage.value,
                 label = "CreateGroupModal.stageCrossfade",
@@ -98,10 +98,10 @@ fun EditGroupModal(
                     }
 
                     GroupModalStage.LOCATION -> CreateGroupLocationStage(
-                        createGroupViewModel = editGroupViewModel as GroupModalViewModel,
+                        viewModel = editGroupViewModel as GroupModalViewModel,
                     )
 
-                    else -> CreateGroupDetailsStage(createGroupViewModel = editGroupViewModel as GroupModalViewModel)
+                    else -> CreateGroupDetailsStage(viewModel = editGroupViewModel as GroupModalViewModel)
                 }
             }
         },

@@ -41,18 +41,18 @@ fun EditThreadModal(
     }
     ThreadModal(
         viewModel = viewModel,
-        initialCategoryId = postData?.categoryId,
-        groupPostData = postData,
-        headerText = stringResource(R.string.General_Edit),
-        confirmButtonText = stringResource(R.string.General_Edit),
+        categoryId = postData?.categoryId,
+        postData = postData,
+        title = stringResource(R.string.General_Edit),
+        confirmTitle = stringResource(R.string.General_Edit),
         onConfirm = { title, content, category ->
             viewModel.updateThread(
                 context = context,
                 groupId = groupId.orEmpty(),
                 postId = postId.orEmpty(),
-                category = category?.id.orEmpty(),
+                categoryId = category?.id.orEmpty(),
                 title = title,
-                description = content
+                text = content
             ) {
                 // Reload the post after a short delay so the update is visible
                 Handler(Looper.getMainLooper()).postDelayed({

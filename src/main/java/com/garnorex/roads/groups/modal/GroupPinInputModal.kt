@@ -93,7 +93,7 @@ fun GroupPinInputModal(
         Column(verticalArrangement = Arrangement.spacedBy(30.dp)) {
             PinInput(
                 value = pinString,
-                isEnabled = !pinUiState.isUploading,
+                enabled = !pinUiState.isUploading,
                 onValueChange = { newValue ->
                     if(newValue.isEmpty() || numbersOnlyPattern.matches(newValue)) {
                         pinString = newValue
@@ -103,10 +103,10 @@ fun GroupPinInputModal(
             )
 
             RoadsButton(
-                text = stringResource(R.string.Group_Action_SubscribeProtected),
+                title = stringResource(R.string.Group_Action_SubscribeProtected),
                 onClick = onSaveButtonClick,
-                isEnabled = pinString.length == 4,
-                isPending = pinUiState.isUploading,
+                active = pinString.length == 4,
+                isLoading = pinUiState.isUploading,
                 modifier = Modifier
                     .padding(bottom = 30.dp)
                     .height(60.dp)

@@ -66,8 +66,8 @@ fun InviteUserModal(
 
     RoadsModalBottomSheet(
         title = title,
-        cta = cta,
-        ctaPrimary = onInviteClicked,
+        rightLabel = cta,
+        onRightLabelClick = onInviteClicked,
         onDismissRequest = onDismiss,
         sheetState = sheetState,
         content = {
@@ -75,22 +75,22 @@ fun InviteUserModal(
                 // Each keystroke starts a new search; the trailing icon repeats it with the
                 // current text, and clearing resets the view model's search as well as the field.
                 SearchInputField(
-                    text = searchText,
+                    value = searchText,
                     placeholder = stringResource(R.string.Search),
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(50.dp)
                         .background(MaterialTheme.colorScheme.background),
-                    isEnableTrailingIcon = true,
-                    onTextChange = {
+                    showCancelButton = true,
+                    onValueChange = {
                         searchText = it
                         groupThreadsViewModel.searchProfilesByName(it)
                     },
-                    onSearchClear = {
+                    onSearchCancel = {
                         searchText = ""
                         groupThreadsViewModel.resetSearch()
                     },
-                    onTrailingIconClicked = {
+                    onSearchClicked = {
                         groupThreadsViewModel.searchProfilesByName(searchText)
                     }
                 )
@@ -109,10 +109,10 @@ fun InviteUserModal(
                                 // yet; it is skipped, so it gets no divider either.
                                 if (profile != null) {
                                     InviteUserItem(
-                                        name = profile.displayName.orEmpty(),
-                                        avatarUrl = profile.profilePictureId.orEmpty(),
-                                        userId = profile.handle.orEmpty(),
-                                        isSelected = selectedUsers.contains(profile),
+                                        displayName = profile.displayName.orEmpty(),
+                                        profilePictureId = profile.profilePictureId.orEmpty(),
+                                        handle = profile.handle.orEmpty(),
+                                        selected = selectedUsers.contains(profile),
                                         modifier = Modifier.clickable(
                                             interactionSource = interactionSource,
                                             indication = null

@@ -80,17 +80,17 @@ fun ReportModal(
     }
 
     RoadsModalBottomSheet(
-        onNegative = onDismiss,
-        navigationBarTitle = stringResource(R.string.report_navigationBar_Title),
-        actionButtonLabel = stringResource(R.string.Group_Action_Report),
-        onAction = {
+        onDismissRequest = onDismiss,
+        title = stringResource(R.string.report_navigationBar_Title),
+        rightLabel = stringResource(R.string.Group_Action_Report),
+        onRightLabelClick = {
             if (validateInput()) {
                 // onComplete runs only if the view model invokes this callback; nothing here
                 // closes the sheet itself.
                 viewModel.report(entityId, reportReason) { onComplete() }
             }
         },
-        modalSheetState = sheetState
+        sheetState = sheetState
     ) {
         Column(
             horizontalAlignment = Alignment.Start,
@@ -99,18 +99,18 @@ fun ReportModal(
         ) {
             RoadsModalSection(
                 title = stringResource(R.string.report_title),
-                subtitle = stringResource(R.string.report_subtitle)
+                description = stringResource(R.string.report_subtitle)
             ) {
                 Spacer(modifier = Modifier.height(20.dp))
 
                 RoadsInputField(
-                    text = reportReason,
+                    value = reportReason,
                     singleLine = false,
                     modifier = Modifier
                         .fillMaxWidth(fraction = 1f)
                         .height(100.dp),
-                    placeholder = stringResource(R.string.report_textfield_placeholder),
-                    errorMessage = validateErrors[FormInput.DESCRIPTION],
+                    hintText = stringResource(R.string.report_textfield_placeholder),
+                    errorText = validateErrors[FormInput.DESCRIPTION],
                     onValueChange = { reportReason = it }
                 )
             }

@@ -121,9 +121,9 @@ fun ThreadModal(
 
     RoadsModalBottomSheet(
         title = title,
-        confirmTitle = confirmTitle,
-        onDismiss = onDismiss,
-        onConfirm = {
+        rightLabel = confirmTitle,
+        onDismissRequest = onDismiss,
+        onRightLabelClick = {
             if (checkInput()) {
                 // onDismiss runs only after onConfirm and only for valid input. With a missing
                 // title or category, the sheet stays open and shows the errors.
@@ -146,7 +146,7 @@ fun ThreadModal(
             // 1. Category Section
             RoadsModalSection(
                 title = stringResource(R.string.Group_Thread_Create_Category_Title),
-                subtitle = stringResource(R.string.Group_Thread_Create_Category_Text),
+                description = stringResource(R.string.Group_Thread_Create_Category_Text),
             ) {
 
                 // The dropdown is anchored in the same Box as the row so that it opens at the
@@ -205,16 +205,16 @@ fun ThreadModal(
                     // category unchanged.
                     RoadsDropdownMenu(
                         items = groupPostCategories ?: emptyList(),
-                        itemText = { category ->
+                        onLabel = { category ->
                             category.title.text.text ?: ""
                         },
-                        selection = emptyList(),
+                        selectedItems = emptyList(),
                         onSelectionChange = { list ->
                             if (list.isNotEmpty())
                                 selectedCategory = list[0]
                         },
                         expanded = showCategoryDropdown,
-                        onDismiss = { showCategoryDropdown = false },
+                        onDismissRequest = { showCategoryDropdown = false },
                     )
                 }
             }
@@ -223,17 +223,17 @@ fun ThreadModal(
 
             RoadsModalSection(
                 title = stringResource(R.string.Group_Thread_Create_Name_Title),
-                subtitle = stringResource(R.string.Group_Thread_Create_Name_Text),
+                description = stringResource(R.string.Group_Thread_Create_Name_Text),
             ) {
                 // Text entry is disabled while uploading so the fields cannot change during an
                 // upload.
                 RoadsInputField(
                     value = threadTitle,
                     onValueChange = { threadTitle = it },
-                    placeholder = stringResource(R.string.Group_Thread_Create_Name_Placeholder),
+                    hintText = stringResource(R.string.Group_Thread_Create_Name_Placeholder),
                     modifier = Modifier.fillMaxWidth(),
                     enabled = !uiState.isUploading,
-                    error = errors[FormInput.TITLE]
+                    errorText = errors[FormInput.TITLE]
                 )
             }
 
@@ -242,17 +242,17 @@ fun ThreadModal(
 
             RoadsModalSection(
                 title = stringResource(R.string.Group_Thread_Create_Text_Title),
-                subtitle = stringResource(R.string.Group_Thread_Create_Text_Text),
+                description = stringResource(R.string.Group_Thread_Create_Text_Text),
             ) {
                 RoadsInputField(
                     value = threadDescription,
                     onValueChange = { threadDescription = it },
-                    placeholder = stringResource(R.string.Group_Thread_Create_Text_Placeholder),
+                    hintText = stringResource(R.string.Group_Thread_Create_Text_Placeholder),
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(100.dp),
                     enabled = !uiState.isUploading,
-                    error = errors[FormInput.DESCRIPTION]
+                    errorText = errors[FormInput.DESCRIPTION]
                 )
             }
 
@@ -260,13 +260,13 @@ fun ThreadModal(
 
             RoadsModalSection(
                 title = stringResource(R.string.Group_Thread_Create_Image_Title),
-                subtitle = stringResource(R.string.Group_Thread_Create_Image_Subtitle),
+                description = stringResource(R.string.Group_Thread_Create_Image_Subtitle),
             ) {
                 // Limited to a single image. The callback replaces the view model's selection with
                 // newImages.
                 ImageSelector(
                     enabled = !uiState.isUploading,
-                    allowMultiple = false,
+                    multiSelect = false,
                     maxImages = 1,
                     selectedImages = selectedImages,
                 ) { newImages ->

@@ -11,7 +11,7 @@ import com.garnorex.roads.backend.share.model.RouteShareDTO
 fun convertGroupShareDto(shareDTO: RouteShareDTO): SharedRouteData =
     SharedRouteData(
         routeId = shareDTO.id,
-        pictureIds = shareDTO.entity.pictureIds,
+        pictureIds = shareDTO.entity.pictureIds?.filterNotNull(),
         previewPictureId = shareDTO.entity.previewPictureId,
         summary = shareDTO.entity.summary,
         name = shareDTO.entity.name,

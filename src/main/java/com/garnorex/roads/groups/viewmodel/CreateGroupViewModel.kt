@@ -51,7 +51,7 @@ class CreateGroupViewModel @Inject constructor(
                     val currentGroup = createGroupResult.value
                     // This branch sets no finished state itself; the image upload is the only step
                     // that follows.
-                    uploadSelectedImages(context, groupId = currentGroup.id)
+                    uploadSelectedImages(context, referenceId = currentGroup.id)
                 }
 
                 else -> {

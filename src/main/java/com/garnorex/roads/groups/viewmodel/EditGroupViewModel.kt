@@ -93,7 +93,7 @@ class EditGroupViewModel @Inject constructor(
                         )
                     } else {
                         val currentGroup = editGroupResult.value
-                        uploadSelectedImages(context, groupId = currentGroup.id)
+                        uploadSelectedImages(context, referenceId = currentGroup.id)
                     }
                 }
 

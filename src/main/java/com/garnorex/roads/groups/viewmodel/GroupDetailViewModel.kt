@@ -167,7 +167,7 @@ class GroupDetailViewModel @Inject constructor(
 
     fun report(groupId: String) {
         viewModelScope.launch {
-            val result = reportingRepository.report(id = groupId)
+            val result = reportingRepository.report(entityId = groupId)
             // Success here means the report call returned any non-null result.
             if (result != null) {
                 _toastMessageEvent.emit(GroupDetailEvent.REPORT_SUCCESS)
@@ -191,25 +191,25 @@ class GroupDetailViewModel @Inject constructor(
 
     fun resetPinUiState() {
         // Only the three flags are reset. Other fields of the state are kept.
-        _pinUiState.value = _pinUiState.value.copy(pinInProgress = false, pinSuccess = false, pinError = false)
+        _pinUiState.value = _pinUiState.value.copy(isUploading = false, isFinished = false, denied = false)
     }
 
     fun enterProtectedGroup(groupId: String, pinString: String) {
         viewModelScope.launch {
             // All flags are cleared before the request, so an earlier success or error does not
             // show while this one runs.
-            _pinUiState.value = _pinUiState.value.copy(pinInProgress = true, pinSuccess = false, pinError = false)
+            _pinUiState.value = _pinUiState.value.copy(isUploading = true, isFinished = false, denied = false)
             val result = groupsRepository.joinGroup(groupId = groupId, pinCode = pinString)
             if (result is ApiResponse.Success) {
                 loadGroupData(groupId = groupId)
-                _pinUiState.value = _pinUiState.value.copy(pinInProgress = false, pinSuccess = true, pinError = false)
+                _pinUiState.value = _pinUiState.value.copy(isUploading = false, isFinished = true, denied = false)
             } else if (result is ApiResponse.Failure) {
                 // 403 means the entered PIN was rejected
                 when(result.errorCode) {
                     // Other failure codes end with no PIN error flagged, which only ends the
                     // in-progress state.
-                    403 -> _pinUiState.value = _pinUiState.value.copy(pinInProgress = false, pinSuccess = false, pinError = true)
-                    else -> _pinUiState.value = _pinUiState.value.copy(pinInProgress = false, pinSuccess = false, pinError = false)
+                    403 -> _pinUiState.value = _pinUiState.value.copy(isUploading = false, isFinished = false, denied = true)
+                    else -> _pinUiState.value = _pinUiState.value.copy(isUploading = false, isFinished = false, denied = false)
                 }
             }
         }

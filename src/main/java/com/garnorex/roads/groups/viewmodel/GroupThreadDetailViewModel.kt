@@ -73,7 +73,7 @@ class GroupThreadDetailViewModel @Inject constructor(
         // Registered before the edit request starts, so it is in place whenever the image upload
         // finishes. It clears the first sheet flag, sets the next two to true, then calls
         // onComplete.
-        setOnImageUploadComplete {
+        onImageUploadComplete = {
             _sheetUiState.value =
                 _sheetUiState.value.copy(false, true, true)
             onComplete()

@@ -203,13 +203,13 @@ class GroupThreadsViewModel @Inject constructor(
         text: String,
         onComplete: () -> Unit
     ) {
-        _sheetUiState.value = _sheetUiState.value.copy(isLoading = true)
+        _sheetUiState.value = _sheetUiState.value.copy(isUploading = true)
 
         // The callback is registered before the post request starts, so it is in place before any
         // upload can finish. Loading stays true until the images are uploaded, and success is only
         // set there.
-        setOnImageUploadComplete {
-            _sheetUiState.value = _sheetUiState.value.copy(isLoading = false, isSuccess = true, isError = false)
+        onImageUploadComplete = {
+            _sheetUiState.value = _sheetUiState.value.copy(isUploading = false, isFinished = true, encounteredError = false)
             onComplete()
         }
 
@@ -220,7 +220,7 @@ class GroupThreadsViewModel @Inject constructor(
                 // first. If the post fails, the callback never fires and onComplete is not called.
                 uploadSelectedImages(context, response.value.id)
             } else {
-                _sheetUiState.value = _sheetUiState.value.copy(isError = true, isSuccess = false, isLoading = false)
+                _sheetUiState.value = _sheetUiState.value.copy(encounteredError = true, isFinished = false, isUploading = false)
             }
         }
     }

@@ -67,7 +67,7 @@ fun SystemNotificationItemView(isNew: Boolean = false, imagePath: String? = null
                         Icon(painter = painterResource(id = imageId), contentDescription = "", modifier = Modifier.size(40.dp), tint = MaterialTheme.colorScheme.onBackground)
                     } else {
                         // A null iconId becomes an empty list rather than a list holding null.
-                        RoundStatusIcon(imagePath = imagePath, icons = iconId?.let { listOf(iconId) } ?: emptyList(), paddingValues = iconPadding)
+                        RoundStatusIcon(pictureId = imagePath, statusBadgeIcons = iconId?.let { listOf(iconId) } ?: emptyList(), iconPadding = iconPadding)
                     }
                     Spacer(modifier = Modifier.height(5.dp))
                     Text(

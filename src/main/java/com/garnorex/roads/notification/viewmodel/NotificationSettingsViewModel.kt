@@ -102,7 +102,7 @@ class NotificationSettingsViewModel @Inject constructor(
             // fixed true values are sent on every update.
             accountRepository.updateDevice(
                 deviceId = deviceId,
-                device = UpdateDeviceRequestDTO(
+                request = UpdateDeviceRequestDTO(
                     notificationSettings = UpdateNotificationSettingsRequestDTO(
                         token,
                         _notifyAtLikes.value == true,

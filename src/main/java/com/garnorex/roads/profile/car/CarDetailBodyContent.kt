@@ -24,7 +24,7 @@ import com.garnorex.roads.common.theme.RoadsByPorscheTheme
 class CarDetailBodyContent(private val showLikeGallery: Boolean,
                            private val car: CarResponseDTO,
                            private val title: String,
-                           private val likedUsedIds: State<List<String>>) {
+                           private val likedUsedIds: State<List<String>?>) {
 
     @Composable
     operator fun invoke() {

@@ -16,9 +16,9 @@ import com.garnorex.roads.common.navigation.route.ScreenRoute
  * Lists are read as State inside invoke, so changes to either one recompose the header.
  */
 class CarDetailHeaderSection(private val aspectRatio: Float,
-                             private val pictureIds: State<List<String>>,
+                             private val pictureIds: State<List<String>?>,
                              private val uploadingImages: State<List<String>>,
-                             private val selectedImage: MutableState<String>,
+                             private val selectedImage: MutableState<String?>,
                              private val screenNavController: NavController) {
 
     @Composable
@@ -28,7 +28,7 @@ class CarDetailHeaderSection(private val aspectRatio: Float,
         CarDetailHeader(pictureIds.value,
                         uploadingImages.value,
                         Modifier.fillMaxWidth(1f).aspectRatio(this@CarDetailHeaderSection.aspectRatio),
-                        remember<(String) -> Unit> {
+                        remember<(String?) -> Unit> {
                             { imageId ->
                                 selectedImage.value = imageId
                             }

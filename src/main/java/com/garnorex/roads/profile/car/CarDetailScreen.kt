@@ -26,6 +26,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -74,7 +75,7 @@ fun CarDetailScreen(
     carId: String?,
     editable: Boolean = false,
     screenNavController: NavController = rememberNavController(),
-    onShowScreen: (TopBarState) -> Unit,
+    onShowScreen: (TopBarState?) -> Unit,
     onShowSnackBar: (String, String?, ((SnackbarResult) -> Unit)?) -> Unit,
 ) {
     val carDetailViewModel: CarDetailViewModel = hiltViewModel()
@@ -121,8 +122,8 @@ fun CarDetailScreen(
                         carDetailViewModel.saveImage(
                             context = context,
                             uri = it,
-                            entityId = groupId,
-                            modelType = PictureType.CAR_GALLERY,
+                            refId = groupId,
+                            refType = PictureType.CAR_GALLERY,
                             description = result.data?.extras?.getString(
                                 "ImageSelectionActivity.extraDescription"
                             )
@@ -132,15 +133,15 @@ fun CarDetailScreen(
             }
         }
 
-    // A confirm dialog comes first. Only its confirm action goes through onReportConfirmed with
-    // the report modal flag. Nothing happens without a carId.
+    // A confirm dialog comes first. Its answer goes to ReportClickHandler,
+    // which opens the report modal on confirm. Nothing happens without a carId.
     val onReportClick: () -> Unit = {
         carId?.let { id ->
             DialogUtil.showConfirm(
                 context = context,
-                titleResource = R.string.Car_Action_Report_Confirm_Title,
-                messageResource = R.string.Car_Action_Report_Confirm_Text,
-                onAction = { onReportConfirmed(showReportModal) }
+                title = R.string.Car_Action_Report_Confirm_Title,
+                message = R.string.Car_Action_Report_Confirm_Text,
+                onConfirm = ReportClickHandler(showReportModal)
             )
         }
     }
@@ -163,12 +164,12 @@ fun CarDetailScreen(
         remember(carId, editable, car?.likedByUser) {
             if (editable) {
                 TopBarState(
-                    contextMenuTitles = listOf(
+                    optionsMenu = listOf(
                         R.string.Car_ContextMenu_Edit_Action_Title to context.getString(R.string.Car_ContextMenu_Edit_Action_Title),
                         R.string.General_Delete to context.getString(R.string.General_Delete),
                         R.string.Group_Edit_Page_Pictures_Title to context.getString(R.string.Group_Edit_Page_Pictures_Title)
                     ),
-                    onContextClick = { id: Int ->
+                    onOptionsMenuItemClicked = { id: Int ->
                         when (id) {
                             R.string.Car_ContextMenu_Edit_Action_Title -> showCreateCarModal.value =
                                 true
@@ -180,19 +181,18 @@ fun CarDetailScreen(
                 )
             } else {
                 TopBarState(
-                    actionIcon = {
-                        LikeButton(isLiked = likedByUser) {
-                            onLikeClicked(
+                    actions = {
+                        LikeButton(toggled = likedByUser) {
+                            CarLikeToggle(
                                 carId,
-                                carDetailViewModel,
-                                it
-                            )
+                                carDetailViewModel
+                            )(it)
                         }
                     },
-                    contextMenuTitles = listOf(
+                    optionsMenu = listOf(
                         R.string.ActivityButton_Report to context.getString(R.string.ActivityButton_Report)
                     ),
-                    onContextClick = { id: Int ->
+                    onOptionsMenuItemClicked = { id: Int ->
                         when (id) {
                             R.string.ActivityButton_Report -> onReportClick()
                         }
@@ -212,8 +212,8 @@ fun CarDetailScreen(
     // The result is passed to onDeleteCarResult together with the nav controller.
     val onConfirmDeleteCarClick: () -> Unit = {
         carId?.let { id ->
-            carDetailViewModel.deleteCar(carId = id, onResult = {
-                onDeleteCarResult(onShowSnackBar, context, screenNavController, it)
+            carDetailViewModel.deleteCar(carId = id, onComplete = {
+                CarDeleteResultHandler(onShowSnackBar, context, screenNavController)(it)
             })
         }
     }
@@ -223,8 +223,8 @@ fun CarDetailScreen(
     val onConfirmDeletePictureClick: () -> Unit = {
         carId?.let { id ->
             selectedImage.value?.let { imageId ->
-                carDetailViewModel.deleteImage(carId = id, imageId, onResult = {
-                    onDeletePictureResult(onShowSnackBar, context, it)
+                carDetailViewModel.deleteImage(carId = id, imageId, onComplete = {
+                    PictureDeleteResultHandler(onShowSnackBar, context)(it)
                 })
             }
         }
@@ -246,7 +246,7 @@ fun CarDetailScreen(
     }
 
     RoadsScreen(
-        topBarState = topBarState,
+        state = topBarState,
         onShowScreen = onShowScreen,
         content = {
             car?.let {
@@ -254,10 +254,10 @@ fun CarDetailScreen(
                 if (showReportModal.value && carId != null) {
                     ReportModal(
                         carId,
-                        succeededMessage = stringResource(R.string.Car_Report_Succeeded),
-                        failedMessage = stringResource(R.string.Car_Report_Failed),
-                        onSucceeded = { onReportSucceeded(showReportModal) },
-                        onFailure = { onReportFailed(showReportModal) },
+                        successMessage = stringResource(R.string.Car_Report_Succeeded),
+                        errorMessage = stringResource(R.string.Car_Report_Failed),
+                        onComplete = { DismissReportModal(showReportModal)() },
+                        onDismiss = { DismissReportModalAgain(showReportModal)() },
                         sheetState = bottomSheetReportState
                     )
                 }
@@ -271,20 +271,20 @@ fun CarDetailScreen(
                         .verticalScroll(rememberScrollState())
                 ) {
 
-                    CarDetailContent(
+                    CarDetailScreenBoxContent(
                         editable,
-                        carImages,
-                        loadingImages,
+                        rememberUpdatedState(carImages),
+                        rememberUpdatedState(loadingImages.orEmpty()),
                         selectedImage,
                         screenNavController,
                         hasUsersLiked,
                         it,
                         title,
-                        likedUsers,
+                        rememberUpdatedState(likedUsers),
                         hasCarImages,
                         onAddImageClick,
                         showPictureDeleteDialog
-                    )
+                    )(this)
                 }
             } ?: run {
                 Box(
@@ -300,10 +300,10 @@ fun CarDetailScreen(
 
             if (editable && showCreateCarModal.value)
                 CreateCarModal(
-                    car = car,
+                    dto = car,
                     sheetState = sheetState,
-                    onDismissRequest = { onCreateCarDismissed(showCreateCarModal) },
-                    onSave = { onCreateCarSaved(carId, carDetailViewModel, showCreateCarModal) },
+                    onDismissRequest = { CarDetailCreateCarDismiss(showCreateCarModal)() },
+                    onComplete = { CarDetailCreateCarConfirm(carId, carDetailViewModel, showCreateCarModal)() },
                     onShowSnackBar = onShowSnackBar
                 )
 
@@ -311,7 +311,7 @@ fun CarDetailScreen(
                 ConfirmCarDeleteDialog(
                     onConfirmDeleteClick = onConfirmDeleteCarClick,
                     onDismissRequest = {
-                        onCarDeleteDismissed(showCarDeleteDialog)
+                        CarDetailDeleteDialogDismiss(showCarDeleteDialog)()
                     }
                 )
 
@@ -319,7 +319,7 @@ fun CarDetailScreen(
                 ConfirmPictureDeleteDialog(
                     onConfirmDeleteClick = onConfirmDeletePictureClick,
                     onDismissRequest = {
-                        onPictureDeleteDismissed(showPictureDeleteDialog)
+                        CarDetailPictureDeleteDismiss(showPictureDeleteDialog)()
                     }
                 )
         },
@@ -340,10 +340,10 @@ fun CarDetailHeader(
     val items = remember(pictureIds.toString(), loadingImages.toString()) {
         mutableListOf<ImageSlideItem>().apply {
             pictureIds?.let {
-                addAll(it.map { ImageSlideItem(isUploaded = true, isLoading = false, imageId = it) })
+                addAll(it.map { ImageSlideItem(isRoadsImage = true, isLoading = false, imageId = it) })
             }
             loadingImages?.let {
-                addAll(it.map { ImageSlideItem(isUploaded = false, isLoading = true, uri = Uri.parse(it)) })
+                addAll(it.map { ImageSlideItem(isRoadsImage = false, isLoading = true, uri = Uri.parse(it)) })
             }
         }
     }
@@ -393,7 +393,7 @@ fun CarDetailHeader(
             MultiSourceImageSlider(
                 modifier = Modifier.fillMaxSize(),
                 items = items,
-                pagerState = pagerState,
+                state = pagerState,
                 onImageClick = onImageClick
             )
 
@@ -464,7 +464,7 @@ fun CarLikeGallery(
             else -> stringResource(R.string.UserList_Variant_LikeCar_ZeroProminentUser_Text)
         }
 
-        LikeGallery(users = it, footerText = footerText)
+        LikeGallery(profileIds = it, text = footerText)
     }
 }
 
@@ -715,8 +715,8 @@ fun ConfirmCarDeleteDialog(
     }
 
     SimpleDialog(
-        dialogItemIds = dialogItems,
-        onItemClick = onClick,
+        labels = dialogItems,
+        onLabelClick = onClick,
         onDismissRequest = onDismissRequest
     )
 }
@@ -745,8 +745,8 @@ fun ConfirmPictureDeleteDialog(
     }
 
     SimpleDialog(
-        dialogItemIds = dialogItems,
-        onItemClick = onClick,
+        labels = dialogItems,
+        onLabelClick = onClick,
         onDismissRequest = onDismissRequest
     )
 }

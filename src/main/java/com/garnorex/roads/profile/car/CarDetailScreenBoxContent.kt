@@ -48,9 +48,9 @@ internal class CarDetailScreenBoxContent(
     private val hasImages: Boolean,
     private val onAddImageClick: () -> Unit,
     private val showPictureDeleteDialog: MutableState<Boolean>,
-) : @Composable (BoxWithConstraintsScope) -> Unit {
+) {
     @Composable
-    override fun invoke(boxWithConstraintsScope: BoxWithConstraintsScope) = with(boxWithConstraintsScope) {
+    operator fun invoke(boxWithConstraintsScope: BoxWithConstraintsScope) = with(boxWithConstraintsScope) {
         // Width-to-height ratio of the header image. Remembered without a key, so it is created
         // once and never changes.
         val imageAspectRatio = remember { 1.25f }
@@ -62,20 +62,26 @@ internal class CarDetailScreenBoxContent(
         // picture. The whole layout is shifted up by 20 dp.
         StretchyHeaderLayout(
             headerHeight = imageHeight,
-            headerContent = carDetailHeaderContent(
-                imageAspectRatio = imageAspectRatio,
-                pictureIds = pictureIds,
-                uploadingImages = uploadingImages,
-                selectedImage = selectedImage,
-                screenNavController = screenNavController,
-            ),
-            modifier = Modifier.offset(y = (-20).dp),
-            topContent = carDetailLikedContent(
-                showLikeGallery = showLikeGallery,
-                car = car,
-                title = title,
-                likedUsedIds = likedUsedIds,
-            ),
+            header = {
+                CarDetailHeaderSection(
+                    aspectRatio = imageAspectRatio,
+                    pictureIds = pictureIds,
+                    uploadingImages = uploadingImages,
+                    selectedImage = selectedImage,
+                    screenNavController = screenNavController,
+                )(this)
+            },
+            bodyModifier = Modifier.offset(y = (-20).dp),
+            body = {
+                car?.let {
+                    CarDetailBodyContent(
+                        showLikeGallery = showLikeGallery,
+                        car = it,
+                        title = title,
+                        likedUsedIds = likedUsedIds,
+                    )()
+                }
+            },
         )
 
         // These controls are emitted after the header, so the Box draws them on top of it. The
@@ -93,10 +99,10 @@ internal class CarDetailScreenBoxContent(
                 // Upload images button (if no images)
                 if (!hasImages) {
                     OutlineButton(
-                        text = stringResource(R.string.Car_Edit_Images_Add),
+                        label = stringResource(R.string.Car_Edit_Images_Add),
                         modifier = Modifier.align(Alignment.Center),
                         color = Color.White,
-                        icon = {
+                        iconLeft = {
                             Icon(
                                 imageVector = Icons.Default.Add,
                                 contentDescription = null,
@@ -125,7 +131,7 @@ internal class CarDetailScreenBoxContent(
                     )
                     .clickable(
                         enabled = selectedImage.value.isNullOrEmpty().not(),
-                        onClick = remember { CarDetailPictureDeleteClick(showPictureDeleteDialog = showPictureDeleteDialog) },
+                        onClick = remember { ShowPictureDeleteDialog(showPictureDeleteDialog) },
                     ),
             ) {
                 Icon(

@@ -94,7 +94,7 @@ fun CarItem(
             // keeps the same height either way.
             if (imageId != null) {
                 RoadsImage(
-                    imageId = imageId,
+                    pictureId = imageId,
                     modifier = modifier
                 )
             } else {

@@ -16,8 +16,8 @@ import java.util.Date
  */
 @Composable
 internal fun CarPropertyFields(
-    selectedPlaceOfManufaction: MutableState<String>,
-    selectedYearOfManufactionLabel: String,
+    selectedPlaceOfManufaction: MutableState<String?>,
+    selectedYearOfManufactionLabel: String?,
     digitInputOptions: KeyboardOptions,
     selectedYearOfManufaction: MutableState<Date?>,
     selectedManufacturCertificate: MutableState<Boolean?>,
@@ -29,7 +29,7 @@ internal fun CarPropertyFields(
     RoadSectionInputField(
         stringResource(R.string.Car_Properties_manufactorPlace),
         value = selectedPlaceOfManufaction.value,
-        onChange = remember(selectedPlaceOfManufaction) { placeOfManufactionChanged(selectedPlaceOfManufaction) },
+        onValueChange = remember(selectedPlaceOfManufaction) { PlaceOfManufactionChange(selectedPlaceOfManufaction) },
     )
     // The field displays the passed label, not the Date; edits reach the Date state only through
     // its own handler.
@@ -37,22 +37,22 @@ internal fun CarPropertyFields(
         stringResource(R.string.Car_Properties_manufactorDate),
         value = selectedYearOfManufactionLabel,
         keyboardOptions = digitInputOptions,
-        onChange = remember(selectedYearOfManufaction) { yearOfManufactionChanged(selectedYearOfManufaction) },
+        onValueChange = remember(selectedYearOfManufaction) { YearOfManufactionChange(selectedYearOfManufaction) },
     )
     // An unset (null) value is shown as unchecked, so unset and false look the same.
     RoadsSectionSwitch(
         stringResource(R.string.Car_Properties_manufactorCertificate),
         checked = selectedManufacturCertificate.value ?: false,
-        onCheckedChange = remember(selectedManufacturCertificate) { manufacturCertificateChanged(selectedManufacturCertificate) },
+        onCheckedChange = remember(selectedManufacturCertificate) { ManufacturerCertificateChange(selectedManufacturCertificate) },
     )
     RoadsSectionSwitch(
         stringResource(R.string.Car_Properties_matchingNumbers),
         checked = selectedMatchingNumbers.value ?: false,
-        onCheckedChange = remember(selectedMatchingNumbers) { matchingNumbersChanged(selectedMatchingNumbers) },
+        onCheckedChange = remember(selectedMatchingNumbers) { MatchingNumbersChange(selectedMatchingNumbers) },
     )
     RoadsSectionSwitch(
         stringResource(R.string.Car_Properties_matchingColors),
         checked = selectedMatchingColors.value ?: false,
-        onCheckedChange = remember(selectedMatchingColors) { matchingColorsChanged(selectedMatchingColors) },
+        onCheckedChange = remember(selectedMatchingColors) { MatchingColorsChange(selectedMatchingColors) },
     )
 }

@@ -1,11 +1,10 @@
 package com.garnorex.roads.profile.car
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.internal.Lambda
 
 internal class CloseSteeringWheelPositionDropDown(
     private val showSteeringWheelPositionDropDown: MutableState<Boolean>,
-) : Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
     /**
      * This only hides the steering wheel drop-down; calling it while hidden changes nothing.
      */

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.garnorex.roads.R
 
-internal object `ComposableSingletons$CarDetailScreenKt` {
+internal object ComposableSingletonsCarDetailScreenKt {
     /**
      * One shared lambda instance; the add icon is always tinted white, whatever the theme.
      */

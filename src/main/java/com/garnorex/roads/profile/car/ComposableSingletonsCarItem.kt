@@ -3,7 +3,7 @@ package com.garnorex.roads.profile.car
 import androidx.compose.runtime.Composable
 import com.garnorex.roads.R
 
-internal object `ComposableSingletons$CarItemKt` {
+internal object ComposableSingletonsCarItemKt {
     /**
      * Shows the stopwatch icon with fixed text, identical for every car.
      */

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.garnorex.roads.R
 
-internal object `ComposableSingletons$CreateCarModalKt` {
+internal object ComposableSingletonsCreateCarModalKt {
     /**
      * The RowScope receiver limits use to Row content; the label is read from resources on each
      * composition.

@@ -215,7 +215,7 @@ private fun GeneralPropertiesSection(
     showRegistrationDatePickerDelegate: MutableState<Boolean>,
 ) {
     RoadSectionInputField(
-        label = stringResource(id = R.string.Car_Properties_Brand),
+        title = stringResource(id = R.string.Car_Properties_Brand),
         value = selectedBrandDelegate.value?.let {
             // Prefers the translated brand name and falls back to the original text. With no
             // brand chosen, the value is null.
@@ -227,22 +227,22 @@ private fun GeneralPropertiesSection(
         // The one chosen brand is wrapped in a list to match the menu's list-based selection.
         // Null means nothing is selected.
         RoadsDropdownMenu(
-            value = brands,
-            selectedItem = selectedBrandDelegate.value?.let { listOf(it) },
-            onSelection = remember(selectedBrandDelegate) { CreateCarModalBrandSelected(selectedBrandDelegate) },
-            displayValue = CreateCarModalBrandName,
+            items = brands,
+            selectedItems = selectedBrandDelegate.value?.let { listOf(it) },
+            onSelectionChange = remember(selectedBrandDelegate) { CreateCarModalBrandSelected(selectedBrandDelegate) },
+            onLabel = CreateCarModalBrandName,
             expanded = showBrandDropDownDelegate.value,
-            onDismiss = remember { CreateCarModalBrandDropDownDismiss(showBrandDropDownDelegate) }
+            onDismissRequest = remember { CreateCarModalBrandDropDownDismiss(showBrandDropDownDelegate) }
         )
 
         RoadSectionInputField(
-            label = stringResource(id = R.string.Car_Properties_Model),
+            title = stringResource(id = R.string.Car_Properties_Model),
             value = selectedModelDelegate.value,
             onValueChange = remember(selectedModelDelegate) { CreateCarModalModelChanged(selectedModelDelegate) }
         )
 
         RoadSectionInputField(
-            label = stringResource(id = R.string.Car_Properties_RegistrationDate),
+            title = stringResource(id = R.string.Car_Properties_RegistrationDate),
             value = selectedRegistrationDateLabel,
             onClick = remember { CreateCarModalRegistrationDateOpen(showRegistrationDatePickerDelegate) }
         )
@@ -256,7 +256,7 @@ private fun GeneralPropertiesSection(
         }
         // The label joins the mileage name with the unit string in parentheses.
         RoadSectionInputField(
-            label = "${stringResource(id = R.string.Car_Properties_Mileage)} (${
+            title = "${stringResource(id = R.string.Car_Properties_Mileage)} (${
                 stringResource(
                     id = mileageUnitLabelId
                 )
@@ -272,7 +272,7 @@ private fun GeneralPropertiesSection(
 
         RoadsSectionMultilineInput(
             value = selectedCommentDelegate.value,
-            labelText = stringResource(id = R.string.Car_Edit_Comment),
+            hintText = stringResource(id = R.string.Car_Edit_Comment),
             onValueChange = remember(selectedCommentDelegate) {
                 CreateCarModalCommentChanged(
                     selectedCommentDelegate

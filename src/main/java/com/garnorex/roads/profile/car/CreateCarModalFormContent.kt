@@ -52,61 +52,61 @@ internal fun CarFormLayout(
 
   // body style
   RoadSectionInputField(
-      label = stringResource(R.string.Car_Properties_BodyStyle),
+      title = stringResource(R.string.Car_Properties_BodyStyle),
       value = selectedBodyStyle?.let { stringResource(it.labelId) },
       onClick = {
         showBodyStyleDropDown = true
       })
   // option labels are resolved through the context, outside of composition
-  RoadsDropdownMenu(options = bodyStyles,
-      optionsLabel = { context.getString(it.labelId) },
-      selectedOptions = selectedBodyStyle?.let { listOf(it) },
-      onOptionSelected = { selectedBodyStyle = it },
-      showOptions = showBodyStyleDropDown,
+  RoadsDropdownMenu(items = bodyStyles,
+      onLabel = { context.getString(it.labelId) },
+      selectedItems = selectedBodyStyle?.let { listOf(it) },
+      onSelectionChange = BodyStyleSelected(selectedBodyStyleState),
+      expanded = showBodyStyleDropDown,
       onDismissRequest = { showBodyStyleDropDown = false })
   // door count
   RoadSectionInputField(
-      label = stringResource(R.string.Car_Properties_NumberOfDoors),
+      title = stringResource(R.string.Car_Properties_NumberOfDoors),
       value = selectedNumberOfDoors?.let { stringResource(it.labelId) },
       onClick = {
         showNumberOfDoorsDropDown = !showNumberOfDoorsDropDown
       })
   // Tapping the door field toggles the menu, while the body style field can only open it. Choosing
   // an option stores it without resetting the visibility flag here.
-  RoadsDropdownMenu(options = numberOfDoors,
-      optionsLabel = { context.getString(it.labelId) },
-      selectedOptions = selectedNumberOfDoors?.let { listOf(it) },
-      onOptionSelected = { selectedNumberOfDoors = it },
-      showOptions = showNumberOfDoorsDropDown,
+  RoadsDropdownMenu(items = numberOfDoors,
+      onLabel = { context.getString(it.labelId) },
+      selectedItems = selectedNumberOfDoors?.let { listOf(it) },
+      onSelectionChange = NumberOfDoorsSelected(selectedNumberOfDoorsState),
+      expanded = showNumberOfDoorsDropDown,
       onDismissRequest = { showNumberOfDoorsDropDown = false })
   // seat count
   RoadSectionInputField(
-      label = stringResource(R.string.Car_Properties_NumberOfSeats),
+      title = stringResource(R.string.Car_Properties_NumberOfSeats),
       value = selectedNumberOfSeats?.toString(),
       keyboardOptions = digitInputOptions,
       onValueChange = { v -> selectedNumberOfSeats = v.toIntOrNull() })
   // exterior color
   RoadSectionInputField(
-      label = stringResource(R.string.Car_Properties_ColorExterior),
+      title = stringResource(R.string.Car_Properties_ColorExterior),
       value = selectedExteriorColor,
       onValueChange = { v -> selectedExteriorColor = v })
   // interior color
   RoadSectionInputField(
-      label = stringResource(R.string.Car_Properties_ColorInterior),
+      title = stringResource(R.string.Car_Properties_ColorInterior),
       value = selectedInteriorColor,
       onValueChange = { v -> selectedInteriorColor = v })
   // steering wheel
   RoadSectionInputField(
-      label = stringResource(R.string.Car_Properties_SteeringWheelPosition),
+      title = stringResource(R.string.Car_Properties_SteeringWheelPosition),
       value = selectedSteeringWheelPosition?.let { stringResource(it.labelId) },
       onClick = {
         showSteeringWheelPositionDropDown = !showSteeringWheelPositionDropDown
       })
   // The current choice is passed as a one-element list, or null when nothing is chosen.
-  RoadsDropdownMenu(options = steeringWheelPositions,
-      optionsLabel = { context.getString(it.labelId) },
-      selectedOptions = selectedSteeringWheelPosition?.let { listOf(it) },
-      onOptionSelected = { selectedSteeringWheelPosition = it },
-      showOptions = showSteeringWheelPositionDropDown,
+  RoadsDropdownMenu(items = steeringWheelPositions,
+      onLabel = { context.getString(it.labelId) },
+      selectedItems = selectedSteeringWheelPosition?.let { listOf(it) },
+      onSelectionChange = SteeringWheelPositionSelected(selectedSteeringWheelPositionState),
+      expanded = showSteeringWheelPositionDropDown,
       onDismissRequest = { showSteeringWheelPositionDropDown = false })
 }

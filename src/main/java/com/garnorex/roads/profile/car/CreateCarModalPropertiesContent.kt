@@ -17,9 +17,9 @@ import com.garnorex.roads.profile.car.properties.CarTransmission
 // Power, displacement, fuel type, transmission and layout fields of the car form.
 @Composable
 internal fun CreateCarModalPropertiesContent(
-    selectedPowerLabelState: MutableState<String>,
+    selectedPowerLabelState: MutableState<String?>,
     @StringRes powerUnitLabelId: Int,
-    selectedEngineDisplacementLabelState: MutableState<String>,
+    selectedEngineDisplacementLabelState: MutableState<String?>,
     digitInputOptions: KeyboardOptions,
     engineDisplacementUnitLabel: String,
     selectedFuelTypeState: MutableState<CarFuelType?>,
@@ -60,14 +60,12 @@ internal fun CreateCarModalPropertiesContent(
         onClick = remember { { showFuelDropDownState.value = true } }
     )
     // selectedItems is null rather than an empty list while nothing is chosen. Picking an item
-    // sets the selection but does not reset the expanded flag.
+    // sets the selection, and the menu closes itself.
     RoadsDropdownMenu(
         items = fuelTypes,
         selectedItems = selectedFuelTypeState.value?.let { listOf(it) },
-        onItemClick = remember(selectedFuelTypeState) {
-            { fuelType: CarFuelType -> selectedFuelTypeState.value = fuelType }
-        },
-        itemLabel = { fuelType: CarFuelType -> context.getString(fuelType.labelId) },
+        onSelectionChange = remember(selectedFuelTypeState) { FuelTypeSelectionChanged(selectedFuelTypeState) },
+        onLabel = { fuelType: CarFuelType -> context.getString(fuelType.labelId) },
         expanded = showFuelDropDownState.value,
         onDismissRequest = remember { { showFuelDropDownState.value = false } }
     )
@@ -81,10 +79,8 @@ internal fun CreateCarModalPropertiesContent(
     RoadsDropdownMenu(
         items = transmissionTypes,
         selectedItems = selectedTransmissionState.value?.let { listOf(it) },
-        onItemClick = remember(selectedTransmissionState) {
-            { transmission: CarTransmission -> selectedTransmissionState.value = transmission }
-        },
-        itemLabel = { transmission: CarTransmission -> context.getString(transmission.labelId) },
+        onSelectionChange = remember(selectedTransmissionState) { TransmissionSelectionChanged(selectedTransmissionState) },
+        onLabel = { transmission: CarTransmission -> context.getString(transmission.labelId) },
         expanded = showTransmissionDropDownState.value,
         onDismissRequest = remember { { showTransmissionDropDownState.value = false } }
     )
@@ -100,10 +96,8 @@ internal fun CreateCarModalPropertiesContent(
         items = engineTransmissionLayoutTypes,
         selectedItems = selectedEngineTransmissionLayoutState.value
             ?.let { listOf(it) },
-        onItemClick = remember(selectedEngineTransmissionLayoutState) {
-            { layout: CarEngineTransmissionLayout -> selectedEngineTransmissionLayoutState.value = layout }
-        },
-        itemLabel = { layout: CarEngineTransmissionLayout -> context.getString(layout.labelId) },
+        onSelectionChange = remember(selectedEngineTransmissionLayoutState) { EngineTransmissionLayoutSelectionChanged(selectedEngineTransmissionLayoutState) },
+        onLabel = { layout: CarEngineTransmissionLayout -> context.getString(layout.labelId) },
         expanded = showEngineTransmissionLayoutDropDownState.value,
         onDismissRequest = remember { { showEngineTransmissionLayoutDropDownState.value = false } }
     )

@@ -2,11 +2,10 @@ package com.garnorex.roads.profile.car
 
 import android.content.Context
 import com.garnorex.roads.profile.car.properties.CarNumberOfDoors
-import kotlin.jvm.internal.Lambda
 
 internal class NumberOfDoorsLabel(
     private val context: Context,
-) : Lambda<String>(1), (CarNumberOfDoors) -> String {
+) : (CarNumberOfDoors) -> String {
     /**
      * The label is read through the given context, so it follows that context's resources.
      */

@@ -1,11 +1,10 @@
 package com.garnorex.roads.profile.car
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.internal.Lambda
 
 internal class NumberOfSeatsInput(
     private val selectedNumberOfSeats: MutableState<Int>,
-) : Lambda<Unit>(1), (String) -> Unit {
+) : (String) -> Unit {
     /**
      * Any parsed integer is stored, including 0 or a negative value such as "-2".
      */

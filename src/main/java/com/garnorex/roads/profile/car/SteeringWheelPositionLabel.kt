@@ -2,11 +2,10 @@ package com.garnorex.roads.profile.car
 
 import android.content.Context
 import com.garnorex.roads.profile.car.properties.CarSteeringWheelPosition
-import kotlin.jvm.internal.Lambda
 
 internal class SteeringWheelPositionLabel(
     private val context: Context,
-) : Lambda<String>(1), (CarSteeringWheelPosition) -> String {
+) : (CarSteeringWheelPosition) -> String {
     /**
      * The label is read through the given context, so its text follows that context's resources.
      */

@@ -2,12 +2,11 @@ package com.garnorex.roads.profile.car
 
 import androidx.compose.runtime.MutableState
 import com.garnorex.roads.profile.car.properties.CarSteeringWheelPosition
-import kotlin.jvm.internal.Lambda
 
 // Single selection: keeps the first selected item, or clears the selection when none is selected.
 internal class SteeringWheelPositionSelected(
     private val selectedSteeringWheelPosition: MutableState<CarSteeringWheelPosition?>,
-) : Lambda<Unit>(1), (List<CarSteeringWheelPosition>) -> Unit {
+) : (List<CarSteeringWheelPosition>) -> Unit {
     override fun invoke(selection: List<CarSteeringWheelPosition>) {
         // An empty list clears the position to null. With two or more items, only the one at index
         // 0 is kept.

@@ -27,10 +27,10 @@ private class FollowerPageContent(
     private val onUnfollow: suspend (String) -> Boolean,
     private val screenNavController: NavController,
     private val showProfileSearchModal: MutableState<Boolean>,
-) : @Composable PagerScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(pagerScope: PagerScope, page: Int) {
+    operator fun invoke(pagerScope: PagerScope, page: Int) {
         val modifier = Modifier.fillMaxSize()
         // Uses a localized placeholder when the profile has no display name.
         val nameToShow = profile.displayName ?: stringResource(R.string.Profile_Unknown_DisplayName)
@@ -48,13 +48,13 @@ private class FollowerPageContent(
         // callback instance.
         val onAddClick = remember { { showProfileSearchModal.value = true } }
         ProfileList(
-            profileType = type,
+            type = type,
             displayName = nameToShow,
-            profiles = profiles,
+            items = profiles,
             modifier = modifier,
             editable = editable,
-            toProfile = { screenNavController.navigate(ScreenRoute.Profile.withParams(it)) },
-            onAddClick = onAddClick,
+            onProfileClick = { screenNavController.navigate(ScreenRoute.Profile.withParams(it)) },
+            onSearchProfilesClick = onAddClick,
             onFollow = onFollow,
             onUnfollow = onUnfollow,
         )

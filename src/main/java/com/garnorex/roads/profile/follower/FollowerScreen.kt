@@ -109,7 +109,7 @@ fun FollowerScreen(
     val pagerState = rememberPagerState { titles.size }
     val topBarState = rememberTopBarState(
         title = stringResource(id = R.string.Community_Menu_People_Followers_Title),
-        trailingContent = {
+        actions = {
             Icon(
                 painter = painterResource(id = R.drawable.ic_search),
                 contentDescription = "",
@@ -140,7 +140,7 @@ fun FollowerScreen(
             L.e { "Could not open FollowerScreen because the profileId is null!" }
         }
     }
-    RoadsScreen(topBarState = topBarState, onShowScreen = onShowScreen) {
+    RoadsScreen(state = topBarState, onShowScreen = onShowScreen) {
         // The tabs appear only once the profile has loaded, because its displayName is needed for
         // the empty-list text.
         if (profile != null) {
@@ -149,7 +149,7 @@ fun FollowerScreen(
                     titles = titles,
                     pagerState = pagerState,
                     edgePadding = 20.dp,
-                    onTabClicked = onTabClicked
+                    onTabClick = onTabClicked
                 )
                 // Every page other than 0 is treated as FOLLOWING.
                 HorizontalPager(state = pagerState) { page ->
@@ -180,15 +180,15 @@ fun FollowerScreen(
     // otherwise seen here.
     if (showProfileSearchModal.value) {
         ProfileSearchModal(
-            onClicked = {
+            onDismissRequest = {
                 follower?.refresh()
                 following?.refresh()
                 showProfileSearchModal.value = false
             },
-            onProfileSelected = { clickedProfileId ->
+            onProfileClick = { clickedProfileId ->
                 screenNavController.navigate(ScreenRoute.Profile.withParams(clickedProfileId))
             },
-            modalSheetState = modalState
+            sheetState = modalState
         )
     }
 }
@@ -218,24 +218,14 @@ fun ProfileList(
             modifier = modifier,
             contentPadding = PaddingValues(20.dp)
         ) {
-            // Keys must be unique per row, so duplicate profileIds in one list would break the
-            // LazyColumn. Keying by profileId keeps each row's toggle and loading state with its
-            // own profile when a refresh reorders the list.
+            // Keys must be unique per row, so duplicate profile ids in one list would break the
+            // LazyColumn. Keying by id keeps each row's toggle and loading state with its own
+            // profile when a refresh reorders the list.
             items(
                 count = items.itemCount,
-                key = items.itemKey { it.profileId }
+                key = items.itemKey { it.id }
             ) { i ->
-                items[i]?.let { profile ->
-                    ProfileItem(
-                        profileId = profile.profileId,
-                        displayName = profile.displayName,
-                        handle = profile.handle,
-                        following = profile.following,
-                        onFollow = onFollow,
-                        onUnfollow = onUnfollow,
-                        onClick = { onProfileClick(profile.profileId) }
-                    )
-                }
+                ProfileListItem(items, onFollow, onUnfollow, onProfileClick)(this, i)
             }
         }
     } else {
@@ -293,7 +283,7 @@ fun ProfileItem(
             horizontalArrangement = Arrangement.spacedBy(20.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            RoundProfileImage(profileId = profileId, modifier = Modifier.size(40.dp), size = 40.dp)
+            RoundProfileImage(profileId = profileId, modifier = Modifier.size(40.dp), maxWidth = 40.dp)
             Column(
                 modifier = Modifier.weight(1.0f)
             ) {
@@ -363,12 +353,12 @@ fun ProfileListEmptyView(
                 ProfileListType.FOLLOWING -> stringResource(id = R.string.Profile_Entourage_Following_Empty_Button)
             }
             OutlineButton(
-                text = buttonText,
+                label = buttonText,
                 modifier = Modifier
                     .padding(top = 50.dp)
                     .heightIn(min = 60.dp)
                     .fillMaxWidth(),
-                icon = {
+                iconLeft = {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_search),
                         contentDescription = null

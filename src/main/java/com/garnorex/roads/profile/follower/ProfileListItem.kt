@@ -11,24 +11,24 @@ import com.garnorex.roads.backend.profile.model.response.ProfileSummaryDTO
  * Row renderer for a paged lazy list; index is the position in profiles.
  */
 @OptIn(ExperimentalFoundationApi::class)
-private class ProfileListItem(
+internal class ProfileListItem(
     private val profiles: LazyPagingItems<ProfileSummaryDTO>,
     private val onFollow: suspend (String) -> Boolean,
     private val onUnfollow: suspend (String) -> Boolean,
     private val onProfileClick: (String) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(lazyItemScope: LazyItemScope, index: Int) {
+    operator fun invoke(lazyItemScope: LazyItemScope, index: Int) {
         // Indexing LazyPagingItems can trigger a page load and yields null for an unloaded
         // placeholder, which draws nothing.
         profiles[index]?.let { profile ->
             ProfileItem(
                 modifier = with(lazyItemScope) { Modifier.animateItemPlacement() },
-                id = profile.id,
+                profileId = profile.id,
                 displayName = profile.displayName,
-                userHandle = profile.handle,
-                isFollowing = profile.follower.byCurrentProfile,
+                handle = profile.handle,
+                following = profile.follower.byCurrentProfile,
                 onFollow = onFollow,
                 onUnfollow = onUnfollow,
                 onClick = { onProfileClick(profile.id) },

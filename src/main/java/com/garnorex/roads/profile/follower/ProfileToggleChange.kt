@@ -10,7 +10,7 @@ private class ProfileToggleChange(
     private val onUnfollow: suspend (String) -> Boolean,
     private val isLoading: MutableState<Boolean>,
     private val isFollowing: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // isLoading stays true while the follow or unfollow call suspends.

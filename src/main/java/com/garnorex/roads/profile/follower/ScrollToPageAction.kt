@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 private class ScrollToPageAction(
     private val pagerState: PagerState,
     private val index: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Suspends until the scroll animation finishes.

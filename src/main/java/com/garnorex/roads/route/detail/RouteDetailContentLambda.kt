@@ -88,7 +88,7 @@ class RouteDetailContentLambda(
             // that is currently visible.
             RoadsButton(
                 title = stringResource(R.string.DriveNow_Title_Regular),
-                onClick = { onDriveNowClick(route.id) },
+                onClick = RouteItemDetailDriveNowClick(onDriveNowClick, route),
                 modifier = Modifier
                     .heightIn(min = 60.dp)
                     .weight(1f)
@@ -247,8 +247,8 @@ class RouteDetailContentLambda(
             // The click shows no ripple or other indication. It opens the author's profile by id,
             // editable for editors.
             Author(
-                userId = authorProfile.id,
-                displayName = authorProfile.displayName,
+                profileId = authorProfile.id,
+                name = authorProfile.displayName,
                 modifier = Modifier
                     .clickable(
                         interactionSource = remember(::MutableInteractionSource),
@@ -351,7 +351,7 @@ class RouteDetailContentLambda(
             OutlineButton(
                 label = stringResource(R.string.ActivityButton_AddComment),
                 textStyle = RoadsByPorscheTheme.typography.caption1,
-                iconLeft = { Icon(imageVector = Icons.Filled.Add, contentDescription = null) },
+                iconLeft = RouteDetailScreenSingletons.lambda_1,
                 horizontalPadding = 10.dp,
                 verticalPadding = 5.dp,
                 iconSpacing = 5.dp,

@@ -31,6 +31,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -81,7 +82,7 @@ import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: NavController = rememberNavController(), onShowScreen: (TopBarState) -> Unit, onShowSnackBar: (String, String?, ((SnackbarResult) -> Unit)?) -> Unit) {
+fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: NavController = rememberNavController(), onShowScreen: (TopBarState?) -> Unit, onShowSnackBar: (String, String?, ((SnackbarResult) -> Unit)?) -> Unit) {
     val model: RouteDetailViewModel = hiltViewModel()
 
     val author = model.author.observeAsState(null)
@@ -107,7 +108,7 @@ fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: 
     var shareRoute by remember {
         mutableStateOf<RouteResponseDTO?>(null)
     }
-    var shareReceivers by remember {
+    val shareReceivers = remember {
         mutableStateOf<SelectedEntities?>(null)
     }
     val editModalState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -129,7 +130,7 @@ fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: 
         // Also keyed on isEditModalVisible, so each open or close of the edit modal resets the
         // selection to the route's stored pictures and drops any unsaved picks.
         mutableStateOf(
-            route?.pictureIds?.let { pictureIds -> pictureIds.take(pictureIds.size - 1) }?.map {
+            route?.pictureIds?.let { pictureIds -> pictureIds.take(pictureIds.size - 1) }?.filterNotNull()?.map {
                 SelectedImageData(Uri.parse(ImageUtil.toResourceUrl(it)))
             }
         )
@@ -329,9 +330,7 @@ fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: 
 
     // Lets the view model react when the screen leaves composition.
     DisposableEffect(Unit) {
-        onDispose {
-            model.clearErrors()
-        }
+        RouteItemDetailDisposable(model)
     }
 
     RoadsScreen(state = topBarState, onShowScreen = onShowScreen) {
@@ -339,52 +338,42 @@ fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: 
 
         // Reloads whenever routeId or slug changes; either may be null and is passed to the view
         // model as is.
-        LaunchedEffect(routeId, slug) {
-            routeId?.let { model.loadRoute(it) }
-            slug?.let { model.loadRouteByName(it) }
-        }
+        LaunchedEffect(routeId, slug, block = RouteItemDetailLoader(routeId, slug, model))
         // A progress indicator fills the screen until a route is available.
         route?.let { routeResponseDTO ->
             val commentSectionState = rememberCommentSectionState(routeResponseDTO.commentCount)
             val imageIds = remember(routeResponseDTO.pictureIds) {
                 // Same rule as the edit selection: with four picture ids, only the first three are
                 // shown.
-                routeResponseDTO.pictureIds?.let { pictureIds -> pictureIds.take(pictureIds.size - 1) } ?: emptyList()
+                routeResponseDTO.pictureIds?.let { pictureIds -> pictureIds.take(pictureIds.size - 1) }?.filterNotNull() ?: emptyList()
             }
             val hasImages = remember(imageIds.size) { imageIds.isNotEmpty() }
             CommentPageLoadingSection(
                 context,
                 accountId = accountId ?: "",
-                associatedId = routeResponseDTO.id,
-                commentSectionState = commentSectionState,
-                editable = true,
-                paddingValues = PaddingValues(horizontal = 20.dp),
-            ) {
-                Column(
-                    modifier = Modifier.padding(horizontal = sidePadding),
-                    verticalArrangement = Arrangement.spacedBy(10.dp),
-                ) {
-                    RouteLikeGallery(
-                        profileIds = likedUserIds.value ?: emptyList(),
-                        additionalLikes = additionalLikes.value,
-                    )
-                    // Shown to everyone while the route is unpublished; only the wording depends
-                    // on ownership.
-                    if (!routeResponseDTO.isPublished) {
-                        RouteDetailPrivateNotice(isOwner = editable)
-                    }
-                    if (editable) {
-                        // Counts come from unfilteredCount while images come from the loaded
-                        // elements, so a count can exceed the number of pictures shown.
-                        ShareDetails(
-                            userImageIds = shares?.perType?.profile?.elements?.map { x -> x.summary.id } ?: emptyList(),
-                            userCount = shares?.perType?.profile?.unfilteredCount ?: 0,
-                            groupImageIds = shares?.perType?.group?.elements?.mapNotNull { x -> x.summary.content.gallery.primaryPictureId } ?: emptyList(),
-                            groupCount = shares?.perType?.group?.unfilteredCount ?: 0,
-                        )
-                    }
-                }
-            }
+                entityId = routeResponseDTO.id,
+                state = commentSectionState,
+                showReplyButton = true,
+                commentPadding = PaddingValues(horizontal = 20.dp),
+                content = RouteHeaderLayoutContent(
+                    headerHeight = screenWidthDiv,
+                    route = routeResponseDTO,
+                    hasImages = hasImages,
+                    pictureIds = imageIds,
+                    headerAspectRatio = paddingMultiplier,
+                    screenNavController = screenNavController,
+                    likedUserImageIds = likedUserIds,
+                    horizontalPadding = sidePadding,
+                    author = author,
+                    onDriveNowClick = onDriveNowClick,
+                    isEditable = rememberUpdatedState(editable),
+                    routeDetailViewModel = model,
+                    additionalLikes = additionalLikes,
+                    shares = rememberUpdatedState(shares),
+                    commentSectionState = commentSectionState,
+                    commentCount = commentSectionState.numComments
+                )
+            )
 
             if (isEditModalVisible) {
                 RouteSaveModal(
@@ -396,7 +385,7 @@ fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: 
                     isPublic = routeResponseDTO.isPublished,
                     isLoading = isEditModalLoading,
                     onSelectedImagesChange = { imageSelection = it },
-                    onDismissRequest = { model.closeEdit() },
+                    onDismissRequest = CloseEditAction(model),
                     onSaveClick = {
                         model.updateRoute(context, routeResponseDTO.id, it)
                     },
@@ -408,13 +397,10 @@ fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: 
             if (isShareModalVisible) {
                 SelectEntityModal(
                     title = stringResource(R.string.RouteShare_Title),
-                    preSelectedEntitiesData = shareSelection,
-                    bottomSheetState = shareRouteModalState,
-                    onAddExternalClick = {
-                        shareReceivers = it
-                        model.share(it.users, it.groups)
-                    },
-                    onDismissRequest = model::closeShare,
+                    selection = shareSelection,
+                    sheetState = shareRouteModalState,
+                    onEntitiesSelected = ShareReceiversChanged(model, shareReceivers),
+                    onDismissRequest = CloseShareAction(model),
                 )
             }
 
@@ -423,8 +409,8 @@ fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: 
                     title = stringResource(R.string.RouteShare_Alert_Title),
                     description = stringResource(R.string.RouteShare_Alert_Text),
                     confirmLabel = stringResource(R.string.General_AcceptAndContinue),
-                    onConfirmClick = { model.acceptShareConfirm() },
-                    onDismissRequest = model::closeShareConfirm,
+                    onConfirmClick = OpenShareLambda(model),
+                    onDismissRequest = CloseShareConfirmRef(model),
                 )
             }
 
@@ -434,9 +420,9 @@ fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: 
                     description = stringResource(R.string.RouteShare_GroupPosting_Alert_Text),
                     cancelLabel = stringResource(R.string.RouteShare_GroupPosting_Alert_CancelButton),
                     confirmLabel = stringResource(R.string.RouteShare_GroupPosting_Alert_ConfirmButton),
-                    onCancelClick = { model.dismissGroupsNotify(shareReceivers) },
-                    onConfirmClick = { model.confirmGroupsNotify(shareReceivers) },
-                    onDismissRequest = model::closeGroupNotify,
+                    onCancelClick = ShareToReceiversAction(shareReceivers, model),
+                    onConfirmClick = ShareToReceiversEditableAction(shareReceivers, model),
+                    onDismissRequest = CloseGroupNotifyRef(model),
                 )
             }
 
@@ -446,8 +432,8 @@ fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: 
                     description = stringResource(R.string.RouteShare_Publish_Alert_Text),
                     cancelLabel = stringResource(R.string.General_Cancel),
                     confirmLabel = stringResource(R.string.General_AcceptAndContinue),
-                    onConfirmClick = { onChangePublishStatusClick(true) },
-                    onDismissRequest = model::closePublishNotify,
+                    onConfirmClick = PublishStatusTrueAction(onChangePublishStatusClick),
+                    onDismissRequest = ClosePublishNotifyAction(model),
                 )
             }
         } ?: run {
@@ -502,8 +488,8 @@ fun ConfirmRouteDeleteDialog(
     // Clicks are dispatched by string resource id; ids other than cancel and confirm are ignored.
     SimpleDialog(
         modifier = modifier,
-        titleIds = listOf(cancelId, confirmId),
-        onClick = {
+        labels = listOf(cancelId, confirmId),
+        onLabelClick = {
             when (it) {
                 cancelId -> {
                     onDismissRequest()
@@ -525,7 +511,7 @@ fun RouteDetailPrivateNotice(modifier: Modifier = Modifier, isOwner: Boolean = f
         modifier = modifier,
         iconId = R.drawable.ic_lock_circle_bg,
         title = stringResource(R.string.Route_Visibility_Private_Title),
-        description = stringResource(descriptionId),
+        text = stringResource(descriptionId),
     )
 }
 

@@ -10,7 +10,7 @@ import com.garnorex.roads.R
  * Holds the add-icon lambda as one shared instance that callers reuse instead of creating a new
  * lambda each time.
  */
-internal object `ComposableSingletons$RouteDetailScreenKt` {
+internal object RouteDetailScreenSingletons {
     // "Add" icon tinted with the theme's on-background colour
     internal var lambda_1: @Composable () -> Unit = {
         Icon(

@@ -28,7 +28,6 @@ import com.garnorex.roads.backend.route.model.request.AcceptRouteProposalRequest
 import com.garnorex.roads.backend.route.model.response.ExtendedRouteResponseDTO
 import com.garnorex.roads.backend.share.ShareRepository
 import com.garnorex.roads.backend.socialentity.SocialEntityRepository
-import com.garnorex.roads.common.modal.SelectedEntities
 import com.garnorex.roads.route.generation.modal.RouteMetaData
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -192,22 +191,6 @@ class RouteDetailViewModel @Inject constructor(
         viewModelScope.launch {
             _isGroupsNotifyOverlayVisible.value = false
         }
-    }
-
-    fun acceptShareConfirm() {
-        closeShareConfirm()
-        openShare(true)
-    }
-
-    // Cancel in the group notice still shares, only without notifying the groups.
-    fun dismissGroupsNotify(receivers: SelectedEntities?) {
-        closeGroupNotify()
-        receivers?.let { share(it.users, it.groups, notifyGroups = false, showNotice = false) }
-    }
-
-    fun confirmGroupsNotify(receivers: SelectedEntities?) {
-        closeGroupNotify()
-        receivers?.let { share(it.users, it.groups, notifyGroups = true, showNotice = false) }
     }
 
     fun closePublishNotify() {

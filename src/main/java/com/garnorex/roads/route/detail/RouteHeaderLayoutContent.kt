@@ -16,13 +16,13 @@ import androidx.compose.ui.unit.Dp
  * likes, author, sharing and comment state. route and screenNavController go to both slots.
  */
 internal fun RouteHeaderLayoutContent(
-    headerHeight: Dp,
+    headerHeight: Float,
     route: ExtendedRouteResponseDTO,
     hasImages: Boolean,
     pictureIds: List<String>,
     headerAspectRatio: Float,
     screenNavController: NavController,
-    likedUserImageIds: State<List<String>>,
+    likedUserImageIds: State<List<String>?>,
     horizontalPadding: Dp,
     author: State<ProfileSummaryDTO?>,
     onDriveNowClick: (routeId: String) -> Unit,
@@ -34,7 +34,7 @@ internal fun RouteHeaderLayoutContent(
     commentCount: IntState
 ): @Composable () -> Unit = {
     StretchyHeaderLayout(
-        headerHeight = headerHeight.value,
+        headerHeight = headerHeight,
         header = {
             RouteItemDetailHeader(
                 route = route,

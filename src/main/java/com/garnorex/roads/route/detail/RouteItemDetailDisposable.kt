@@ -2,7 +2,7 @@ package com.garnorex.roads.route.detail
 
 import androidx.compose.runtime.DisposableEffectResult
 
-private class RouteItemDetailDisposable(private val routeDetailViewModel: RouteDetailViewModel) : DisposableEffectResult {
+internal class RouteItemDetailDisposable(private val routeDetailViewModel: RouteDetailViewModel) : DisposableEffectResult {
 
 	/**
 	 * Runs when the effect leaves composition or its keys change, clearing errors.

@@ -2,7 +2,7 @@ package com.garnorex.roads.route.detail
 
 import com.garnorex.roads.backend.route.model.response.ExtendedRouteResponseDTO
 
-private class RouteItemDetailDriveNowClick(
+internal class RouteItemDetailDriveNowClick(
 	private val onDriveNowClick: (String) -> Unit,
 	private val route: ExtendedRouteResponseDTO
 ) : () -> Unit {

@@ -13,6 +13,7 @@ import com.garnorex.roads.common.image.ImageSlider
 import com.garnorex.roads.common.layout.StretchyHeaderLayoutScope
 import com.garnorex.roads.common.navigation.route.ScreenRoute
 import com.garnorex.roads.common.ui.image.RoutePlaceholderImage
+import com.garnorex.roads.backend.routing.model.response.RouteEnvironmentDTO
 import kotlin.collections.listOf
 
 @Composable
@@ -31,7 +32,7 @@ internal fun StretchyHeaderLayoutScope.RouteItemDetailHeader(
 			if (hasImages) {
 				// Tapping an image opens fullscreen, passing its id as imageId.
 				ImageSlider(
-					paths = pictureIds,
+					pictureIds = pictureIds,
 					modifier = Modifier
 						.fillMaxWidth()
 						.aspectRatio(headerAspectRatio),
@@ -45,7 +46,7 @@ internal fun StretchyHeaderLayoutScope.RouteItemDetailHeader(
 					modifier = Modifier
 						.fillMaxWidth()
 						.aspectRatio(headerAspectRatio),
-					environmentRatios = route.summary?.environmentRatios
+					environment = route.summary?.environmentRatios ?: RouteEnvironmentDTO()
 				)
 			}
 		}

@@ -2,7 +2,7 @@ package com.garnorex.roads.route.detail
 
 import kotlinx.coroutines.CoroutineScope
 
-private class RouteItemDetailLoader(
+internal class RouteItemDetailLoader(
 	private val routeId: String?,
 	private val slug: String?,
 	private val routeDetailViewModel: RouteDetailViewModel

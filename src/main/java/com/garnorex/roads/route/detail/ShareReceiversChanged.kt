@@ -6,7 +6,7 @@ import com.garnorex.roads.common.modal.SelectedEntities
 
 internal class ShareReceiversChanged(
     private val routeDetailViewModel: RouteDetailViewModel,
-    private val shareReceiversDelegate: MutableState<SelectedEntities>
+    private val shareReceiversDelegate: MutableState<SelectedEntities?>
 ) : Function1<SelectedEntities, Unit> {
 
     /**

@@ -15,14 +15,13 @@ import androidx.compose.animation.togetherWith
 internal object DurationAltTransition : (AnimatedContentTransitionScope<Int>) -> ContentTransform {
 
     @Suppress("MaxLineLength")
-    override fun invoke(scope: AnimatedContentTransitionScope<Int>) = scope.using(
+    override fun invoke(scope: AnimatedContentTransitionScope<Int>) = with(scope) { (
         if (scope.targetState > scope.initialState) {
             slideInVertically(initialOffsetY = DurationAltForwardEnterOffset) + fadeIn() togetherWith
                     slideOutVertically(targetOffsetY = DurationAltForwardExitOffset) + fadeOut()
         } else {
             slideInVertically(initialOffsetY = DurationAltBackwardEnterOffset) + fadeIn() togetherWith
                     slideOutVertically(targetOffsetY = DurationAltBackwardExitOffset) + fadeOut()
-        },
-        SizeTransform(clip = true)
-    )
+        }
+    ) using SizeTransform(clip = true) }
 }

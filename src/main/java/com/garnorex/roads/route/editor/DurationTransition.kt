@@ -15,14 +15,13 @@ import androidx.compose.animation.togetherWith
 internal object DurationTransition : (AnimatedContentTransitionScope<Int>) -> ContentTransform {
 
     @Suppress("MaxLineLength")
-    override fun invoke(scope: AnimatedContentTransitionScope<Int>) = scope.using(
+    override fun invoke(scope: AnimatedContentTransitionScope<Int>) = with(scope) { (
         if (scope.targetState > scope.initialState) {
             slideInVertically(initialOffsetY = DurationForwardEnterOffset) + fadeIn() togetherWith
                     slideOutVertically(targetOffsetY = DurationForwardExitOffset) + fadeOut()
         } else {
             slideInVertically(initialOffsetY = DurationBackwardEnterOffset) + fadeIn() togetherWith
                     slideOutVertically(targetOffsetY = DurationBackwardExitOffset) + fadeOut()
-        },
-        SizeTransform(clip = true)
-    )
+        }
+    ) using SizeTransform(clip = true) }
 }

@@ -54,6 +54,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -61,6 +62,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import com.mapbox.maps.plugin.gestures.OnMapLongClickListener
 import com.garnorex.roads.DEFAULT_LOCATION
 import com.garnorex.roads.R
 import com.garnorex.roads.common.map.CardinalDirection
@@ -85,7 +87,7 @@ import kotlin.math.roundToInt
 fun RouteRoundTripEditorScreen(
     latLng: String? = null,
     screenNavController: NavController,
-    onShowScreen: (topBarState: TopBarState) -> Unit,
+    onShowScreen: (topBarState: TopBarState?) -> Unit,
 ) {
     val context = LocalContext.current
     val topBarState = rememberTopBarState(
@@ -136,25 +138,27 @@ fun RouteRoundTripEditorScreen(
                 // placed 100dp above the bottom edge, so map content is not hidden behind them.
                 MapBoxMap(
                     modifier = Modifier.fillMaxSize(),
-                    location = location.value,
-                    contentPadding = PaddingValues(
+                    focusPoint = location.value,
+                    mapPadding = PaddingValues(
                         start = 60.dp,
                         top = 48.dp,
                         end = 60.dp,
                         bottom = 160.dp
                     ),
-                    mapboxMapOptions = MapBoxMapDefaults.options.copy(
-                        isScaleBarEnabled = true,
-                        isCompassEnabled = true,
-                        isPuckBearingEnabled = true,
+                    options = MapBoxMapDefaults.options.copy(
+                        showPositionButton = true,
+                        showDirectionsButton = true,
+                        trackPosition = true,
+                        scrollEnabled = true,
+                        pinchToZoomEnabled = true,
                     ),
                     distance = distance,
-                    initialCardinalDirection = selectedCardinalDirection,
-                    onMapClick = {
+                    selectedCardinalDirection = selectedCardinalDirection,
+                    onMapLongClickListener = OnMapLongClickListener {
                         editorViewModel.updateLocation(it)
                         true
                     },
-                    onChangeCardinalDirectionSelection = {
+                    onCardinalDirectionSelectionChange = {
                         selectedCardinalDirection = it
                     },
                     onShowCardinalDirectionSelection = {
@@ -168,7 +172,7 @@ fun RouteRoundTripEditorScreen(
                     modifier = Modifier
                         .align(Alignment.TopStart)
                         .padding(start = 10.dp, top = 10.dp),
-                    isVisible = !directionsUIVisible
+                    visible = !directionsUIVisible
                 )
                 // The label is null when no direction is selected, which makes
                 // DirectionsClearButton fade out.
@@ -198,7 +202,7 @@ fun RouteRoundTripEditorScreen(
                         bottomStart = 0.dp
                     )
                 ) {
-                    RouteEditorSurfaceContent(
+                    RouteRoundTripEditorSearchBox(
                         locationLabel = locationLabel,
                         alpha = alpha,
                         directionsUIVisible = directionsUIVisible,
@@ -285,7 +289,7 @@ fun RouteRoundTripEditorScreen(
                     showLocationSearchModal = false
                 }
             },
-            onLocationSelected = {
+            onLocationSelect = {
                 editorViewModel.updateLocation(it)
             },
         )
@@ -373,6 +377,30 @@ fun RoundTripDurationLabel(
                 style = RoadsByPorscheTheme.typography.subHeadline,
             )
         }
+    }
+}
+
+/**
+ * A count that rolls like a counter when it changes: a higher value comes in from below, a lower
+ * one from above (DurationTransition).
+ */
+@Composable
+fun TranslatingCountText(
+    count: Int,
+    modifier: Modifier = Modifier,
+    style: TextStyle,
+) {
+    AnimatedContent(
+        targetState = count,
+        modifier = modifier,
+        transitionSpec = DurationTransition,
+        label = "TranslatingCountText.roll"
+    ) { value ->
+        Text(
+            "$value",
+            color = MaterialTheme.colorScheme.onBackground,
+            style = style,
+        )
     }
 }
 

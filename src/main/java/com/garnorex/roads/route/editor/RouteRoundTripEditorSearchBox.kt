@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -29,9 +28,9 @@ import com.garnorex.roads.location.SearchInputField
 @Composable
 fun RouteRoundTripEditorSearchBox(
     locationLabel: State<String?>,
-    alpha: State<Float>,
-    directionsUIVisible: MutableState<Boolean>,
-    showLocationSearchModal: MutableState<Boolean>
+    alpha: Float,
+    directionsUIVisible: Boolean,
+    showLocationSearchModal: () -> Unit
 ) {
     // The tint is applied before the padding, so it fills the padded margin as well; the clip then
     // rounds only the inner content.
@@ -53,7 +52,7 @@ fun RouteRoundTripEditorSearchBox(
             placeholder = stringResource(R.string.Dashboard_Banner_LocationSearch_TextField_Placeholder),
             modifier = Modifier
                 .fillMaxWidth()
-                .alpha(alpha.value),
+                .alpha(alpha),
             readOnly = true,
         )
 
@@ -65,8 +64,8 @@ fun RouteRoundTripEditorSearchBox(
         // the directions UI is visible.
         Box(
             modifier = clickInterceptionModifier.clickable(
-                enabled = !directionsUIVisible.value,
-                onClick = { showLocationSearchModal.value = true }
+                enabled = !directionsUIVisible,
+                onClick = showLocationSearchModal
             )
         )
     }

@@ -19,7 +19,7 @@ import com.garnorex.roads.common.map.WayPoint
  * Puts the waypoint sheet and the map into one scaffold. Both get the same maxSheetHeight, so the
  * map's bottom padding follows the sheet's full height.
  */
-private class RouteWayPointBottomSheetScaffold(
+internal class RouteWayPointBottomSheetScaffold(
     private val scaffoldState: BottomSheetScaffoldState,
     private val numWayPoints: Int,
     private val onRequestWayPointLabel: suspend (WayPoint) -> String,
@@ -30,12 +30,12 @@ private class RouteWayPointBottomSheetScaffold(
     private val onWayPointClick: (Int) -> Unit,
     private val onLastIconClick: () -> Unit,
     private val onCreateClick: () -> Unit,
-    private val wayPoints: State<List<WayPoint>>,
+    private val wayPoints: State<List<WayPoint>?>,
     private val roundTripChecked: MutableState<Boolean>,
     private val switchEnabled: State<Boolean>,
     private val passByMode: MutableState<Boolean>,
-    private val deleteMode: MutableState<Boolean>,
-    private val targetIndex: MutableState<Int>,
+    private val deleteMode: State<Boolean>,
+    private val targetIndex: MutableState<Int?>,
     private val onMapLongClickListener: OnMapLongClickListener,
     private val onWayPointMove: (Int, Point) -> Unit,
     private val sheetVisible: State<Boolean>
@@ -51,7 +51,7 @@ private class RouteWayPointBottomSheetScaffold(
         // nothing above the sheet body.
         BottomSheetScaffold(
             sheetContent = {
-            RouteWayPointSheetBody(
+            RouteWayPointEditorSheetScaffoldContent(
                 maxSheetHeight,
                 numWayPoints,
                 onRequestWayPointLabel,
@@ -68,7 +68,7 @@ private class RouteWayPointBottomSheetScaffold(
                 passByMode,
                 deleteMode,
                 targetIndex
-            )
+            )(this)
         },
             scaffoldState = scaffoldState,
             sheetPeekHeight = 34.dp,

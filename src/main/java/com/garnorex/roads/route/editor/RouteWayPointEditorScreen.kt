@@ -42,6 +42,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -88,7 +89,7 @@ fun RouteWayPointEditorScreen(
     latLng: String? = null,
     points: String? = null,
     screenNavController: NavController,
-    onShowScreen: (TopBarState) -> Unit,
+    onShowScreen: (TopBarState?) -> Unit,
 ) {
     val context = LocalContext.current
     val locale = Locale.current
@@ -106,7 +107,7 @@ fun RouteWayPointEditorScreen(
         }
         TopBarState(
             title = context.getString(R.string.RouteEditor_Create_Title),
-            icon = {
+            actions = {
                 Icon(
                     painter = painterResource(id = iconId),
                     contentDescription = "",
@@ -203,24 +204,27 @@ fun RouteWayPointEditorScreen(
         { usePointAsViaInsteadOfThrough.value = !usePointAsViaInsteadOfThrough.value }
     }
 
-    RoadsScreen(topbarState = topBarState, onShowScreen = onShowScreen) {
+    RoadsScreen(state = topBarState, onShowScreen = onShowScreen) {
+        // The map with the waypoint sheet over it; the sheet content is the editor list.
         BoxWithConstraints {
-            RouteWayPointEditorSheetContent(
-                wayPoints = wayPoints,
-                buttonEnabled = numWayPoints >= 2,
-                roundTripChecked = roundTripEnabled.value,
-                switchEnabled = maxRoundTripPossible,
-                passByMode = usePointAsViaInsteadOfThrough.value,
-                deleteMode = editMode,
+            RouteWayPointBottomSheetScaffold(
+                scaffoldState = scaffoldState,
+                numWayPoints = numWayPoints,
+                showLocationSearchModal = showLocationSearchModal,
+                wayPoints = rememberUpdatedState(wayPoints),
+                roundTripChecked = roundTripEnabled,
+                switchEnabled = rememberUpdatedState(maxRoundTripPossible),
+                passByMode = usePointAsViaInsteadOfThrough,
+                deleteMode = rememberUpdatedState(editMode),
+                targetIndex = selectedWayPointIndex,
+                onMapLongClickListener = onMapLongClickListener,
+                onWayPointMove = onWayPointMove,
+                sheetVisible = rememberUpdatedState(isSheetMax),
                 onRequestWayPointLabel = { wayPoint ->
                     viewModel.getAddressForWayPoint(locale.language, wayPoint) ?: ""
                 },
-                onEditWayPointClick = { index ->
+                onWayPointClick = { index ->
                     viewModel.toggleWayPointPassBy(index)
-                },
-                onNewWayPointClick = {
-                    selectedWayPointIndex.value = null
-                    showLocationSearchModal.value = true
                 },
                 onDeleteWayPointClick = { index ->
                     viewModel.deleteWayPoint(index)
@@ -228,11 +232,7 @@ fun RouteWayPointEditorScreen(
                 onReorderWayPoint = { originalIndex, newIndex ->
                     viewModel.updateWayPointIndex(originalIndex, newIndex)
                 },
-                onRoundTripCheckedChange = onRoundTripCheckedChange,
-                onIconClick = { index ->
-                    selectedWayPointIndex.value = index
-                    showLocationSearchModal.value = true
-                },
+                onCheckedChange = onRoundTripCheckedChange,
                 onLastIconClick = onLastIconClick,
                 onCreateClick = {
                     // generate route
@@ -268,15 +268,15 @@ fun RouteWayPointEditorScreen(
                         screenNavController.navigate(route)
                     }
                 },
-            )
+            )(this)
         }
 
         if (showLocationSearchModal.value) {
             LocationSearchModal(
-                searchId = SearchHistoryItemTag.ROUTE_EDITOR,
+                tag = SearchHistoryItemTag.ROUTE_EDITOR,
                 sheetState = locationSearchModalSheetState,
                 onDismissRequest = { showLocationSearchModal.value = false },
-                onCoordinatesSelect = {
+                onLocationSelect = {
                     // update the selected way point, otherwise append a new one
                     val point = Point.fromLngLat(it.longitude, it.latitude)
                     selectedWayPointIndex.value?.let { index ->
@@ -360,7 +360,7 @@ fun RouteWayPointEditorSheetContent(
                 .height(60.dp)
                 .padding(start = 10.dp),
             onClick = onCreateClick,
-            enabled = buttonEnabled
+            active = buttonEnabled
         )
         Spacer(modifier = Modifier.size(20.dp))
     }
@@ -585,7 +585,7 @@ fun RouteWayPointEditorListItemIcon(
         ) {
             // Remembered per theme, so getIconId runs again only when dark mode changes.
             val passByIconId = remember(isDarkTheme) {
-                WayPoint.getIconId(isDarkTheme, passBy = false, planned = false, receptor = true)
+                WayPoint.getIconId(isDarkTheme, isFirst = false, isLast = false, passBy = true)
             }
             // Reserves the 43 dp slot so the row does not shift when the pass-by icon scales in or
             // out.

@@ -13,7 +13,7 @@ import com.garnorex.roads.common.map.WayPoint
  * Wraps the editor sheet content. Its state holders are unwrapped inside invoke, so the sheet
  * recomposes when they change.
  */
-private class RouteWayPointEditorSheetScaffoldContent(
+internal class RouteWayPointEditorSheetScaffoldContent(
     private val maxSheetHeight: Dp,
     private val numWayPoints: Int,
     private val onRequestWayPointLabel: suspend (wayPoint: WayPoint) -> String,
@@ -24,11 +24,11 @@ private class RouteWayPointEditorSheetScaffoldContent(
     private val onWayPointClick: (index: Int) -> Unit,
     private val onLastIconClick: () -> Unit,
     private val onCreateClick: () -> Unit,
-    private val wayPoints: State<List<WayPoint>>,
+    private val wayPoints: State<List<WayPoint>?>,
     private val roundTripChecked: MutableState<Boolean>,
     private val switchEnabled: State<Boolean>,
     private val passByMode: MutableState<Boolean>,
-    private val deleteMode: MutableState<Boolean>,
+    private val deleteMode: State<Boolean>,
     private val targetIndex: MutableState<Int?>
 ) {
 
@@ -38,30 +38,30 @@ private class RouteWayPointEditorSheetScaffoldContent(
      */
     @Composable
     operator fun invoke(bottomSheetScaffold: ColumnScope) {
-        // Height is capped at maxSheetHeight. multiDrag comes from numWayPoints, not
-        // wayPoints.value, and is on only for two or more.
+        // Height is capped at maxSheetHeight. The create button follows numWayPoints, not
+        // wayPoints.value, and is enabled only for two or more.
         RouteWayPointEditorSheetContent(
             modifier = Modifier
                 .heightIn(max = maxSheetHeight),
             wayPoints = wayPoints.value,
             roundTripChecked = roundTripChecked.value,
             switchEnabled = switchEnabled.value,
-            multiDrag = numWayPoints > 1,
+            buttonEnabled = numWayPoints > 1,
             passByMode = passByMode.value,
             deleteMode = deleteMode.value,
             onRequestWayPointLabel = onRequestWayPointLabel,
-            onRequestPointOfInterestClick = { index ->
+            onIconClick = { index ->
                 targetIndex.value = index
                 showLocationSearchModal.value = true
             },
-            onSearchClick = {
+            onNewWayPointClick = {
                 targetIndex.value = null
                 showLocationSearchModal.value = true
             },
             onDeleteWayPointClick = onDeleteWayPointClick,
             onReorderWayPoint = onReorderWayPoint,
-            onCheckedChange = onCheckedChange,
-            onWayPointClick = onWayPointClick,
+            onRoundTripCheckedChange = onCheckedChange,
+            onEditWayPointClick = onWayPointClick,
             onLastIconClick = onLastIconClick,
             onCreateClick = onCreateClick
         )

@@ -26,13 +26,13 @@ import com.garnorex.roads.common.map.WayPoint
  * Map content for the scaffold. It reads the passed states during composition, so changes to
  * waypoints, round trip or sheet visibility recompose the map.
  */
-private class RouteWayPointMapSheetContent(
+internal class RouteWayPointMapSheetContent(
     private val maxSheetHeight: Dp,
     private val onMapLongClickListener: OnMapLongClickListener,
     private val onWayPointMove: (Int, Point) -> Unit,
     private val onWayPointClick: (Int) -> Unit,
     private val sheetVisible: State<Boolean>,
-    private val wayPoints: State<List<WayPoint>>,
+    private val wayPoints: State<List<WayPoint>?>,
     private val roundTripChecked: MutableState<Boolean>
 ) : @Composable (PaddingValues) -> Unit {
 

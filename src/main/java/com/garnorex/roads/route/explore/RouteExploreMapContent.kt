@@ -30,6 +30,8 @@ import com.mapbox.maps.plugin.delegates.listeners.OnMapLoadedListener
 import com.garnorex.roads.backend.route.model.response.ExtendedRouteResponseDTO
 import com.garnorex.roads.common.map.MapBoxMap
 import com.garnorex.roads.common.map.MapBoxMapDefaults
+import com.garnorex.roads.common.map.MapButton
+import com.garnorex.roads.R
 import com.garnorex.roads.common.map.MapBoxStyle
 import com.garnorex.roads.common.ui.RoadsCircularProgressIndicator
 
@@ -76,16 +78,14 @@ internal fun RouteExploreMapContentScreen(
                 poi = poi,
                 mapPadding = mapPadding.value,
                 buttonPadding = buttonPadding,
-                mapOptions = MapBoxMapDefaults.options.copy(
-                    showIndoorButton = true,
-                    showMapLayerSelectionButton = true,
-                    showZoomButtons = true,
-                    showMapSettingsButton = true,
-                    cameraTrackingEnabled = true,
-                    initCamOptions = camOptions
+                options = MapBoxMapDefaults.options.copy(
+                    showSatelliteButton = true,
+                    showPositionButton = true,
+                    trackPosition = true,
+                    cameraOptions = camOptions
                 ),
-                mapBoxStyle = mapBoxStyle.value,
-                onMapLoaded = remember {
+                style = mapBoxStyle.value,
+                onMapLoadedListener = remember {
                     // remember keeps one listener for the life of this composable, so it always
                     // writes to the mapLoaded passed on first composition.
                     OnMapLoadedListener {
@@ -93,8 +93,8 @@ internal fun RouteExploreMapContentScreen(
                     }
                 },
                 onMapLongClickListener = onMapLongClickListener,
-                mapListeners = RouteExploreMapInteraction(viewModel),
-                mapSettingsContent = {
+                onPoiMove = RouteExploreMapInteraction(viewModel),
+                additionalButtons = {
                     RouteExploreMapSettingsContent(content = showMapSettings)
                 }
             )
@@ -194,4 +194,22 @@ internal fun RouteExploreCreateContent(showCreate: MutableState<Boolean>) {
         containerColor = RoadsByPorscheTheme.colorScheme.brandRed,
         content = lambda1,
     )
+}
+
+/**
+ * Moving the point of interest on the map makes its position the searched location.
+ */
+@JvmInline
+internal value class RouteExploreMapInteraction(private val viewModel: RouteExploreViewModel) : (Int, Point) -> Unit {
+    override fun invoke(index: Int, point: Point) {
+        viewModel.updateLocation(point)
+    }
+}
+
+/**
+ * Map button under the map's own buttons that opens the map settings.
+ */
+@Composable
+internal fun RouteExploreMapSettingsContent(content: MutableState<Boolean>) {
+    MapButton(R.drawable.ic_settings, onClick = { content.value = true })
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
+import androidx.compose.ui.unit.times
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -85,7 +86,7 @@ import com.garnorex.roads.location.SearchHistoryItemTag
 @Composable
 fun RouteExploreScreen(
     screenNavController: NavController = rememberNavController(),
-    onShowScreen: (TopBarState) -> Unit,
+    onShowScreen: (TopBarState?) -> Unit,
 ) {
     val viewModel = hiltViewModel<RouteExploreViewModel>()
     val context = LocalContext.current
@@ -213,7 +214,7 @@ fun RouteExploreScreen(
         if (showCreateModal.value) {
             CreateRouteModal(
                 location = location,
-                navController = screenNavController,
+                screenNavController = screenNavController,
                 onDismissRequest = {
                     showCreateModal.value = false
                 },
@@ -222,22 +223,17 @@ fun RouteExploreScreen(
         }
 
         if (showLocationSearchModal.value) {
-            // A null snapshot passes null point and name through to updateLocation.
+            // Searches places and routes; a place becomes the location, a route opens its details.
             LocationSearchModal(
                 tag = SearchHistoryItemTag.ROUTE_EXPLORER,
                 sheetState = locationSearchModalSheetState,
-                destination = location,
-                searchMode = true,
+                currentLocation = location,
+                includeRoutes = true,
                 onDismissRequest = {
                     showLocationSearchModal.value = false
                 },
-                onPlaceSelected = { snapshot ->
-                    viewModel.updateLocation(
-                        snapshot?.geometry?.point,
-                        snapshot?.content?.name,
-                    )
-                },
-                onNavigateClick = { screenNavController.navigate(ScreenRoute.Dashboard.route) },
+                onLocationSelect = RouteExploreLocationUpdate(viewModel),
+                onRouteSelect = RouteExploreRouteSelect(screenNavController),
             )
         }
 
@@ -252,9 +248,7 @@ fun RouteExploreScreen(
                 onDismissRequest = {
                     showMapSettingsModal.value = false
                 },
-                onLinkClick = {
-                    screenNavController.navigate(ScreenRoute.ExternalContent.withUrlEncodedParams(it))
-                },
+                onLinkClick = RouteExploreExternalLink(screenNavController),
                 sheetState = mapSettingsModalSheetState,
             )
         }
@@ -448,7 +442,7 @@ fun MapSettingsModal(
     RoadsModalBottomSheet(
         modifier = modifier,
         title = stringResource(R.string.Settings_Map_Title),
-        closeButtonText = stringResource(R.string.General_Close),
+        leftLabel = stringResource(R.string.General_Close),
         onDismissRequest = onDismissRequest,
         sheetState = sheetState,
     ) {

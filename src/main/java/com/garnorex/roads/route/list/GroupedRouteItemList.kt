@@ -74,7 +74,7 @@ fun GroupedRouteItemList(
                                         ?: stringResource(R.string.Address_Default_Region),
                                     image = {
                                         RoundGroupImage(
-                                            groupId = groupSummary.content.gallery.primaryPictureId,
+                                            pictureId = groupSummary.content.gallery.primaryPictureId,
                                             modifier = Modifier.size(40.dp)
                                         )
                                     }

@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 fun RouteItemListScreen(
     modifier: Modifier = Modifier,
     controller: NavController = rememberNavController(),
-    onShowScreen: (TopBarState) -> Unit = {}
+    onShowScreen: (TopBarState?) -> Unit = {}
 ) {
     val vm = hiltViewModel<RouteListViewModel>()
 

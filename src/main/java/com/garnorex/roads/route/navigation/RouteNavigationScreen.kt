@@ -8,7 +8,7 @@ import com.garnorex.roads.common.ui.topbar.TopBarState
 import com.garnorex.roads.databinding.FragmentRouteNavigationHostBinding
 
 @Composable
-fun RouteNavigationScreen(onShowScreen: (TopBarState) -> Unit, polyline: String?) {
+fun RouteNavigationScreen(onShowScreen: (TopBarState?) -> Unit, polyline: String?) {
     RoadsScreen(onShowScreen = onShowScreen) {
         AndroidViewBinding(factory = FragmentRouteNavigationHostBinding::inflate) {
             val routeNavigationFragment =

@@ -203,12 +203,12 @@ internal fun Route3DPreviewLoadedScreen(
                         PaddingValues(bottom = mapBottomPadding),
                         style = MapBoxStyle.PREVIEW_3D,
                         progress = progress.value,
-                        zoomOffset = 60.0,
+                        pitch = 60.0,
                         logoSettings = LogoSettings(
                                 position = Gravity.BOTTOM.or(Gravity.END),
                                 marginBottom = with(density) { chartPadding.plus(20.dp).toPx() }
                         ),
-                        onMapLoadFinishedListener = OnMapLoadedListener {
+                        onMapLoadedListener = OnMapLoadedListener {
                             onMapLoaded()
                         }
                 )

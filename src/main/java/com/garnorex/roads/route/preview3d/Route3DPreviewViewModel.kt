@@ -36,7 +36,7 @@ class Route3DPreviewViewModel @Inject constructor(val routeRepository: RouteRepo
 
                 // Chart data is only updated when the route carries elevation sampling points
                 it.elevation?.samplingPoints?.map { item ->
-                    PointF(item.meter, item.height)
+                    PointF(item.meter.toFloat(), item.height.toFloat())
                 }?.let { points ->
                     _chartData.value = points
                 }

@@ -39,7 +39,7 @@ import de.charlex.compose.HtmlText
 @Composable
 fun ExportDataScreen(
     screenNavController: NavController,
-    onShowScreen: (TopBarState) -> Unit
+    onShowScreen: (TopBarState?) -> Unit
 ) {
     val model: ExportDataViewModel = hiltViewModel()
 
@@ -58,7 +58,7 @@ fun ExportDataScreen(
         )
     }
     // Does nothing while the state is still null, and in READY does nothing without a URL.
-    val onButtonClick = {
+    val onButtonClick: () -> Unit = {
         exportState?.let {
             when (it) {
                 ExportDataState.DEFAULT -> model.requestExportData()
@@ -157,12 +157,12 @@ fun ExportDataScreen(
                         style = RoadsByPorscheTheme.typography.body
                     )
                     RoadsButton(
-                        label = stringResource(id = it.buttonLabel),
+                        title = stringResource(id = it.buttonLabel),
                         modifier = Modifier
                             .fillMaxWidth()
                             .heightIn(min = 60.dp),
                         onClick = onButtonClick,
-                        isEnabled = !isLoading,
+                        active = !isLoading,
                     )
                 }
             }

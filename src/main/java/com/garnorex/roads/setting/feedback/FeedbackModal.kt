@@ -81,9 +81,9 @@ fun FeedbackModal(
 
     RoadsModalBottomSheet(
         title = stringResource(R.string.Diagnostics_Form_Title),
-        negativeButtonText = stringResource(R.string.report_navigationBar_Button_Leading),
-        positiveButtonText = stringResource(R.string.report_navigationBar_button_trailing),
-        onPositiveButtonClick = {
+        leftLabel = stringResource(R.string.report_navigationBar_Button_Leading),
+        rightLabel = stringResource(R.string.report_navigationBar_button_trailing),
+        onRightLabelClick = {
             if (checkInput()) {
                 viewModel.sendFeedback(
                     email = emailAddress.value,
@@ -95,7 +95,7 @@ fun FeedbackModal(
                 onDismiss()
             }
         },
-        onNegativeButtonClick = onDismiss,
+        onLeftLabelClick = onDismiss,
         sheetState = sheetState
     ) {
         val scrollState = rememberScrollState()
@@ -106,21 +106,21 @@ fun FeedbackModal(
                 .verticalScroll(scrollState)
         ) {
             RoadsModalSection(
-                headerText = stringResource(R.string.Diagnostics_Form_Email_Title),
-                footerText = stringResource(R.string.Diagnostics_Form_Email_Description),
+                title = stringResource(R.string.Diagnostics_Form_Email_Title),
+                description = stringResource(R.string.Diagnostics_Form_Email_Description),
             ) {
                 RoadsInputField(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(55.dp),
                     value = emailAddress.value,
-                    placeHolder = stringResource(R.string.Diagnostics_Form_Email_Placeholder),
+                    hintText = stringResource(R.string.Diagnostics_Form_Email_Placeholder),
                     singleLine = true,
-                    onTextChange = {
+                    onValueChange = {
                         emailAddress.value = it
                     },
                     enabled = !uiState.value.isUploading,
-                    errorMessage = errors.value[FormInput.EMAIL],
+                    errorText = errors.value[FormInput.EMAIL],
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email)
                 )
             }
@@ -129,21 +129,21 @@ fun FeedbackModal(
                     .height(20.dp)
             )
             RoadsModalSection(
-                headerText = stringResource(R.string.Diagnostics_Form_Description_Title),
-                footerText = stringResource(R.string.Diagnostics_Form_Description_Description),
+                title = stringResource(R.string.Diagnostics_Form_Description_Title),
+                description = stringResource(R.string.Diagnostics_Form_Description_Description),
             ) {
                 RoadsInputField(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(100.dp),
                     value = errorDescription.value,
-                    placeHolder = stringResource(R.string.Diagnostics_Form_Description_Placeholder),
+                    hintText = stringResource(R.string.Diagnostics_Form_Description_Placeholder),
                     singleLine = false,
-                    onTextChange = { description ->
+                    onValueChange = { description ->
                         errorDescription.value = description
                     },
                     enabled = !uiState.value.isUploading,
-                    errorMessage = errors.value[FormInput.DESCRIPTION]
+                    errorText = errors.value[FormInput.DESCRIPTION]
                 )
             }
             Spacer(
@@ -151,7 +151,7 @@ fun FeedbackModal(
                     .height(20.dp)
             )
             RoadsModalSection(
-                headerText = stringResource(R.string.Diagnostics_Form_Data_Title),
+                title = stringResource(R.string.Diagnostics_Form_Data_Title),
             ) {
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(20.dp), verticalAlignment = Alignment.Top
@@ -160,7 +160,7 @@ fun FeedbackModal(
                     // during an upload.
                     RoadsCheckBox(checked = dataPermission.value,
                         enabled = true,
-                        errorProgress = errors.value.containsKey(FormInput.PERMISSION),
+                        error = errors.value.containsKey(FormInput.PERMISSION),
                         onCheckedChange = { checked ->
                             dataPermission.value = checked
                         }

@@ -161,9 +161,9 @@ fun LegalAcceptanceOverlay() {
                 Spacer(modifier = Modifier.size(20.dp))
                 RoadsButton(
                     modifier = Modifier.height(60.dp),
-                    text = stringResource(R.string.Legal_Confirm),
-                    enabled = isButtonEnabled,
-                    disableInteraction = isLoading.value,
+                    title = stringResource(R.string.Legal_Confirm),
+                    active = isButtonEnabled,
+                    isLoading = isLoading.value,
                     onClick = {
                         viewModel.accept(context, accepted.keys.toList())
                     },

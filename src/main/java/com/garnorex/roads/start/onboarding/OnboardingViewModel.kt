@@ -51,13 +51,13 @@ class OnboardingViewModel @Inject constructor(
             val data = UpdateProfileRequestDTO(
                 favorites = info.brands?.let { UpdateFavoritesRequestDTO(it) },
                 region = if (info.centerLocation != null || info.exactLocation != null) UpdateRegionRequestDTO(
-                    centerCoordinate = info.centerLocation?.let {
+                    center = info.centerLocation?.let {
                         CoordinateDTO(
                             it.latitude,
                             it.longitude
                         )
                     },
-                    exactCoordinate = info.exactLocation?.let {
+                    exactLocation = info.exactLocation?.let {
                         CoordinateDTO(
                             it.latitude,
                             it.longitude

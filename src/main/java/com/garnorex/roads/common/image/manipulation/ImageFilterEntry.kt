@@ -11,7 +11,7 @@ import com.garnorex.roads.common.image.manipulation.filter.ImageFilter
 import com.garnorex.roads.common.image.selection.ImageFilterContainer
 
 @Composable
-private fun LazyItemScope.ImageFilterEntry(
+internal fun LazyItemScope.ImageFilterEntry(
   originalFilter: ImageFilterContainer,
   thumbSize: Dp,
   selectedFilter: ImageFilter?,
@@ -19,11 +19,11 @@ private fun LazyItemScope.ImageFilterEntry(
   onFilterSelect: (ImageFilter) -> Unit
 ) {
   ImageFilterItem(
-    image = bitmap,
+    sourceBitmap = bitmap,
     modifier = Modifier
       .width(thumbSize),
-    text = stringResource(originalFilter.labelId),
+    label = stringResource(originalFilter.labelId),
     filter = originalFilter.filter,
-    isActive = selectedFilter?.id == originalFilter.filter.id
+    selected = selectedFilter?.id == originalFilter.filter.id
   ) { onFilterSelect(originalFilter.filter) }
 }

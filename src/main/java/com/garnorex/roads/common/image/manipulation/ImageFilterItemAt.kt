@@ -14,7 +14,7 @@ import com.garnorex.roads.common.image.selection.ImageFilterContainer
  * Same as ImageFilterEntry, but it looks up the container by position in items.
  */
 @Composable
-private fun LazyItemScope.ImageFilterItemAt(
+internal fun LazyItemScope.ImageFilterItemAt(
   index: Int,
   items: List<ImageFilterContainer>,
   thumbSize: Dp,
@@ -25,11 +25,11 @@ private fun LazyItemScope.ImageFilterItemAt(
   // Throws IndexOutOfBoundsException when index is outside items.
   val originalFilter = items[index]
   ImageFilterItem(
-    image = bitmap,
+    sourceBitmap = bitmap,
     modifier = Modifier
       .width(thumbSize),
-    text = stringResource(originalFilter.labelId),
+    label = stringResource(originalFilter.labelId),
     filter = originalFilter.filter,
-    isActive = selectedFilter?.id == originalFilter.filter.id
+    selected = selectedFilter?.id == originalFilter.filter.id
   ) { onFilterSelect(originalFilter.filter) }
 }

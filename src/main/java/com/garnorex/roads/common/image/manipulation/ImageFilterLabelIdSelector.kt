@@ -5,6 +5,6 @@ import com.garnorex.roads.common.image.selection.ImageFilterContainer
 /**
  * Single shared instance that maps a container to its label resource id.
  */
-private data object ImageFilterLabelIdSelector : (ImageFilterContainer) -> Int {
+internal data object ImageFilterLabelIdSelector : (ImageFilterContainer) -> Int {
   override fun invoke(item: ImageFilterContainer) = item.labelId
 }

@@ -1,10 +1,10 @@
 package com.garnorex.roads.common.image.manipulation
 
-private const val INITIAL_PAGE = 2
+private const val PAGE_COUNT = 2
 
 /**
- * Supplies the pager's starting page; index 2 is the third page.
+ * Supplies the pager's page count: one page for each of the two filter categories.
  */
-private object ImageFilterPagerInitialPage : () -> Int {
-    override fun invoke() = INITIAL_PAGE
+internal object ImageFilterListPageCount : () -> Int {
+    override fun invoke() = PAGE_COUNT
 }

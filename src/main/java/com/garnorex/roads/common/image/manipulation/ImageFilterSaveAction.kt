@@ -14,25 +14,35 @@ private class ImageFilterSaveAction(
     private val isWorking: MutableState<Boolean>,
     private val context: Context,
     private val currentFilter: MutableState<ImageFilter?>,
-    private val onResult: (Uri) -> Unit
+    private val onResult: (Uri?) -> Unit
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // isWorking stays true through decode, filtering and file writing.
-        isWorking.value = true
+        saveFilteredImage(uri, { isWorking.value = it }, context, currentFilter.value, onResult)
+    }
+}
 
-        // With no uri or no current filter, nothing is saved and onResult is never called.
-        if (uri != null) {
-            val bitmap = context.contentResolver.openInputStream(uri).use { input ->
-                BitmapFactory.decodeStream(input)
-            }
+internal suspend fun saveFilteredImage(
+    uri: Uri?,
+    isWorking: (Boolean) -> Unit,
+    context: Context,
+    currentFilter: ImageFilter?,
+    onResult: (Uri?) -> Unit
+) {
+    // isWorking stays true through decode, filtering and file writing.
+    isWorking(true)
 
-            currentFilter.value?.also { imageFilter ->
-                val filteredBitmap = imageFilter.apply(bitmap!!).asImageBitmap()
-                // onResult receives the uri of the written file.
-                ImageUtil.toFile(context, filteredBitmap).also(onResult)
-            }
+    // With no uri or no current filter, nothing is saved and onResult is never called.
+    if (uri != null) {
+        val bitmap = context.contentResolver.openInputStream(uri).use { input ->
+            BitmapFactory.decodeStream(input)
         }
 
-        isWorking.value = false
+        currentFilter?.also { imageFilter ->
+            val filteredBitmap = imageFilter.apply(bitmap!!).asImageBitmap()
+            // onResult receives the uri of the written file.
+            ImageUtil.toFile(context, filteredBitmap).also(onResult)
+        }
     }
+
+    isWorking(false)
 }

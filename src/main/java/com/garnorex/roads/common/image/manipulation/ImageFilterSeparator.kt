@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
 @Composable
-private fun LazyItemScope.ImageFilterSeparator(thumbSize: Dp) {
+internal fun LazyItemScope.ImageFilterSeparator(thumbSize: Dp) {
   // The height follows thumbSize, so the separator is as tall as a thumbnail is wide.
   ImageFilterItemSeparator(
     modifier = Modifier

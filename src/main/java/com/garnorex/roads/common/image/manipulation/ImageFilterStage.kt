@@ -224,7 +224,7 @@ fun ImageFilterStage(
                     // Reset restores both full intensity and the original filter, which disables
                     // the slider again.
                     OpaqueHollowButton(
-                        text = stringResource(id = R.string.ImageFilterView_Reset_Title), onClick = {
+                        label = stringResource(id = R.string.ImageFilterView_Reset_Title), onClick = {
                             effectIntensityState.floatValue = 1f
                             currentFilter = originalFilter.filter
                         }
@@ -393,10 +393,10 @@ fun AppliedFilter(
             // of this effect does not cancel a running animation. It stops only when AppliedFilter
             // leaves composition.
             coroutineScope.launch {
-                runFilterAnimation(
-                    scaleAnimatable = scaleAnimatable,
+                animateAppliedFilterScale(
+                    scale = scaleAnimatable,
                     effectState = state,
-                    onComplete = onAnimationComplete,
+                    onAnimationComplete = onAnimationComplete,
                     imageEffect = imageEffect
                 )
             }
@@ -509,9 +509,9 @@ fun ImageFilterList(
     ) {
         ScrollableTabBar(
             modifier = Modifier.fillMaxWidth(),
-            tabs = tabBar,
+            titles = tabBar,
             pagerState = pagerState,
-            onTabSelect = { selectedTabIndex ->
+            onTabClick = { selectedTabIndex ->
                 coroutineScope.launch { pagerState.animateScrollToPage(selectedTabIndex) }
             }
         )
@@ -525,16 +525,7 @@ fun ImageFilterList(
                 contentPadding = PaddingValues(horizontal = 20.dp),
                 horizontalArrangement = Arrangement.spacedBy(9.dp)
             ) {
-                filterCategoryItems(
-                    filters = categories,
-                    page = page,
-                    originalFilter = originalFilter,
-                    thumbSize = thumbSize,
-                    currentFilter = selectedFilter,
-                    resizedBitmap = resizedBitmap1,
-                    onFilterSelected = onFilterSelect,
-
-                    )
+                ImageFilterCategoryItems(categories, page, originalFilter, thumbSize, selectedFilter, resizedBitmap1, onFilterSelect)(this)
             }
         }
     }
@@ -612,7 +603,7 @@ fun ImageFilterItem(
                         .fillMaxSize()
                         .alpha(floatAlphaAnimation)
                 )
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = selected,
                     modifier = Modifier.align(Alignment.Center),
                     enter = fadeIn(),

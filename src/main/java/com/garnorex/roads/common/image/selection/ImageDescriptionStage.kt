@@ -118,7 +118,7 @@ fun ImageDescriptionStage(
 
             RoadsInputField(
                 value = descriptionField.value ?: "",
-                placeholder = stringResource(R.string.ImageUpload_Caption_Placeholder),
+                hintText = stringResource(R.string.ImageUpload_Caption_Placeholder),
                 onValueChange = { descriptionField.value = it },
                 keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
                 modifier = Modifier

@@ -12,7 +12,7 @@ import com.garnorex.roads.dashboard.DashboardScreen
 @Composable
 internal fun AnimatedContentScope.DashboardDestination(
     screenNavController: NavHostController,
-    onShowScreen: (TopBarState) -> Unit,
+    onShowScreen: (TopBarState?) -> Unit,
     onLocationChange: (String) -> Unit,
     backStackEntry: NavBackStackEntry
 ) {

@@ -15,7 +15,7 @@ import com.garnorex.roads.setting.export.ExportDataScreen
 @Composable
 internal fun AnimatedContentScope.ExportDataDestination(
     screenNavController: NavHostController,
-    onShowScreen: (TopBarState) -> Unit,
+    onShowScreen: (TopBarState?) -> Unit,
     backStackEntry: NavBackStackEntry
 ) {
     ExportDataScreen(screenNavController, onShowScreen)

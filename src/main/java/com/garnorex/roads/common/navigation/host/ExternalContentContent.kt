@@ -9,7 +9,7 @@ import com.garnorex.roads.external.ExternalContentScreen
 
 internal class ExternalContentContent(
     private val navController: NavHostController,
-    private val onShowScreen: (state: TopBarState) -> Unit
+    private val onShowScreen: (state: TopBarState?) -> Unit
 ) {
     @Composable
     fun Content(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
@@ -19,7 +19,7 @@ internal class ExternalContentContent(
 
         ExternalContentScreen(
             uri = uri,
-            navigator = navController,
+            screenNavController = navController,
             onShowScreen = onShowScreen
         )
     }

@@ -9,7 +9,7 @@ import com.garnorex.roads.common.ui.topbar.TopBarState
 import com.garnorex.roads.faq.FaqScreen
 
 internal class FaqContent(
-    private val onShowScreen: (state: TopBarState) -> Unit
+    private val onShowScreen: (state: TopBarState?) -> Unit
 ) {
     @Composable
     fun Content(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {

@@ -9,19 +9,19 @@ import com.garnorex.roads.profile.follower.FollowerScreen
 
 internal class FollowerContent(
     private val navController: NavHostController,
-    private val onShowScreen: (state: TopBarState) -> Unit
+    private val onShowScreen: (state: TopBarState?) -> Unit
 ) {
     @Composable
     fun Content(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val profileId = backStackEntry.arguments?.getString("profileId")
-        // "editable" travels as a string, not a Boolean. It falls back to "false" when absent, and
-        // toBoolean treats only a case-insensitive "true" as true.
-        val editable = backStackEntry.arguments?.getString("editable", "false") ?: "false"
+        // "editable" is a Boolean argument that defaults to false; the elvis only covers a missing
+        // bundle.
+        val editable = backStackEntry.arguments?.getBoolean("editable") ?: false
 
         FollowerScreen(
             profileId = profileId,
-            editable = editable.toBoolean(),
-            navigator = navController,
+            editable = editable,
+            screenNavController = navController,
             onShowScreen = onShowScreen
         )
     }

@@ -10,7 +10,7 @@ import com.garnorex.roads.groups.GroupsScreen
  * Invoked with the current back stack entry from a destination's content block.
  */
 class GroupsRoute(
-    private val onShowScreen: (TopBarState) -> Unit,
+    private val onShowScreen: (TopBarState?) -> Unit,
     private val screenNavController: NavHostController,
     private val onRequestNotificationPermission: () -> Boolean
 ) {

@@ -9,7 +9,7 @@ import com.garnorex.roads.image.ImageScreen
 
 internal class ImageContent(
     private val navController: NavHostController,
-    private val onShowScreen: (state: TopBarState) -> Unit
+    private val onShowScreen: (state: TopBarState?) -> Unit
 ) {
     @Composable
     fun Content(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
@@ -21,7 +21,7 @@ internal class ImageContent(
         ImageScreen(
             imageId = imageId,
             imageUri = imageUri,
-            navigator = navController,
+            screenNavController = navController,
             onShowScreen = onShowScreen,
         )
     }

@@ -12,7 +12,7 @@ import com.garnorex.roads.setting.license.LicensesScreen
  */
 @Composable
 internal fun AnimatedContentScope.LicensesDestination(
-    onShowScreen: (TopBarState) -> Unit,
+    onShowScreen: (TopBarState?) -> Unit,
     backStackEntry: NavBackStackEntry
 ) {
     LicensesScreen(onShowScreen)

@@ -7,7 +7,7 @@ import com.garnorex.roads.common.ui.topbar.TopBarState
 import com.garnorex.roads.notification.NotificationCenterScreen
 
 class NotificationCenterRoute(
-    private val onShowScreen: (TopBarState) -> Unit,
+    private val onShowScreen: (TopBarState?) -> Unit,
     private val screenNavController: NavHostController
 ) {
     /**

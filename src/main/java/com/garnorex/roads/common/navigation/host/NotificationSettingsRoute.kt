@@ -8,7 +8,7 @@ import com.garnorex.roads.notification.NotificationSettingsScreen
 /**
  * Only the top bar callback is held, and no nav controller is passed to this screen.
  */
-class NotificationSettingsRoute(private val onShowScreen: (TopBarState) -> Unit) {
+class NotificationSettingsRoute(private val onShowScreen: (TopBarState?) -> Unit) {
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         NotificationSettingsScreen(onShowScreen = onShowScreen)

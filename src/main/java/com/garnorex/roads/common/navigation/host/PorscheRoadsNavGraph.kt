@@ -1,6 +1,9 @@
 package com.garnorex.roads.common.navigation.host
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarResult
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -19,9 +22,9 @@ import com.garnorex.roads.route.generation.screen.RouteOfWeekGenerationScreen
 internal class PorscheRoadsNavGraph(
 
     private val screenNavController: NavHostController,
-    private val onShowScreen: (TopBarState) -> Unit,
-    private val onLocationChange: (String?) -> Unit,
-    private val onShowSnackBar: (message: String, description: String?, result: (SnackbarResult) -> Unit) -> Unit,
+    private val onShowScreen: (TopBarState?) -> Unit,
+    private val onLocationChange: (String) -> Unit,
+    private val onShowSnackBar: (message: String, description: String?, result: ((SnackbarResult) -> Unit)?) -> Unit,
     private val onRestart: () -> Unit,
 ) : (NavGraphBuilder) -> Unit {
 
@@ -33,16 +36,17 @@ internal class PorscheRoadsNavGraph(
         navigation.composable(
             route = ScreenRoute.Dashboard.route,
             arguments = ScreenRoute.Dashboard.arguments,
-        ) { dashboardComposable(screenNavController, onShowScreen, onLocationChange) }
+            deepLinks = ScreenRoute.Dashboard.deepLinks,
+        ) { dashboardComposable(screenNavController, onShowScreen, onLocationChange, it) }
 
         navigation.composable(
             route = ScreenRoute.MyRoutes.route,
-        ) { myRoutesComposable(screenNavController, onShowScreen) }
+        ) { myRoutesComposable(screenNavController, onShowScreen, it) }
 
         navigation.composable(
             route = ScreenRoute.Navigation.route,
             arguments = ScreenRoute.Navigation.arguments,
-        ) { navigationComposable(onShowScreen) }
+        ) { navigationComposable(onShowScreen, it) }
 
         // Routes that declare deepLinks can also be opened from outside the app, so their
         // arguments may arrive from a link rather than from an in-app navigate call.
@@ -50,13 +54,13 @@ internal class PorscheRoadsNavGraph(
             route = ScreenRoute.RouteDetails.route,
             arguments = ScreenRoute.RouteDetails.arguments,
             deepLinks = ScreenRoute.RouteDetails.deepLinks,
-        ) { routeDetailsComposable(screenNavController, onShowScreen, onShowSnackBar) }
+        ) { routeDetailsComposable(screenNavController, onShowScreen, onShowSnackBar, it) }
 
         navigation.composable(
             route = ScreenRoute.Profile.route,
             arguments = ScreenRoute.Profile.arguments,
             deepLinks = ScreenRoute.Profile.deepLinks,
-        ) { profileComposable(screenNavController, onShowScreen, onShowSnackBar) }
+        ) { profileComposable(screenNavController, onShowScreen, onShowSnackBar, it) }
 
         navigation.composable(
             route = ScreenRoute.CarDetail.route,
@@ -69,7 +73,7 @@ internal class PorscheRoadsNavGraph(
                 carId = it.arguments?.getString("carId"),
                 editable = it.arguments?.getBoolean("editable", false) ?: false,
                 screenNavController = screenNavController,
-                onTopBarUpdate = onShowScreen,
+                onShowScreen = onShowScreen,
                 onShowSnackBar = onShowSnackBar,
             )
         }
@@ -105,58 +109,177 @@ internal class PorscheRoadsNavGraph(
                 proposalId = it.arguments?.getString("proposalId"),
                 slug = it.arguments?.getString("slug"),
                 screenNavController = screenNavController,
-                onTopBarUpdate = onShowScreen,
+                onShowScreen = onShowScreen,
             )
         }
 
         navigation.composable(
             route = ScreenRoute.RouteRoundTripEditor.route,
+            arguments = ScreenRoute.RouteRoundTripEditor.arguments,
         ) {
-            // This route declares no arguments list, so latLng is whatever string the route
-            // parsed, or null when it is absent.
+            // latLng is a nullable string argument, so it is null when it is absent.
             RouteRoundTripEditorScreen(
-                latlng = it.arguments?.getString("latLng"),
+                latLng = it.arguments?.getString("latLng"),
                 screenNavController = screenNavController,
-                onTopBarUpdate = onShowScreen,
+                onShowScreen = onShowScreen,
             )
         }
 
         navigation.composable(
             route = ScreenRoute.RouteWayPointEditor.route,
             arguments = ScreenRoute.RouteWayPointEditor.arguments,
-        ) { routeWayPointEditorComposable(screenNavController, onShowScreen) }
+        ) { routeWayPointEditorComposable(screenNavController, onShowScreen, it) }
 
         navigation.composable(
             route = ScreenRoute.Settings.route,
-        ) { settingsComposable(screenNavController, onShowScreen, onRestart) }
+        ) { settingsComposable(screenNavController, onShowScreen, onRestart, it) }
 
         navigation.composable(
             route = ScreenRoute.ExportData.route,
             deepLinks = ScreenRoute.ExportData.deepLinks,
-        ) { exportDataComposable(screenNavController, onShowScreen) }
+        ) { exportDataComposable(screenNavController, onShowScreen, it) }
 
         navigation.composable(
             route = ScreenRoute.Licenses.route,
-        ) { licensesComposable(onShowScreen) }
+        ) { licensesComposable(onShowScreen, it) }
 
         navigation.composable(
             route = ScreenRoute.Faq.route,
-        ) { faqComposable(onShowScreen) }
+        ) { faqComposable(onShowScreen, it) }
 
         navigation.composable(
             route = ScreenRoute.ImageFullscreen.route,
-        ) { imageFullscreenComposable(screenNavController, onShowScreen) }
+            arguments = ScreenRoute.ImageFullscreen.arguments,
+        ) { imageFullscreenComposable(screenNavController, onShowScreen, it) }
 
         navigation.composable(
             route = ScreenRoute.ExternalContent.route,
-        ) { externalContentComposable(screenNavController, onShowScreen) }
+            arguments = ScreenRoute.ExternalContent.arguments,
+        ) { externalContentComposable(screenNavController, onShowScreen, it) }
 
         navigation.composable(
             route = ScreenRoute.Follower.route,
-        ) { followerComposable(screenNavController, onShowScreen) }
+            arguments = ScreenRoute.Follower.arguments,
+        ) { followerComposable(screenNavController, onShowScreen, it) }
 
         navigation.composable(
             route = ScreenRoute.Story.route,
-        ) { storyComposable(screenNavController, onShowScreen) }
+            arguments = ScreenRoute.Story.arguments,
+            deepLinks = ScreenRoute.Story.deepLinks,
+        ) { storyComposable(screenNavController, onShowScreen, it) }
     }
 }
+
+/**
+ * Registers the Inspiration tab's destinations on the given builder.
+ */
+internal fun dashboardNavGraph(
+    navGraphBuilder: NavGraphBuilder,
+    screenNavController: NavHostController,
+    onShowScreen: (TopBarState?) -> Unit,
+    onLocationChange: (String) -> Unit,
+    onShowSnackBar: (message: String, description: String?, result: ((SnackbarResult) -> Unit)?) -> Unit,
+    onRestart: () -> Unit,
+) = PorscheRoadsNavGraph(screenNavController, onShowScreen, onLocationChange, onShowSnackBar, onRestart)(navGraphBuilder)
+
+// Each destination of the graph above shows its screen through the wrapper for that destination,
+// which reads the screen's arguments from the back stack entry.
+
+@Composable
+private fun AnimatedContentScope.dashboardComposable(
+    screenNavController: NavHostController,
+    onShowScreen: (TopBarState?) -> Unit,
+    onLocationChange: (String) -> Unit,
+    backStackEntry: NavBackStackEntry
+) = DashboardDestination(screenNavController, onShowScreen, onLocationChange, backStackEntry)
+
+@Composable
+private fun AnimatedContentScope.myRoutesComposable(
+    screenNavController: NavHostController,
+    onShowScreen: (TopBarState?) -> Unit,
+    backStackEntry: NavBackStackEntry
+) = RouteItemListContent(screenNavController, onShowScreen).Content(this, backStackEntry)
+
+@Composable
+private fun AnimatedContentScope.navigationComposable(
+    onShowScreen: (TopBarState?) -> Unit,
+    backStackEntry: NavBackStackEntry
+) = RouteNavigationContent(onShowScreen).Content(this, backStackEntry)
+
+@Composable
+private fun AnimatedContentScope.routeDetailsComposable(
+    screenNavController: NavHostController,
+    onShowScreen: (TopBarState?) -> Unit,
+    onShowSnackBar: (message: String, description: String?, result: ((SnackbarResult) -> Unit)?) -> Unit,
+    backStackEntry: NavBackStackEntry
+) = RouteDetailContent(screenNavController, onShowScreen, onShowSnackBar).Content(this, backStackEntry)
+
+@Composable
+private fun AnimatedContentScope.profileComposable(
+    screenNavController: NavHostController,
+    onShowScreen: (TopBarState?) -> Unit,
+    onShowSnackBar: (message: String, description: String?, result: ((SnackbarResult) -> Unit)?) -> Unit,
+    backStackEntry: NavBackStackEntry
+) = ProfileContent(screenNavController, onShowScreen, onShowSnackBar).Content(this, backStackEntry)
+
+@Composable
+private fun AnimatedContentScope.routeWayPointEditorComposable(
+    screenNavController: NavHostController,
+    onShowScreen: (TopBarState?) -> Unit,
+    backStackEntry: NavBackStackEntry
+) = RouteWayPointEditorDestination(screenNavController, onShowScreen, backStackEntry)
+
+@Composable
+private fun AnimatedContentScope.settingsComposable(
+    screenNavController: NavHostController,
+    onShowScreen: (TopBarState?) -> Unit,
+    onRestart: () -> Unit,
+    backStackEntry: NavBackStackEntry
+) = SettingsDestination(screenNavController, onShowScreen, onRestart, backStackEntry)
+
+@Composable
+private fun AnimatedContentScope.exportDataComposable(
+    screenNavController: NavHostController,
+    onShowScreen: (TopBarState?) -> Unit,
+    backStackEntry: NavBackStackEntry
+) = ExportDataDestination(screenNavController, onShowScreen, backStackEntry)
+
+@Composable
+private fun AnimatedContentScope.licensesComposable(
+    onShowScreen: (TopBarState?) -> Unit,
+    backStackEntry: NavBackStackEntry
+) = LicensesDestination(onShowScreen, backStackEntry)
+
+@Composable
+private fun AnimatedContentScope.faqComposable(
+    onShowScreen: (TopBarState?) -> Unit,
+    backStackEntry: NavBackStackEntry
+) = FaqContent(onShowScreen).Content(this, backStackEntry)
+
+@Composable
+private fun AnimatedContentScope.imageFullscreenComposable(
+    screenNavController: NavHostController,
+    onShowScreen: (TopBarState?) -> Unit,
+    backStackEntry: NavBackStackEntry
+) = ImageContent(screenNavController, onShowScreen).Content(this, backStackEntry)
+
+@Composable
+private fun AnimatedContentScope.externalContentComposable(
+    screenNavController: NavHostController,
+    onShowScreen: (TopBarState?) -> Unit,
+    backStackEntry: NavBackStackEntry
+) = ExternalContentContent(screenNavController, onShowScreen).Content(this, backStackEntry)
+
+@Composable
+private fun AnimatedContentScope.followerComposable(
+    screenNavController: NavHostController,
+    onShowScreen: (TopBarState?) -> Unit,
+    backStackEntry: NavBackStackEntry
+) = FollowerContent(screenNavController, onShowScreen).Content(this, backStackEntry)
+
+@Composable
+private fun AnimatedContentScope.storyComposable(
+    screenNavController: NavHostController,
+    onShowScreen: (TopBarState?) -> Unit,
+    backStackEntry: NavBackStackEntry
+) = StoryContent(screenNavController, onShowScreen).Content(this, backStackEntry)

@@ -22,8 +22,8 @@ internal fun PorscheRoadsNavHost(
     screenNavController: NavHostController,
     onRestart: () -> Unit,
     onRequestNotificationPermission: () -> Boolean,
-    onShowScreen: (TopBarState) -> Unit,
-    onShowSnackBar: (String, String, ((SnackbarResult) -> Unit)) -> Unit,
+    onShowScreen: (TopBarState?) -> Unit,
+    onShowSnackBar: (String, String?, ((SnackbarResult) -> Unit)?) -> Unit,
     onLocationChange: (String) -> Unit,
     modifier: Modifier = Modifier
 ) {

@@ -10,7 +10,7 @@ import com.garnorex.roads.profile.ProfileScreen
 
 internal class ProfileContent(
     private val navController: NavHostController,
-    private val onShowScreen: (state: TopBarState) -> Unit,
+    private val onShowScreen: (state: TopBarState?) -> Unit,
     private val onShowSnackBar: (message: String, actionLabel: String, block: (SnackbarResult) -> Unit) -> Unit
 ) {
 
@@ -18,8 +18,8 @@ internal class ProfileContent(
     fun Content(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val profileId = backStackEntry.arguments?.getString("profileId")
         val slug = backStackEntry.arguments?.getString("slug")
-        // Unlike FollowerContent, this reads "editable" as a Boolean. Bundle.getBoolean yields
-        // false for a missing or differently typed key, so the elvis only covers a missing bundle.
+        // "editable" is read as a Boolean. Bundle.getBoolean yields false for a missing or
+        // differently typed key, so the elvis only covers a missing bundle.
         val editable = backStackEntry.arguments?.getBoolean("editable") ?: false
         // latLng stays a raw string here, and any parsing is left to ProfileScreen.
         val latLng = backStackEntry.arguments?.getString("latLng")

@@ -10,8 +10,8 @@ import com.garnorex.roads.route.detail.RouteItemDetailScreen
 
 internal class RouteDetailContent(
     private val navController: NavHostController,
-    private val onShowScreen: (state: TopBarState) -> Unit,
-    private val onShowSnackBar: (message: String, actionLabel: String, block: (SnackbarResult) -> Unit) -> Unit
+    private val onShowScreen: (state: TopBarState?) -> Unit,
+    private val onShowSnackBar: (message: String, actionLabel: String?, block: ((SnackbarResult) -> Unit)?) -> Unit
 ) {
     @Composable
     fun Content(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
@@ -23,7 +23,7 @@ internal class RouteDetailContent(
         RouteItemDetailScreen(
             routeId = routeId,
             slug = slug,
-            navigator = navController,
+            screenNavController = navController,
             onShowScreen = onShowScreen,
             onShowSnackBar = onShowSnackBar
         )

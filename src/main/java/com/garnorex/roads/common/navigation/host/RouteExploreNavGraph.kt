@@ -12,7 +12,7 @@ import com.garnorex.roads.route.explore.RouteExploreScreen
  */
 class RouteExploreNavGraph(
     private val screenNavController: NavHostController,
-    private val onShowScreen: (TopBarState) -> Unit
+    private val onShowScreen: (TopBarState?) -> Unit
 ) {
     operator fun invoke(navigation: NavGraphBuilder) {
         // The route string comes from ScreenRoute, so navigation to this screen must use that same
@@ -25,3 +25,12 @@ class RouteExploreNavGraph(
         }
     }
 }
+
+/**
+ * Registers the Drive tab's destinations on the given builder.
+ */
+fun routeExploreNavGraph(
+    navGraphBuilder: NavGraphBuilder,
+    screenNavController: NavHostController,
+    onShowScreen: (TopBarState?) -> Unit
+) = RouteExploreNavGraph(screenNavController, onShowScreen)(navGraphBuilder)

@@ -9,7 +9,7 @@ import com.garnorex.roads.route.list.RouteItemListScreen
 
 internal class RouteItemListContent(
     private val navController: NavHostController,
-    private val onShowScreen: (state: TopBarState) -> Unit
+    private val onShowScreen: (state: TopBarState?) -> Unit
 ) {
     /**
      * Unlike the other hosts, this screen reads no back stack arguments. It receives only the
@@ -18,7 +18,7 @@ internal class RouteItemListContent(
     @Composable
     fun Content(scope: AnimatedContentScope, it: NavBackStackEntry) {
         RouteItemListScreen(
-            navController = navController,
+            controller = navController,
             onShowScreen = onShowScreen
         )
     }

@@ -7,7 +7,7 @@ import com.garnorex.roads.common.ui.topbar.TopBarState
 import com.garnorex.roads.route.navigation.RouteNavigationScreen
 
 internal class RouteNavigationContent(
-    private val onShowScreen: (state: TopBarState) -> Unit
+    private val onShowScreen: (state: TopBarState?) -> Unit
 ) {
     @Composable
     fun Content(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {

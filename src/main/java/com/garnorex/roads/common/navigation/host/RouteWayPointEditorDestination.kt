@@ -11,16 +11,16 @@ import com.garnorex.roads.route.editor.RouteWayPointEditorScreen
 @Composable
 internal fun AnimatedContentScope.RouteWayPointEditorDestination(
     screenNavController: NavHostController,
-    onShowScreen: (TopBarState) -> Unit,
+    onShowScreen: (TopBarState?) -> Unit,
     backStackEntry: NavBackStackEntry
 ) {
     // Both arguments go on as raw strings, or null when absent; this function does no parsing or
     // checking.
-    val currentLatLng = backStackEntry.arguments?.getString("latLng")
+    val latLng = backStackEntry.arguments?.getString("latLng")
     val points = backStackEntry.arguments?.getString("points")
 
     RouteWayPointEditorScreen(
-        currentLatLng = currentLatLng,
+        latLng = latLng,
         points = points,
         screenNavController = screenNavController,
         onShowScreen = onShowScreen

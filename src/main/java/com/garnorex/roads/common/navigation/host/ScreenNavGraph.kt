@@ -11,45 +11,55 @@ import com.garnorex.roads.common.ui.topbar.TopBarState
  * nav graph builder lambda is expected.
  */
 internal class ScreenNavGraph(
-    private val onShowScreen: (TopBarState) -> Unit,
+    private val onShowScreen: (TopBarState?) -> Unit,
     private val screenNavController: NavHostController,
     private val onRequestNotificationPermission: () -> Boolean,
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(navGraph: NavGraphBuilder) {
         navGraph.composable(ScreenRoute.Groups.route) {
-            GroupsScreen(onShowScreen, screenNavController, onRequestNotificationPermission)
+            GroupsRoute(onShowScreen, screenNavController, onRequestNotificationPermission)(it)
         }
 
-        // Only GroupDetail, GroupThreadOverView and ThreadDetail register deep links; the other
-        // screens are reachable only by in-app navigation.
+        // GroupDetail, GroupThreadOverView, ThreadDetail and NotificationCenter register deep links;
+        // the other screens are reachable only by in-app navigation.
         navGraph.composable(ScreenRoute.GroupDetail.route, ScreenRoute.GroupDetail.arguments, ScreenRoute.GroupDetail.deepLinks) {
-            GroupDetailScreen(screenNavController, onShowScreen)
+            GroupDetailRoute(screenNavController, onShowScreen)(it)
         }
 
         // Declares arguments but no deep links, so SharedRoutes and LikeGallery are opened only
         // from inside the app.
         navGraph.composable(ScreenRoute.SharedRoutes.route, ScreenRoute.SharedRoutes.arguments) {
-            SharedRoutesScreen(screenNavController, onShowScreen)
+            SharedRoutesRoute(screenNavController, onShowScreen)(it)
         }
 
         navGraph.composable(ScreenRoute.GroupThreadOverView.route, ScreenRoute.GroupThreadOverView.arguments, ScreenRoute.GroupThreadOverView.deepLinks) {
-            GroupThreadOverViewScreen(screenNavController, onShowScreen)
+            GroupThreadsRoute(screenNavController, onShowScreen)(it)
         }
 
         navGraph.composable(ScreenRoute.ThreadDetail.route, ScreenRoute.ThreadDetail.arguments, ScreenRoute.ThreadDetail.deepLinks) {
-            ThreadDetailScreen(screenNavController, onShowScreen)
+            GroupThreadDetailRoute(screenNavController, onShowScreen)(it)
         }
 
-        navGraph.composable(ScreenRoute.NotificationCenter.route) {
-            NotificationCenterScreen(onShowScreen, screenNavController)
+        navGraph.composable(ScreenRoute.NotificationCenter.route, deepLinks = ScreenRoute.NotificationCenter.deepLinks) {
+            NotificationCenterRoute(onShowScreen, screenNavController)(it)
         }
 
         navGraph.composable(ScreenRoute.NotificationSettings.route) {
-            NotificationSettingsScreen(onShowScreen)
+            NotificationSettingsRoute(onShowScreen)(it)
         }
 
         navGraph.composable(ScreenRoute.LikeGallery.route, ScreenRoute.LikeGallery.arguments) {
-            LikeGalleryScreen(screenNavController, onShowScreen)
+            LikeGalleryRoute(screenNavController, onShowScreen)(it)
         }
     }
 }
+
+/**
+ * Registers the Groups tab's destinations on the given builder.
+ */
+internal fun groupsNavGraph(
+    navGraphBuilder: NavGraphBuilder,
+    onShowScreen: (TopBarState?) -> Unit,
+    screenNavController: NavHostController,
+    onRequestNotificationPermission: () -> Boolean
+) = ScreenNavGraph(onShowScreen, screenNavController, onRequestNotificationPermission)(navGraphBuilder)

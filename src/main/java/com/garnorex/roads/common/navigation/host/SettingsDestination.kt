@@ -15,7 +15,7 @@ import com.garnorex.roads.setting.SettingsScreen
 @Composable
 internal fun AnimatedContentScope.SettingsDestination(
     screenNavController: NavHostController,
-    onShowScreen: (TopBarState) -> Unit,
+    onShowScreen: (TopBarState?) -> Unit,
     onRestart: () -> Unit,
     backStackEntry: NavBackStackEntry
 ) {

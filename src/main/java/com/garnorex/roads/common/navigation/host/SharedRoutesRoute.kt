@@ -8,7 +8,7 @@ import com.garnorex.roads.groups.SharedRoutesScreen
 
 class SharedRoutesRoute(
     private val screenNavController: NavHostController,
-    private val onShowScreen: (TopBarState) -> Unit
+    private val onShowScreen: (TopBarState?) -> Unit
 ) {
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {

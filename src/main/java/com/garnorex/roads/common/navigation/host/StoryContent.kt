@@ -9,7 +9,7 @@ import com.garnorex.roads.dashboard.story.StoryScreen
 
 internal class StoryContent(
     private val navController: NavHostController,
-    private val onShowScreen: (state: TopBarState) -> Unit
+    private val onShowScreen: (state: TopBarState?) -> Unit
 ) {
     @Composable
     fun Content(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {

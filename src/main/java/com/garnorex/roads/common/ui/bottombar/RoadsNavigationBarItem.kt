@@ -60,7 +60,7 @@ fun RoadsNavigationBarItem(
             Icon(painter = painterResource(id = icon), contentDescription = "", tint = targetColor)
             // The badge shows only for counts above zero; zero or negative values hide it with a
             // scale-out.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = notifications > 0,
                 modifier = Modifier.align(Alignment.TopEnd),
                 enter = scaleIn(),

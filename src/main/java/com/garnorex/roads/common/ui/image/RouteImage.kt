@@ -45,13 +45,13 @@ fun RouteImage(
     // away, cropped.
     if (pictureId != null) {
         RoadsImage(
-            imageId = pictureId,
+            pictureId = pictureId,
             modifier = modifier.fillMaxSize(),
             maxWidth = maxWidth,
-            imageComponent = imageComponent,
-            options = ImageOptions(contentScale = ContentScale.Crop),
+            component = imageComponent,
+            imageOptions = ImageOptions(contentScale = ContentScale.Crop),
             loading = {},
-            onFailure = { failure: GlideImageState.Failure ->
+            failure = { failure: GlideImageState.Failure ->
                 onFailure()
 
                 RoutePlaceholderImage(

@@ -21,14 +21,13 @@ fun ExternalContentOverlay(
   NoticeOverlay(
     modifier = modifier,
     title = stringResource(R.string.ExternalLink_OpenDialog_Title),
-    subtitle = stringResource(R.string.ExternalLink_OpenDialog_Subtitle),
-    buttonNegative = stringResource(R.string.General_Cancel),
-    buttonPositive = stringResource(R.string.General_Ok),
-    onClose = onDismissRequest,
-    onPositiveClick = {
+    description = stringResource(R.string.ExternalLink_OpenDialog_Subtitle),
+    cancelLabel = stringResource(R.string.General_Cancel),
+    confirmLabel = stringResource(R.string.General_Ok),
+    // NoticeOverlay dismisses after either button.
+    onConfirmClick = {
       uri?.let { uriHandler.openUri(it.urlDecoded()) }
-      onDismissRequest()
     },
-    onClickOutside = onDismissRequest,
+    onDismissRequest = onDismissRequest,
   )
 }

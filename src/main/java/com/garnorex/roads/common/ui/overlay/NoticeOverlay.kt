@@ -70,13 +70,13 @@ fun NoticeOverlay(
             // confirm is hidden.
             if (showCancel) {
                 OutlineButton(
-                        text = cancelLabel ?: stringResource(id = R.string.General_Cancel),
+                        label = cancelLabel ?: stringResource(id = R.string.General_Cancel),
                         modifier = Modifier
                             .padding(bottom = 20.dp)
                             .heightIn(min = 60.dp)
                             .fillMaxWidth(),
                         textStyle = RoadsByPorscheTheme.typography.titleButton,
-                        icon = {},
+                        iconLeft = {},
                         borderWidth = 1.5.dp,
                         onClick = {
                             onCancelClick()
@@ -89,7 +89,7 @@ fun NoticeOverlay(
             // confirmLabel falls back to the General_Confirm string.
             if (showConfirm) {
                 RoadsButton(
-                    label = confirmLabel ?: stringResource(id = R.string.General_Confirm),
+                    title = confirmLabel ?: stringResource(id = R.string.General_Confirm),
                     onClick = {
                         onConfirmClick()
                         onDismissRequest()

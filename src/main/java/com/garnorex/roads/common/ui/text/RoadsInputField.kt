@@ -72,7 +72,7 @@ fun RoadsInputField(
             // Caller colors replace the defaults entirely and are not merged with them.
             val containerColor = colors ?: defaultColors()
 
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = showError.value,
                 modifier = Modifier.fillMaxSize(),
                 enter = fadeIn(),

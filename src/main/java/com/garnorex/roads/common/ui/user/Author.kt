@@ -35,7 +35,7 @@ fun Author(
         com.garnorex.roads.common.ui.image.RoundProfileImage(
             profileId,
             Modifier.size(30.dp),
-            size = 30.dp
+            maxWidth = 30.dp
         )
         // name text
         if (name != null) {

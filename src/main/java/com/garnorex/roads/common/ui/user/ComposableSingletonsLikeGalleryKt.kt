@@ -8,8 +8,8 @@ internal object ComposableSingletonsLikeGalleryKt {
    */
   internal val lambda_1: @Composable() (() -> Unit) = {
     LikeGallery(
-      users = List(5, Int::toString),
-      caption = "<b>+152 likes</b>",
+      profileIds = List(5, Int::toString),
+      text = "<b>+152 likes</b>",
     )
   }
 

@@ -109,7 +109,7 @@ fun ProfileImageCluster(profileIds: List<String>) {
                         color = MaterialTheme.colorScheme.background,
                         shape = CircleShape,
                     ),
-                size = 31.dp,
+                maxWidth = 31.dp,
             )
         }
     }
@@ -132,7 +132,7 @@ fun GroupImageCluster(pictureIds: List<String>) {
                         color = MaterialTheme.colorScheme.background,
                         shape = CircleShape,
                     ),
-                size = 31.dp,
+                maxWidth = 31.dp,
             )
         }
     }

@@ -30,7 +30,7 @@ import com.garnorex.roads.profile.follower.ProfileItem
 fun LikeGalleryScreen(
     postId: String?,
     screenNavController: NavController = rememberNavController(),
-    onShowScreen: (TopBarState) -> Unit
+    onShowScreen: (TopBarState?) -> Unit
 ) {
 
     val viewModel: LikeGalleryScreenViewModel = hiltViewModel()
@@ -53,7 +53,7 @@ fun LikeGalleryScreen(
     }
 
     val topBarState = TopBarState(
-        headline = stringResource(id = R.string.Group_Thread_LikedBy_Title)
+        title = stringResource(id = R.string.Group_Thread_LikedBy_Title)
     )
 
     // Keyed on Unit, so loading runs once while this screen stays composed; with a null postId

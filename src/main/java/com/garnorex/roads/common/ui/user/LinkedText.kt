@@ -86,7 +86,7 @@ fun LinkedText(text: String, style: TextStyle, linkAction: (String) -> Unit) {
                     com.garnorex.roads.common.util.DeepLinkUtil.openForDeepLink(
                         context,
                         userProfilePath,
-                        showHomeInBackStack = true
+                        keepBackstack = true
                     )
                 }
         }

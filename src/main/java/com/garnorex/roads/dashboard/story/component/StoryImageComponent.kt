@@ -36,7 +36,7 @@ fun StoryImageComponent(
             // Crop centred in the fixed-ratio box trims the edges of images whose own ratio
             // differs.
             RoadsImage(
-                imageId = item.pictureId,
+                pictureId = item.pictureId,
                 modifier = Modifier.aspectRatio(imageRatio),
                 imageOptions = ImageOptions(
                     contentScale = ContentScale.Crop,

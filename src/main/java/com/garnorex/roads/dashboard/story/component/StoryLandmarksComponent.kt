@@ -63,7 +63,7 @@ fun StoryLandmarksComponent(
             )
 
             OutlineButton(
-                text = stringResource(id = R.string.Dashboard_GenerateRoute_Button_Title),
+                label = stringResource(id = R.string.Dashboard_GenerateRoute_Button_Title),
                 onClick = { onClick.invoke(landmarks)},
             )
 
@@ -134,7 +134,7 @@ fun LandmarkItemView(
 
         if (image != null) {
             RoadsImage(
-                url = image,
+                pictureId = image,
                 modifier = imageModifier
             )
         } else {

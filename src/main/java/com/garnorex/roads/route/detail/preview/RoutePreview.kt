@@ -62,7 +62,7 @@ fun RoutePreview(
                 MapBoxMap(
                     modifier = Modifier.fillMaxSize(),
                     polyline = polyline,
-                    screenContentPadding = PaddingValues(
+                    mapPadding = PaddingValues(
                         horizontal = 22.dp,
                         vertical = 44.dp
                     )
@@ -77,7 +77,7 @@ fun RoutePreview(
             }
             // fillMaxHeight fills only what the map leaves below it.
             RouteShortInfo(
-                distanceMeters = length,
+                length = length,
                 duration = duration,
                 modifier = Modifier
                     .padding(start = 20.dp)

@@ -23,9 +23,9 @@ internal class PublishButtonContent(
             modifier = Modifier
                 .padding(bottom = 50.dp)
                 .height(60.dp),
-            label = stringResource(if (isPublic) R.string.RoutePublisher_Button_Publish else R.string.RoutePublisher_Button_Save),
+            title = stringResource(if (isPublic) R.string.RoutePublisher_Button_Publish else R.string.RoutePublisher_Button_Save),
             onClick = onSaveButtonClick,
-            progressIndicator = isLoading
+            isLoading = isLoading
         )
     }
 }

@@ -147,126 +147,67 @@ fun RouteSaveModal(
     RoadsModalBottomSheet(
         modifier = modifier.fillMaxSize(),
         title = stringResource(R.string.RoutePublisher_NavigationBar_Save_Title),
-        cancelText = stringResource(R.string.General_Cancel),
+        leftLabel = stringResource(R.string.General_Cancel),
         onDismissRequest = onDismissRequest,
         sheetState = sheetState
     ) {
         val scrollState = rememberScrollState()
         val coroutineScope = rememberCoroutineScope()
+        val context = LocalContext.current
 
         // Keyed on title, so when a new recommended title arrives any typed title is replaced. The
         // same holds for the description below.
-        var selectedTitle by rememberSaveable(title) { mutableStateOf(title) }
-        // Keyed on description, so a new recommendation overwrites the typed text. A null
-        // recommendation reaches here as an empty string.
-        var selectedDescription by rememberSaveable(description) { mutableStateOf(description) }
+        val selectedTitle = rememberSaveable(title, init = TitleStateFactory(title))
+        val selectedDescription = rememberSaveable(description, init = DescriptionStateFactory(description))
         // Changes only when imageSelection changes. It uses remember rather than rememberSaveable,
         // so it is not restored from saved state.
-        val selectedImages by remember(imageSelection) {
-            mutableStateOf(imageSelection ?: emptyList())
-        }
-        var selectedSeasons by rememberSaveable(seasonSelection) {
-            mutableStateOf(seasonSelection ?: emptyList())
-        }
-        var selectedIsPublic by rememberSaveable(isPublic) { mutableStateOf(isPublic) }
+        val selectedImages = remember(imageSelection) { mutableStateOf(imageSelection ?: emptyList()) }
+        val selectedSeasons = rememberSaveable(seasonSelection, init = SeasonsStateFactory(seasonSelection))
+        val isMadePublic = rememberSaveable(isPublic, init = IsMadePublicStateFactory(isPublic))
 
         // Maps each invalid field to its error text. An empty map means no errors are shown. That
         // is also the condition for revalidating on every edit.
-        val status = rememberSaveable { mutableStateOf(mapOf<FormInput, String>()) }
+        val errors = remember(calculation = ErrorsStateFactory)
 
         // True until recommended texts have been requested once
-        var isInitialTextRequest by remember { mutableStateOf(true) }
-        // Recomputed whenever either key changes. Generating takes priority, so the loading label
-        // shows even on the first request.
-        val aiText = remember(isInitialTextRequest, isGeneratingTexts) {
-            mutableIntStateOf(
-                when {
-                    isGeneratingTexts -> R.string.RoutePublisher_Button_GenerateTexts_Loading
-                    isInitialTextRequest -> R.string.RoutePublisher_Button_GenerateTexts
-                    else -> R.string.RoutePublisher_Button_GenerateTexts_Reload
-                }
-            )
+        val firstTime = remember { mutableStateOf(true) }
+        // Generating takes priority, so the loading label shows even on the first request.
+        val getTextsTitle = when {
+            isGeneratingTexts -> R.string.RoutePublisher_Button_GenerateTexts_Loading
+            firstTime.value -> R.string.RoutePublisher_Button_GenerateTexts
+            else -> R.string.RoutePublisher_Button_GenerateTexts_Reload
         }
 
-        val context = LocalContext.current
-
-        // Bounds are inclusive and counted in UTF-16 chars. A 4-char title is too short, 5 to 100
-        // chars pass, and 101 is too long. Descriptions allow 5 to 1000.
-        val minTextLength = 5
-        val maxTitleLength = 100
-        val maxDescriptionLength = 1000
-
-        // Validates title and description, stores the errors and returns whether the input is valid
-        val checkInput = {
-            status.value = mutableMapOf<FormInput, String>().let { statusMap ->
-                if (selectedTitle.isEmpty()) {
-                    statusMap += FormInput.Title to context.getString(R.string.RoutePublisher_Title_Error_NoTitleIsFilled)
-                } else if (selectedTitle.length < minTextLength) {
-                    statusMap += FormInput.Title to context.getString(
-                        R.string.RoutePublisher_Title_Error_TitleIsTooShort,
-                        selectedTitle.length
-                    )
-                } else if (selectedTitle.length > maxTitleLength) {
-                    statusMap += FormInput.Title to context.getString(
-                        R.string.RoutePublisher_Title_Error_TitleIsTooLong,
-                        selectedTitle.length
-                    )
-                }
-
-                // Checked independently of the title, so both fields can show an error after one
-                // save attempt.
-                if (selectedDescription.isEmpty()) {
-                    statusMap += FormInput.Description to context.getString(R.string.RoutePublisher_Description_Error_NoDescriptionIsFilled)
-                } else if (selectedDescription.length < minTextLength) {
-                    statusMap += FormInput.Description to context.getString(
-                        R.string.RoutePublisher_Description_Error_DescriptionIsTooShort,
-                        selectedDescription.length
-                    )
-                } else if (selectedDescription.length > maxDescriptionLength) {
-                    statusMap += FormInput.Description to context.getString(
-                        R.string.RoutePublisher_Description_Error_DescriptionIsTooLong,
-                        selectedDescription.length
-                    )
-                }
-                statusMap
-            }
-
-            status.value.isEmpty()
-        }
-
-        val onSaveButtonClick: () -> Unit = {
-            if (checkInput() && selectedImages.isNotEmpty()) {
-                onSaveClick(
-                    RouteMetaData(
-                        title = selectedTitle,
-                        description = selectedDescription,
-                        selectedImages = selectedImages,
-                        selectedSeasons = selectedSeasons,
-                        isPublic = selectedIsPublic,
-                    )
-                )
-            } else {
-                // Any failed save scrolls to the top, where the title and description errors are
-                // shown.
-                coroutineScope.launch { scrollState.animateScrollTo(0) }
-            }
-        }
+        // Titles have 5 to 100 chars, descriptions at most 1000.
+        val checkInput = RouteInputChecker(
+            minTitleChars = 5,
+            localContext = context,
+            maxTitleChars = 100,
+            maxDescriptionChars = 1000,
+            selectedTitle = selectedTitle,
+            selectedDescription = selectedDescription,
+            errors = errors,
+        )
+        val onSaveButtonClick = SaveButtonClickHandler(
+            checkInput = checkInput,
+            onSaveClick = onSaveClick,
+            scope = coroutineScope,
+            selectedTitle = selectedTitle,
+            selectedDescription = selectedDescription,
+            selectedImages = selectedImages,
+            selectedSeasons = selectedSeasons,
+            isMadePublic = isMadePublic,
+            scrollState = scrollState,
+        )
 
         // Revalidate while errors are shown
-        LaunchedEffect(selectedTitle, selectedDescription) {
-            // Validation only reruns while errors are visible. Before the first failed save,
-            // typing never shows errors; after it, errors clear as soon as the text becomes valid.
-            if (status.value.isNotEmpty()) {
-                checkInput()
-            }
+        LaunchedEffect(selectedTitle.value, selectedDescription.value) {
+            RouteSaveErrorCheck(checkInput, errors)()
         }
-
         // Once any generation has started, the idle label becomes the reload text for the rest of
         // this sheet's life.
         LaunchedEffect(isGeneratingTexts) {
-            if (isGeneratingTexts) {
-                isInitialTextRequest = false
-            }
+            RouteSaveFirstTimeReset(isGeneratingTexts, firstTime)()
         }
 
         Column(
@@ -276,114 +217,48 @@ fun RouteSaveModal(
             verticalArrangement = Arrangement.spacedBy(30.dp),
             horizontalAlignment = Alignment.Start,
         ) {
-            // Crossfades between the three label resource ids when aiText changes.
-            Crossfade(
-                targetState = aiText.intValue,
-                label = "RouteSaveModal.aiLabelCrossfade",
-            ) {
-                // Disabled during generation, so no second request starts while one is running.
-                TextButton(
-                    onClick = onGetRecommendedTextsClick,
-                    enabled = !isGeneratingTexts,
-                ) {
-                    // it is the string resource id chosen by aiText.
-                    Text(stringResource(it))
-                }
-            }
+            RouteSaveGetTextsButton(isGeneratingTexts, onGetRecommendedTextsClick)(getTextsTitle)
 
             // Title *
             RoadsModalSection(
                 title = stringResource(R.string.RoutePublisher_Title_Title),
-                subtitle = stringResource(R.string.RoutePublisher_Title_Description),
-                content = {
-                    OutlinedTextField(
-                        value = selectedTitle,
-                        onValueChange = { selectedTitle = it },
-                        modifier = Modifier.fillMaxWidth(),
-                        enabled = !isLoading,
-                        isError = status.value.containsKey(FormInput.Title),
-                        supportingText = { status.value[FormInput.Title]?.let { Text(it) } },
-                    )
-                }
+                description = stringResource(R.string.RoutePublisher_Title_Description),
+                content = { RouteSaveTitleField(isLoading, selectedTitle, errors)() }
             )
 
             // Description *
             RoadsModalSection(
                 title = stringResource(R.string.RoutePublisher_Description_Title),
-                subtitle = stringResource(R.string.RoutePublisher_Description_Description),
-                content = {
-                    OutlinedTextField(
-                        value = selectedDescription,
-                        onValueChange = { selectedDescription = it },
-                        modifier = Modifier.fillMaxWidth(),
-                        enabled = !isLoading,
-                        isError = status.value.containsKey(FormInput.Description),
-                        supportingText = { status.value[FormInput.Description]?.let { Text(it) } },
-                    )
-                }
+                description = stringResource(R.string.RoutePublisher_Description_Description),
+                content = { RouteSaveDescriptionField(isLoading, selectedDescription, errors)() }
             )
 
             // Image *
             RoadsModalSection(
                 title = stringResource(R.string.RoutePublisher_Image_Title),
-                subtitle = stringResource(R.string.RoutePublisher_Image_Description),
-                content = {
-                    Text("${selectedImages.size}")
-                }
+                description = stringResource(R.string.RoutePublisher_Image_Description),
+                content = { RouteSaveImageSelector(isLoading, onSelectedImagesChange, selectedImages)() }
             )
 
             // Season *
             RoadsModalSection(
                 title = stringResource(R.string.RoutePublisher_Season_Title),
-                subtitle = stringResource(R.string.RoutePublisher_Season_Subtitle),
-                content = {
-                    Row {
-                        // One chip per RouteSeason constant, in declaration order.
-                        RouteSeason.values().forEach { season ->
-                            FilterChip(
-                                selected = season in selectedSeasons,
-                                onClick = {
-                                    selectedSeasons = if (season in selectedSeasons) {
-                                        // A season is only added when absent, so the list never
-                                        // holds duplicates. Removing drops its single entry.
-                                        selectedSeasons - season
-                                    } else {
-                                        // Appends, so the list keeps the order in which seasons
-                                        // were picked.
-                                        selectedSeasons + season
-                                    }
-                                },
-                                label = { Text(season.name) },
-                            )
-                        }
-                    }
-                }
+                description = stringResource(R.string.RoutePublisher_Season_Subtitle),
+                content = { SeasonSelectionContent(selectedSeasons)() }
             )
 
             // Publish
             RoadsModalSection(
-                title = stringResource(R.string.RoutePublisher_Publish_Title)
-            ) {
-                Switch(
-                    checked = selectedIsPublic,
-                    onCheckedChange = { selectedIsPublic = it },
-                    enabled = !isLoading,
-                )
-            }
+                title = stringResource(R.string.RoutePublisher_Publish_Title),
+                content = { PublishSwitchContent(isLoading, isMadePublic)() }
+            )
 
-            // Animates when the visibility switch toggles. The button text is the same in both
-            // states.
+            // Animates between the publish and the save label when the switch toggles.
             Crossfade(
-                targetState = selectedIsPublic,
-                label = "RouteGenerationModal.saveButtonCrossfade"
-            ) {
-                Button(
-                    onClick = onSaveButtonClick,
-                    enabled = !isLoading,
-                ) {
-                    Text(stringResource(R.string.RoutePublisher_NavigationBar_Save_Title))
-                }
-            }
+                targetState = isMadePublic.value,
+                label = "RouteGenerationModal.saveButtonCrossfade",
+                content = { PublishButtonContent(onSaveButtonClick, isLoading)(it) }
+            )
         }
     }
 }

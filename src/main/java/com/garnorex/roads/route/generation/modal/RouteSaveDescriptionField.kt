@@ -21,12 +21,12 @@ class RouteSaveDescriptionField(
     operator fun invoke() {
         RoadsInputField(
             value = selectedDescription.value,
-            placeholder = stringResource(R.string.RoutePublisher_Page_Main_Element_Description_Placeholder),
+            hintText = stringResource(R.string.RoutePublisher_Page_Main_Element_Description_Placeholder),
             modifier = Modifier.fillMaxWidth().heightIn(min = 90.dp, max = 100.dp),
-            error = errors.value[FormInput.DESCRIPTION],
-            isEnabled = !isLoading,
+            errorText = errors.value[FormInput.DESCRIPTION],
+            enabled = !isLoading,
             singleLine = false,
-            onChange = remember(selectedDescription) { RouteSaveDescriptionChange(selectedDescription) },
+            onValueChange = remember(selectedDescription) { RouteSaveDescriptionChange(selectedDescription) },
         )
     }
 }

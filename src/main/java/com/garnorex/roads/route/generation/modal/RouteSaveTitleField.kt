@@ -19,11 +19,11 @@ class RouteSaveTitleField(
     operator fun invoke() {
         RoadsInputField(
             value = selectedTitle.value,
-            placeholder = stringResource(R.string.RoutePublisher_Page_Main_Element_Title_Placeholder),
+            hintText = stringResource(R.string.RoutePublisher_Page_Main_Element_Title_Placeholder),
             modifier = Modifier.fillMaxWidth(),
-            error = errors.value[FormInput.TITLE],
-            isEnabled = !isLoading,
-            onChange = remember(selectedTitle) { SelectedTitleChange(selectedTitle) },
+            errorText = errors.value[FormInput.TITLE],
+            enabled = !isLoading,
+            onValueChange = remember(selectedTitle) { SelectedTitleChange(selectedTitle) },
         )
     }
 }

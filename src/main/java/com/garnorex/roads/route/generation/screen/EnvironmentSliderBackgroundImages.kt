@@ -34,7 +34,7 @@ internal class EnvironmentSliderBackgroundImages(
     operator fun invoke(dto: RouteEnvironmentDTO) {
         // The first image of the pair shifts only sideways. The second also shifts vertically,
         // starting from startOffsetY.
-        val backgroundImagePair = dto.getSliderImages()
+        val backgroundImagePair = getSliderImages(dto)
         Image(
             painter = painterResource(backgroundImagePair.first),
             contentDescription = "",

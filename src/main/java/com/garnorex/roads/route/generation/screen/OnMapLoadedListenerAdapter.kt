@@ -14,7 +14,7 @@ private class OnMapLoadedListenerAdapter(
         function(data)
     }
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two separately created adapters around the same function compare equal, because only the
@@ -23,11 +23,11 @@ private class OnMapLoadedListenerAdapter(
     override fun equals(other: Any?): Boolean {
         return other is OnMapLoadedListener &&
             other is FunctionAdapter &&
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
      * Hashes the delegate, so adapters that compare equal share a hash code.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -21,7 +21,7 @@ import com.garnorex.roads.backend.routing.model.response.ProposedRouteDTO
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun BoxWithConstraintsScope.RouteGenerationBoxContent(
+internal fun BoxWithConstraintsScope.RouteGenerationBoxContent(
     scaffoldState: BottomSheetScaffoldState,
     peekHeight: Dp,
     fullSheetHeight: Dp,
@@ -58,14 +58,14 @@ private fun BoxWithConstraintsScope.RouteGenerationBoxContent(
         sheetTonalElevation = 0.dp,
         sheetDragHandle = { BottomSheetDefaults.DragHandle() },
         sheetContent = {
-            RouteGenerationSheet(
+            RouteGenerationSheetContent(
                 route = route,
                 isRefreshing = isRefreshing,
                 onRefreshClick = onRefreshClick,
                 showRefreshButton = showRefreshButton,
                 alreadySaved = alreadySaved,
-                showSaveModal = showSaveModal
-            )
+                showSaveModalState = showSaveModal
+            ).run { invoke() }
         },
         content = {
             RouteGenerationMapContent(
@@ -73,7 +73,7 @@ private fun BoxWithConstraintsScope.RouteGenerationBoxContent(
                 onMapLoadedListener = onMapLoadedListener,
                 density = density,
                 mapPadding = mapPadding
-            )
+            )(it)
         }
     )
 }

@@ -22,18 +22,18 @@ import com.garnorex.roads.common.ui.topbar.TopBarState
 
 /**
  * The message is fixed: content takes no arguments, so every failure shows the same text.
- * onShowScreen is handed the top bar state through showScreenListener.
+ * onShowScreen is handed the top bar state.
  */
 @Composable
 internal fun RouteGenerationErrorScreen(
-    onShowScreen: (TopBarState) -> Unit
+    onShowScreen: (TopBarState?) -> Unit
 ) {
     RoadsScreen(
-        topBarState = rememberTopBarState(title = stringResource(R.string.RouteGenerator_Response_Title)),
+        state = rememberTopBarState(title = stringResource(R.string.RouteGenerator_Response_Title)),
         content = {
             RouteGenerationErrorScreenContent()
         },
-        showScreenListener = onShowScreen
+        onShowScreen = onShowScreen
     )
 }
 

@@ -3,6 +3,6 @@ package com.garnorex.roads.route.generation.screen
 /**
  * Two states only: still loading, or loaded.
  */
-internal enum class RouteGenerationLoadingState {
+enum class RouteGenerationLoadingState {
     LOADING, LOADED
 }

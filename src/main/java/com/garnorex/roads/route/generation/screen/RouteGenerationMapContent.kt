@@ -29,14 +29,13 @@ internal class RouteGenerationMapContent(
         MapBoxMap(
             polyline = route.geometryPolyline,
             modifier = Modifier.fillMaxSize(),
-            mapLoadedListener = OnMapLoadedListener(onMapLoadedListener),
-            mapOptions = MapBoxMapDefaults.options.copy(
-                isMapPositionResetVisible = true,
-                isLocationButtonVisible = true,
-                isZoomEnabled = true,
-                isScrollEnabled = true,
-                isRotateEnabled = true,
-                isPitchEnabled = true,
+            onMapLoadedListener = OnMapLoadedListener(onMapLoadedListener),
+            options = MapBoxMapDefaults.options.copy(
+                showPositionButton = true,
+                pinchToZoomEnabled = true,
+                scrollEnabled = true,
+                rotateEnabled = true,
+                pitchEnabled = true,
             ),
             logoSettings = LogoSettings(
                 position = Gravity.TOP or Gravity.START,

@@ -65,6 +65,8 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import com.garnorex.roads.common.util.MetricsLocalizationUtil
+import java.util.Locale
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.navigation.NavController
@@ -104,7 +106,7 @@ fun RouteGenerationScreen(
     passByCode: String?,
     gpxImport: Boolean = false,
     screenNavController: NavController = rememberNavController(),
-    onShowScreen: (TopBarState) -> Unit,
+    onShowScreen: (TopBarState?) -> Unit,
     onShowSnackBar: (message: String, action: String?, onAction: ((SnackbarResult) -> Unit)?) -> Unit
 ) {
     val context = LocalContext.current
@@ -163,7 +165,7 @@ fun RouteGenerationScreen(
             val waypoints = routeWayPoints.mapIndexed { index, waypoint ->
                 WaypointDTO(
                     lat = waypoint.latitude(),
-                    lon = waypoint.longitude(),
+                    lng = waypoint.longitude(),
                     type = if (waypointsWithTypes != null && waypointsWithTypes.isNotEmpty() && waypointsWithTypes.size > index
                         && waypointsWithTypes[index]
                     ) {
@@ -267,7 +269,7 @@ fun RouteGenerationScreen(
 fun RouteGenerationScreen(
     route: ProposedRouteDTO?,
     routeProposalId: String? = null,
-    onShowScreen: (TopBarState) -> Unit,
+    onShowScreen: (TopBarState?) -> Unit,
     onSaveFinish: (String?) -> Unit,
     onRefreshClick: () -> Unit = {},
     onMapLoaded: () -> Unit,
@@ -282,7 +284,7 @@ fun RouteGenerationScreen(
     var initialExpanded = remember { false }
     // skipPartiallyExpanded makes the save modal open fully or stay hidden, with no half state.
     val saveModalState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    var showSaveModal by remember { mutableStateOf(false) }
+    val showSaveModal = remember { mutableStateOf(false) }
 
     val onMapLoadedListener: (MapLoadedEventData) -> Unit = {
         onMapLoaded.invoke()
@@ -300,7 +302,7 @@ fun RouteGenerationScreen(
     val fullSheetHeight = (116 + 48 + 74 + 60).dp
 
     RoadsScreen(
-        topBarState = rememberTopBarState(title = stringResource(id = R.string.RouteGenerator_Response_Title)),
+        state = rememberTopBarState(title = stringResource(id = R.string.RouteGenerator_Response_Title)),
         onShowScreen = onShowScreen,
     ) {
         route?.let {
@@ -314,63 +316,28 @@ fun RouteGenerationScreen(
                         )
                     )
             ) {
-                BottomSheetScaffold(
-                    modifier = Modifier.fillMaxSize(),
+                RouteGenerationBoxContent(
                     scaffoldState = scaffoldState,
-                    sheetPeekHeight = peekHeight,
-                    sheetDragHandle = {},
-                    containerColor = MaterialTheme.colorScheme.background,
-                    sheetContainerColor = MaterialTheme.colorScheme.background,
-                    sheetContent = {
-                        RouteGenerationScreenSheetContent(
-                            summary = it.properties,
-                            elevation = it.elevationProfile,
-                            isRefreshing = isRefreshing,
-                            onRefreshClick = onRefreshClick,
-                            showRefreshButton = showRefreshButton,
-                            alreadySaved = alreadySaved,
-                            onSaveClick = { showSaveModal = true }
-                        )
-                    },
-                    sheetShape = RoundedCornerShape(
-                        topStart = 20.dp,
-                        topEnd = 20.dp
-                    )
-                ) {
-                    val animatedOffset by animateDpAsState(
-                        targetValue = (peekHeight.value * density.density).roundToInt()
-                            .dp,
-                        label = "RouteGenerationScreen.rememberPadding"
-                    )
-                    Box(
-                        modifier = Modifier
-                            .padding(
-                                bottom = animatedOffset,
-                            )
-                            .requiredHeightIn(min = maxHeight - fullSheetHeight + peekHeight)
-                            .fillMaxHeight()
-                    ) {
-                        RouteMap(
-                            mapData = MapData(
-                                route = it.route,
-                                wayPoints = it.wayPoints,
-                                elevationProfile = it.elevationProfile
-                            ),
-                            showControls = false,
-                            placeholderPeekHeight = maxHeight - fullSheetHeight + peekHeight + 64.dp,
-                            onMapLoaded = onMapLoadedListener
-                        )
-                    }
-                }
+                    peekHeight = peekHeight,
+                    fullSheetHeight = fullSheetHeight,
+                    route = it,
+                    isRefreshing = isRefreshing,
+                    onRefreshClick = onRefreshClick,
+                    showRefreshButton = showRefreshButton,
+                    alreadySaved = alreadySaved,
+                    showSaveModal = showSaveModal,
+                    onMapLoadedListener = onMapLoadedListener,
+                    density = density
+                )
             }
             // The modal sits inside the route check, so it can only open once a proposed route
             // exists.
-            if (showSaveModal) {
+            if (showSaveModal.value) {
                 RouteGenerationModal(
-                    modalSheetState = saveModalState,
-                    routeName = routeProposalId,
-                    onClose = { showSaveModal = false },
-                    onSaveFinish = onSaveFinish
+                    sheetState = saveModalState,
+                    routeProposalResponseId = routeProposalId,
+                    onDismissRequest = { showSaveModal.value = false },
+                    onFinished = onSaveFinish
                 )
             }
         }
@@ -417,7 +384,7 @@ fun RouteGenerationScreenSheetContent(
                     label = "RouteGenerationScreenSheetContent.crossfade"
                 ) {
                     Text(
-                        text = it.toFormattedDistance(),
+                        text = MetricsLocalizationUtil.meterToDistanceString(Locale.getDefault(), it.totalLengthInMeter),
                         color = MaterialTheme.colorScheme.onBackground,
                         maxLines = 1,
                         style = MaterialTheme.typography.displayLarge,
@@ -433,7 +400,7 @@ fun RouteGenerationScreenSheetContent(
             // The slider and the background share one pager state, so paging through the cards
             // also moves the background image.
             val pagerState = rememberRouteInfoSliderState(
-                environmentRatio = summary?.environmentRatios
+                environment = summary?.environmentRatios
             )
             EnvironmentSliderBackground(
                 environmentDTO = summary?.environmentRatios,
@@ -448,13 +415,13 @@ fun RouteGenerationScreenSheetContent(
             ) {
                 if (summary != null) {
                     RouteInfoSlider(
-                        avgSpeed = summary.averageSpeedKmh,
-                        routeCurvatureRatio = summary.curvatureRatio,
-                        maxHeight = elevation?.maxHeight,
-                        drivingTime = summary.drivingTimeInSeconds,
-                        environmentRatio = summary.environmentRatios,
+                        speed = summary.averageSpeedKmh,
+                        curvatureRatio = summary.curvatureRatio,
+                        maxElevation = elevation?.maxHeight,
+                        totalDuration = summary.drivingTimeInSeconds,
+                        environment = summary.environmentRatios,
                         pagerState = pagerState,
-                        card = true,
+                        tintEnvironmentLabels = true,
                         modifier = Modifier.fillMaxWidth()
                     )
                 } else {
@@ -479,14 +446,14 @@ fun RouteGenerationScreenSheetContent(
                         )
                     }
                     RoadsButton(
-                        text = if (alreadySaved) stringResource(id = R.string.Roads_AlreadySaved) else stringResource(
+                        title = if (alreadySaved) stringResource(id = R.string.Roads_AlreadySaved) else stringResource(
                             id = R.string.RoutePublisher_Button_Save
                         ),
                         modifier = Modifier
                             .weight(1f)
                             .height(60.dp),
                         onClick = onSaveClick,
-                        enabled = !isRefreshing && !alreadySaved
+                        active = !isRefreshing && !alreadySaved
                     )
                 }
             }
@@ -559,7 +526,7 @@ fun EnvironmentSliderBackground(
     modifier: Modifier = Modifier,
     pagerState: PagerState
 ) {
-    val ratioProvider: (PagerState) -> Float = { state -> state.environmentRatioProivder() }
+    val ratioProvider: (PagerState) -> Float = EnvironmentSliderRatioProvider
     val horizontalOffsetProvider = remember {
         { padding: Dp, density: Density, state: PagerState ->
             density.run { (-padding * ratioProvider(state)).toPx() }.toInt()

@@ -104,11 +104,11 @@ class RouteGenerationViewModel @Inject constructor(
         // Isolines are always switched off.
         _roundTripRequest = RoundtripProposalRequestDTO(
             latLng = latLng,
-            preferences = RoundtripPreferencesRequestDTO(
+            roundtripPreferences = RoundtripPreferencesRequestDTO(
                 bearingInDeg = bearingInDeg,
-                tripDurationInSeconds = durationInSeconds
+                durationInSeconds = durationInSeconds
             ),
-            isoLinesPreferences = RoundtripIsolinesRequestDTO(showIsolines = false)
+            isolinePreferences = RoundtripIsolinesRequestDTO(enabled = false)
         ).also {
             it.elevationPreferences =
                 RouteElevationPreferencesRequestDTO(
@@ -124,7 +124,7 @@ class RouteGenerationViewModel @Inject constructor(
         wayPoints: List<WaypointDTO>
     ) {
         _tripRequest = TripProposalRequestDTO(
-            wayPoints = wayPoints
+            waypoints = wayPoints
         ).also {
             it.elevationPreferences =
                 RouteElevationPreferencesRequestDTO(

@@ -25,7 +25,7 @@ fun RouteOfWeekGenerationScreen(
     proposalId: String?,
     slug: String?,
     screenNavController: NavController = rememberNavController(),
-    onShowScreen: (TopBarState) -> Unit,
+    onShowScreen: (TopBarState?) -> Unit,
 ) {
     val routeGenerationViewModel: RouteOfWeekGenerationViewModel = hiltViewModel()
     val proposedRoute by routeGenerationViewModel.proposedRoute.observeAsState()
@@ -82,12 +82,12 @@ fun RouteOfWeekGenerationScreen(
         RouteOfTheWeekGenerationLoadingState.LOADED -> {
             // This screen never offers regeneration.
             RouteGenerationScreen(
-                proposedRoute = proposedRoute,
-                proposalId = proposalId,
+                route = proposedRoute,
+                routeProposalId = proposalId,
                 onShowScreen = onShowScreen,
                 onSaveFinish = onSaveFinish,
                 onMapLoaded = onMapLoaded,
-                isRegenerable = false,
+                showRefreshButton = false,
                 alreadySaved = alreadySaved,
             )
         }

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.MutableState
 
-private class RouteRefreshButtonSpinUpdater(
+internal class RouteRefreshButtonSpinUpdater(
     private val currentRotation: MutableState<Float>
 ) : (Animatable<Float, AnimationVector1D>) -> Unit {
     /**

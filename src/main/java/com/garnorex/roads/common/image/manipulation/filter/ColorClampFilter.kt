@@ -17,7 +17,7 @@ class ColorClampFilter(
         val pixels = IntArray(bitmap.width * bitmap.height)
         val resultPixels = IntArray(bitmap.width * bitmap.height)
         // Results go into a new bitmap of the same size and config.
-        val resultBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
+        val resultBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config!!)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
 
         val maxN = 255f

@@ -13,7 +13,7 @@ abstract class ColorMatrixFilter : ImageFilter() {
      * input bitmap is not changed.
      */
     override fun apply(bitmap: Bitmap): Bitmap {
-        val resultBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
+        val resultBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config!!)
         val canvas = Canvas(resultBitmap)
         val paint = Paint().apply { colorFilter = ColorMatrixColorFilter(colorMatrix) }
         // The identity Matrix keeps pixels aligned one to one.

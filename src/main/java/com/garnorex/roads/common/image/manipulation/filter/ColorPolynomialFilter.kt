@@ -28,7 +28,7 @@ class ColorPolynomialFilter(
 
         // createBitmap with width, height and config gives a mutable bitmap, which setPixels below
         // requires.
-        val outputBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
+        val outputBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config!!)
         bitmap.getPixels(
             /* pixels = */ inputIntegerPixels,
             /* offset = */ 0,

@@ -72,7 +72,8 @@ fun BaseInfoStage(
     var handle by rememberSaveable { mutableStateOf("") }
     var newsletterChecked by rememberSaveable { mutableStateOf(false) }
     var email by rememberSaveable { mutableStateOf("") }
-    var legalAccepted by rememberSaveable { mutableStateOf(false) }
+    var termsAccepted by rememberSaveable { mutableStateOf(false) }
+    var privacyAccepted by rememberSaveable { mutableStateOf(false) }
     // Uri.EMPTY stands for "no photo chosen".
     val selectedImageUri = remember { mutableStateOf(Uri.EMPTY) }
 
@@ -90,7 +91,7 @@ fun BaseInfoStage(
     }
 
     val canSubmit = displayName.value.isNotBlank() && handle.isNotBlank() && uiState.handleTaken == false &&
-        !uiState.isCheckingHandle && legalAccepted && (!newsletterChecked || email.isNotBlank())
+        !uiState.isCheckingHandle && termsAccepted && privacyAccepted && (!newsletterChecked || email.isNotBlank())
 
     imageCropper.cropState?.let { RoadsImageCropperDialog(state = it) }
 
@@ -162,15 +163,18 @@ fun BaseInfoStage(
                 onValueChange = { email = it },
             )
         }
-        // The first link opens the terms and conditions, the second the privacy policy.
+        // Both documents must be accepted, as in the legal overlay; a link opens its document.
         OnboardingCheckBox(
-            checked = legalAccepted,
-            label = stringResource(R.string.Onboarding_V2_Profile_Legal_Text),
-            onCheckedChange = { legalAccepted = it },
-            onLabelClick = { index ->
-                val variant = if (index == 0) LegalDocumentVariant.TERMS_AND_CONDITIONS else LegalDocumentVariant.PRIVACY_POLICY
-                LegalManager.show(scope, context, variant)
-            }
+            checked = termsAccepted,
+            label = stringResource(R.string.Legal_TermsConditions_Description),
+            onCheckedChange = { termsAccepted = it },
+            onLabelClick = { LegalManager.show(scope, context, LegalDocumentVariant.TERMS_AND_CONDITIONS) }
+        )
+        OnboardingCheckBox(
+            checked = privacyAccepted,
+            label = stringResource(R.string.Legal_PrivacyPolicy_Description),
+            onCheckedChange = { privacyAccepted = it },
+            onLabelClick = { LegalManager.show(scope, context, LegalDocumentVariant.PRIVACY_POLICY) }
         )
         Spacer(modifier = Modifier.height(10.dp))
         WhiteButton(

@@ -25,7 +25,7 @@ internal suspend fun ImageCropper.cropAndSaveSelectedImage(
         is CropResult.Success -> {
             // The bitmap is written to a file first, and its Uri becomes the selection.
             val croppedImageFile = ImageUtil.toFile(context, crop.bitmap)
-            selectedImageUri.value = croppedImageFile
+            croppedImageFile?.let { selectedImageUri.value = it }
         }
 
         CropError.LoadingError -> L.e(CropLoadErrorMessage)

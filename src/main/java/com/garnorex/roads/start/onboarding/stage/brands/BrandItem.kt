@@ -129,7 +129,7 @@ fun BrandImage(
         imageType?.let { type ->
             when (type) {
                 ImageType.PICTURE -> RoundImage(
-                    imageId = imageId,
+                    pictureId = imageId,
                     modifier = modifier,
                 )
 
