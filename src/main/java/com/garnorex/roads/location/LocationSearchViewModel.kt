@@ -68,13 +68,11 @@ class LocationSearchViewModel @Inject constructor(
                 val routeResults = routeRepository.getRoutes(
                     size = 5,
                     page = 0,
-                    hasSpeedLimit = false,
-                    isStorage = false,
-                    name = query,
-                    position = currentLocation?.toShortString(),
-                    withInterests = false,
-                    withTimestamps = false,
-                    sortOption = SortOption.Route.DISTANCE,
+                    includePolyline = false,
+                    onlyBookmarked = false,
+                    search = query,
+                    latLng = currentLocation?.toShortString(),
+                    sorting = SortOption.Route.DISTANCE,
                     sortDirection = SortDirection.ASC
                 )
                 // Route matches are appended after the location matches, so the list holds at most

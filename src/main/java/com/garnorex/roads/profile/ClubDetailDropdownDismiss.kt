@@ -2,7 +2,7 @@ package com.garnorex.roads.profile
 
 import androidx.compose.runtime.MutableState
 
-private class ClubDetailDropdownDismiss(
+internal class ClubDetailDropdownDismiss(
     private val showClubsDetailDropdown: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {

@@ -2,7 +2,7 @@ package com.garnorex.roads.profile
 
 import androidx.compose.runtime.MutableState
 
-private class ClubDetailSelectionHandler(
+internal class ClubDetailSelectionHandler(
     private val clubDetail: MutableState<List<PorscheClubListItem>>,
     private val showClubsDetailDropdown: MutableState<Boolean>
 ) : (List<PorscheClubListItem>) -> Unit {

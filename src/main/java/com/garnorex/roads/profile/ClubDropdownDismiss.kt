@@ -2,7 +2,7 @@ package com.garnorex.roads.profile
 
 import androidx.compose.runtime.MutableState
 
-private class ClubDropdownDismiss(
+internal class ClubDropdownDismiss(
     private val showClubsDropdown: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.garnorex.roads.profile
 import androidx.compose.runtime.MutableState
 
 // Shows the selected club only for the list item that contains it.
-private class ClubDropdownItemLabel(
+internal class ClubDropdownItemLabel(
     private val selectedClub: MutableState<String?>
 ) : (PorscheClubListItem) -> String {
     override fun invoke(club: PorscheClubListItem): String =

@@ -1,6 +1,6 @@
 package com.garnorex.roads.profile
 
-private object ClubNullToEmpty : (String?) -> String {
+internal object ClubNullToEmpty : (String?) -> String {
     /**
      * Maps a null club to an empty string; other values pass through.
      */

@@ -8,7 +8,7 @@ import com.garnorex.roads.R
 import com.garnorex.roads.common.ui.RoadSectionInputField
 
 @Composable
-private fun ClubSectionContent(
+internal fun ClubSectionContent(
     selectedClub: MutableState<String?>,
     showClubsDropdown: MutableState<Boolean>
 ) {

@@ -2,7 +2,7 @@ package com.garnorex.roads.profile
 
 import androidx.compose.runtime.MutableState
 
-private class ClubSelectionHandler(
+internal class ClubSelectionHandler(
     private val profileViewModel: ProfileViewModel,
     private val selectedClub: MutableState<String?>
 ) : (List<String>) -> Unit {

@@ -2,7 +2,7 @@ package com.garnorex.roads.profile
 
 import java.util.Locale
 
-private object CountryNameProvider : (PorscheClubListItem) -> String {
+internal object CountryNameProvider : (PorscheClubListItem) -> String {
     /**
      * Country name in the default locale; unknown codes may come back unchanged.
      */

@@ -55,6 +55,7 @@ import com.garnorex.roads.common.navigation.route.ScreenRoute
 import com.garnorex.roads.common.screen.RoadsScreen
 import com.garnorex.roads.common.theme.RoadsByPorscheTheme
 import com.garnorex.roads.common.ui.RoadsCircularProgressIndicator
+import com.garnorex.roads.common.ui.RoadsDropdownMenu
 import com.garnorex.roads.common.ui.image.RoadsImage
 import com.garnorex.roads.common.ui.topbar.TopBarState
 import com.garnorex.roads.dashboard.CreateRouteModal
@@ -442,8 +443,37 @@ private fun ProfileEditModal(
         mutableStateOf(brands.value?.filter { dto?.preferences?.carBrands?.contains(it.id) == true })
     }
     val selectedAboutMe = remember { mutableStateOf(dto?.aboutMe) }
+    val clubs = profileViewModel.clubs.observeAsState()
+    val selectedClub = remember { mutableStateOf(dto?.clubName) }
+    val clubDetail = remember { mutableStateOf<List<PorscheClubListItem>>(emptyList()) }
+    val showClubsDropdown = remember { mutableStateOf(false) }
+    val showClubsDetailDropdown = remember { mutableStateOf(false) }
     val selectedProfilePictureUri: MutableState<String?> = remember { mutableStateOf(null) }
     val selectedHeaderPictureUri: MutableState<String?> = remember { mutableStateOf(null) }
+    // Which picture the next pick replaces: the avatar or the header.
+    val pictureTarget = remember { mutableStateOf(PictureType.PROFILE_PICTURE) }
+    val pickPictureLauncher =
+        rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                result.data?.data?.let { uri ->
+                    profileViewModel.isDirty = true
+                    if (pictureTarget.value == PictureType.PROFILE_HEADER) {
+                        selectedHeaderPictureUri.value = uri.toString()
+                    } else {
+                        selectedProfilePictureUri.value = uri.toString()
+                    }
+                }
+            }
+        }
+    val onPickPicture: (PictureType) -> Unit = { type ->
+        pictureTarget.value = type
+        pickPictureLauncher.launch(
+            Intent(context, ImageSelectionActivity::class.java).apply {
+                putExtra("ImageSelectionActivity.extraUseCrop", true)
+                putExtra("ImageSelectionActivity.extraUseFilter", true)
+            }
+        )
+    }
     val showCountryDropdown = remember { mutableStateOf(false) }
     val showLanguageDropdown = remember { mutableStateOf(false) }
     val showCarBrandDropdown = remember { mutableStateOf(false) }
@@ -467,6 +497,7 @@ private fun ProfileEditModal(
             languageCodes = selectedLanguages.value?.takeIf { it != dto?.languageCodes },
             brands = selectedBrands.value?.map { it.id }?.takeIf { it != dto?.preferences?.carBrands },
             aboutMe = UpdateValueSelector(selectedAboutMe.value, dto?.aboutMe),
+            clubName = UpdateValueSelector(selectedClub.value, dto?.clubName),
             onUpdateComplete = ProfileUpdateCallback(onClose)
         )
         ProfileUpdateSaver(onClose, profile, profileViewModel, context, selectedProfilePictureUri, selectedHeaderPictureUri)()
@@ -485,7 +516,59 @@ private fun ProfileEditModal(
         sheetState = sheetState
     ) {
         Column(verticalArrangement = Arrangement.spacedBy(20.dp)) {
+            // Tapping the header or the avatar picks a new picture; it is uploaded on save.
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .aspectRatio(375f / 200f)
+                    .clickable { onPickPicture(PictureType.PROFILE_HEADER) }
+            ) {
+                val headerUri = selectedHeaderPictureUri.value
+                if (headerUri != null) {
+                    com.skydoves.landscapist.glide.GlideImage(imageModel = { android.net.Uri.parse(headerUri) }, modifier = Modifier.fillMaxSize())
+                } else {
+                    dto?.headerPictureId?.let { RoadsImage(pictureId = it, modifier = Modifier.fillMaxSize()) }
+                }
+                Box(
+                    modifier = Modifier
+                        .align(Alignment.BottomStart)
+                        .padding(10.dp)
+                        .size(66.dp)
+                        .clickable { onPickPicture(PictureType.PROFILE_PICTURE) }
+                ) {
+                    if (dto != null) {
+                        ProfilePictureContent(
+                            dto,
+                            androidx.compose.runtime.rememberUpdatedState(selectedProfilePictureUri.value?.let { it to false }),
+                            { _, _ -> onPickPicture(PictureType.PROFILE_PICTURE) }
+                        )
+                    }
+                }
+            }
             content()
+            Box {
+                ClubSectionContent(selectedClub, showClubsDropdown)
+                clubs.value?.let { clubList ->
+                    // First the country, then one of its clubs.
+                    RoadsDropdownMenu(
+                        items = clubList,
+                        selectedItems = clubList.filter { it.clubs.contains(selectedClub.value) },
+                        onSelectionChange = ClubDetailSelectionHandler(clubDetail, showClubsDetailDropdown),
+                        onLabel = CountryNameProvider,
+                        expanded = showClubsDropdown.value,
+                        onDismissRequest = ClubDropdownDismiss(showClubsDropdown),
+                        onSelectedLabel = ClubDropdownItemLabel(selectedClub)
+                    )
+                    RoadsDropdownMenu(
+                        items = clubDetail.value.flatMap { it.clubs },
+                        selectedItems = listOfNotNull(selectedClub.value),
+                        onSelectionChange = ClubSelectionHandler(profileViewModel, selectedClub),
+                        onLabel = ClubNullToEmpty,
+                        expanded = showClubsDetailDropdown.value,
+                        onDismissRequest = ClubDetailDropdownDismiss(showClubsDetailDropdown)
+                    )
+                }
+            }
         }
     }
 

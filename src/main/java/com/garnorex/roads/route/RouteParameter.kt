@@ -7,9 +7,6 @@ import com.garnorex.roads.R
  * The facts a [RouteInfoItem] can show about a route.
  */
 enum class RouteParameter {
-    SPEED,
-    CURVATURE,
-    ELEVATION,
     ENVIRONMENT
 }
 
@@ -23,8 +20,5 @@ data class RouteParameterSet(
 )
 
 val ROUTE_PARAMETER_SETS: Map<RouteParameter, RouteParameterSet> = mapOf(
-    RouteParameter.SPEED to RouteParameterSet(R.drawable.ic_speed_30, "Speed", "- km/h"),
-    RouteParameter.CURVATURE to RouteParameterSet(R.drawable.ic_curvy_30, "Curvature", "- %"),
-    RouteParameter.ELEVATION to RouteParameterSet(R.drawable.ic_altitude, "Elevation", "- m"),
     RouteParameter.ENVIRONMENT to RouteParameterSet(R.drawable.ic_forest, "Environment", "-")
 )

@@ -1,6 +1,6 @@
 package com.garnorex.roads.common.comment
 
-private class ActionSelectionHandler(
+internal class ActionSelectionHandler(
     private val editLabel: String,
     private val editAction: () -> Unit,
     private val deleteLabel: String,

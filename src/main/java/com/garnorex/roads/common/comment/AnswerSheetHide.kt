@@ -5,6 +5,6 @@ import androidx.compose.material3.SheetState
 /**
  * Suspends until hiding ends, so call it from a coroutine.
  */
-private suspend fun hideAnswerSheet(state: SheetState) {
+internal suspend fun hideAnswerSheet(state: SheetState) {
     state.hide()
 }

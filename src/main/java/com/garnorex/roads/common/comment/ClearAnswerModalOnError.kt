@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Ignores the throwable: null or any error closes the answer modal.
  */
-private class ClearAnswerModalOnError(private val showAnswerModal: MutableState<Boolean>) : (Throwable?) -> Unit {
+internal class ClearAnswerModalOnError(private val showAnswerModal: MutableState<Boolean>) : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
         showAnswerModal.value = false
     }

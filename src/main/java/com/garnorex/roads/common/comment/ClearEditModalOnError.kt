@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Ignores the throwable: null or any error closes the edit modal.
  */
-private class ClearEditModalOnError(private val showEditModal: MutableState<Boolean>) : (Throwable?) -> Unit {
+internal class ClearEditModalOnError(private val showEditModal: MutableState<Boolean>) : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
         showEditModal.value = false
     }

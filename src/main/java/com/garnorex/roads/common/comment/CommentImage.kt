@@ -15,7 +15,7 @@ import com.skydoves.landscapist.ImageOptions
 /**
  * Renders a comment image sized to the maximum width of the enclosing box.
  */
-private class CommentImage(private val imageId: String) {
+internal class CommentImage(private val imageId: String) {
     /**
      * The scope is a parameter, so this must run inside BoxWithConstraints.
      */

@@ -112,8 +112,8 @@ fun CommentPageLoadingSection(
                         onReport = {
                             DialogUtil.showConfirm(
                                 context = context,
-                                titleId = R.string.Comment_Action_Report_Confirm_Title,
-                                messageId = R.string.Comment_Action_Report_Confirm_Text,
+                                title = R.string.Comment_Action_Report_Confirm_Title,
+                                message = R.string.Comment_Action_Report_Confirm_Text,
                             ) { confirmed ->
                                 if (confirmed) {
                                     // The report sheet opens only after the user confirms the
@@ -227,8 +227,8 @@ fun CommentStaticLoadingSection(
                 onReport = {
                     DialogUtil.showConfirm(
                         context = context,
-                        titleId = R.string.Comment_Action_Report_Confirm_Title,
-                        messageId = R.string.Comment_Action_Report_Confirm_Text,
+                        title = R.string.Comment_Action_Report_Confirm_Title,
+                        message = R.string.Comment_Action_Report_Confirm_Text,
                     ) { confirmed ->
                         if (confirmed) {
                             showReportModal = true
@@ -262,6 +262,6 @@ fun rememberCommentSectionState(initialNumComments: Int = 0): CommentSectionStat
         initialNumComments,
         saver = CommentSectionState.Saver
     ) {
-        CommentSectionState(numComments = initialNumComments)
+        CommentSectionState(initialNumComments = initialNumComments)
     }
 }

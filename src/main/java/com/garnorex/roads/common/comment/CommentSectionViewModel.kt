@@ -33,7 +33,7 @@ class CommentSectionViewModel @Inject constructor(
             .cachedIn(viewModelScope)
     }
 
-    suspend fun getComments(entityId: String, page: Int, size: Int): PageDTO<CommentDTO> {
+    suspend fun getComments(entityId: String, page: Int, size: Int): PageDTO<CommentDTO>? {
         return commentRepository.getComments(entityId, page, size)
     }
 

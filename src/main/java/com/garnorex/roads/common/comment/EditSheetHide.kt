@@ -5,6 +5,6 @@ import androidx.compose.material3.SheetState
 /**
  * Suspends until hiding ends, so call it from a coroutine.
  */
-private suspend fun hideEditSheet(state: SheetState) {
+internal suspend fun hideEditSheet(state: SheetState) {
     state.hide()
 }

@@ -3,6 +3,6 @@ package com.garnorex.roads.common.comment
 /**
  * Returns each item unchanged, and one shared instance serves every call.
  */
-private object IdentityItem : (String) -> String {
+internal object IdentityItem : (String) -> String {
     override fun invoke(item: String): String = item
 }

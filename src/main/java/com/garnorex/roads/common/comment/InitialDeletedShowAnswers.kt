@@ -6,6 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Each call returns a new state that starts false (hidden).
  */
-private object InitialDeletedShowAnswers : () -> MutableState<Boolean> {
+internal object InitialDeletedShowAnswers : () -> MutableState<Boolean> {
     override fun invoke(): MutableState<Boolean> = mutableStateOf(false)
 }

@@ -6,6 +6,6 @@ import androidx.compose.runtime.mutableIntStateOf
 /**
  * Each call makes a new state, starting at five.
  */
-private object InitialLoadSize : () -> MutableIntState {
+internal object InitialLoadSize : () -> MutableIntState {
     override fun invoke(): MutableIntState = mutableIntStateOf(5)
 }

@@ -1,6 +1,6 @@
 package com.garnorex.roads.common.comment
 
-private class LinkAction(private val linkAction: (String) -> Unit) : (String) -> Unit {
+internal class LinkAction(private val linkAction: (String) -> Unit) : (String) -> Unit {
     override fun invoke(url: String) {
         // Removes every newline, so "a\nb" becomes "ab", and other whitespace stays.
         val cleanUrl = url.replace("\n", "")

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Sets rather than toggles, so repeated calls keep it open.
  */
-private class OpenActionDropdown(private val showActionDropdown: MutableState<Boolean>) : () -> Unit {
+internal class OpenActionDropdown(private val showActionDropdown: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         showActionDropdown.value = true
     }

@@ -115,7 +115,7 @@ fun SelectEntityModal(
     // The flow is remembered so that recomposition does not hand collectAsLazyPagingItems a new
     // flow, which would restart paging. With the tab hidden the flow is null and nothing is
     // requested.
-    val followingFlow = remember(showUsers) { if (showUsers) model.getFollowingAsFlow() else null }
+    val followingFlow = remember(showUsers) { if (showUsers) model.followingAsFlow else null }
     val following = followingFlow?.collectAsLazyPagingItems()
     val groupsFlow = remember(showGroups) { if (showGroups) model.getGroupsAsFlow() else null }
     val groups = groupsFlow?.collectAsLazyPagingItems()

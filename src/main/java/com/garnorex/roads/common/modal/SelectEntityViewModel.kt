@@ -42,14 +42,13 @@ class SelectEntityViewModel @Inject constructor(
             .removeDuplicates(UserSearchProfileIdSelector)
 
     /**
-     * Lists non-admin groups, limit 100, sorted by name ascending, deduplicated by group id.
+     * Lists the user's groups, 100 per page, sorted by name ascending, deduplicated by group id.
      */
     fun getGroupsAsFlow(): Flow<PagingData<GroupDTO>> = groupsRepository
         .getGroupsAsFlow(
-            isAdmin = false,
-            limit = 100,
-            sortBy = SortOption.Groups.NAME,
-            sortDir = SortDirection.asc
+            pageSize = 100,
+            sortOption = SortOption.Groups.NAME,
+            sortDirection = SortDirection.asc
         )
         .cachedIn(viewModelScope)
         .removeDuplicates(GroupIdSelector)
@@ -58,7 +57,7 @@ class SelectEntityViewModel @Inject constructor(
      * Search uses a smaller limit of 50 than the full group list.
      */
     fun getGroupsSearchResultAsFlow(query: String): Flow<PagingData<GroupDTO>> = groupsRepository
-        .getGroupsAsFlow(query, limit = 50, sortBy = SortOption.Groups.NAME, sortDir = SortDirection.asc)
+        .getGroupsAsFlow(query, pageSize = 50, sortOption = SortOption.Groups.NAME, sortDirection = SortDirection.asc)
         .cachedIn(viewModelScope)
         .removeDuplicates(GroupSearchIdSelector)
 }

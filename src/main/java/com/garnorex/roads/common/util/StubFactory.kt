@@ -15,7 +15,7 @@ import java.util.Date
 
 object StubFactory {
     /**
-     * Each call builds a new group with fixed values. Only lastActivityDate differs between calls,
+     * Each call builds a new group with fixed values. Only lastPostCreation differs between calls,
      * since it is read from the clock at call time.
      */
     fun stubGroup(): GroupDTO {
@@ -29,29 +29,29 @@ object StubFactory {
                     text = "Beschreibung"
                 ),
                 gallery = GalleryDTO(
-                    fullsized = emptyList(),
-                    thumbnails = null
+                    pictureIds = emptyList(),
+                    primaryPictureId = null
                 ),
                 ""
             ),
-            socialEntityMetaInfo = SocialEntityMetaInfoDTO(
-                notificationSummary = NotificationSummaryDTO(0, 3, null, emptyList()),
-                tagSummary = TagSummaryDTO(
-                    neutralTags = listOf("ford, focus, chill, rs")
+            meta = SocialEntityMetaInfoDTO(
+                notifications = NotificationSummaryDTO(0, 3, null, emptyList()),
+                tags = TagSummaryDTO(
+                    userProvided = listOf("ford, focus, chill, rs")
                 )
             ),
-            groupMemberSummary = MemberSummaryDTO(),
-            groupPostsSummary = GroupPostsSummaryDTO(
+            members = MemberSummaryDTO(),
+            posts = GroupPostsSummaryDTO(
                 postCount = 5,
-                postAndCommentCount = 17,
-                lastActivityDate = Date()
+                totalCommentCount = 17,
+                lastPostCreation = Date()
             ),
             region = RegionDTO(
-                geoPoint = CoordinateDTO(
+                coordinate = CoordinateDTO(
                     latitude = 3.0,
                     longitude = 3.0
                 ),
-                localityName = TranslatedTextDTO(null, false, "Birmingham", null, "Birmingham")
+                name = TranslatedTextDTO(null, false, "Birmingham", null, "Birmingham")
             )
         )
     }

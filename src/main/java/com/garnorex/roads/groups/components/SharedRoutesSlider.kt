@@ -156,11 +156,11 @@ fun SharedRouteItem(
         RouteImage(
           pictureId = pictureId,
           maxWidth = maxWidth,
-          environmentRatios = route.summary?.environmentRatios,
-          setFallbackColor = {
+          environment = route.summary?.environmentRatios ?: RouteEnvironmentDTO(),
+          onFailure = {
             fallbackColor = getColorForEnvironment(route.summary?.environmentRatios)
           },
-          onSetPalette = {
+          onPalette = {
             gradientColor = it
           },
         )

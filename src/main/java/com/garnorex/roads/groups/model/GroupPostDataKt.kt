@@ -24,7 +24,7 @@ fun convertGroupPostDto(groupPostDTO: GroupPostDTO): GroupPostData {
         primaryPictureId = groupPostDTO.pictures.primaryPictureId,
         likeCount = groupPostDTO.meta.likes?.count ?: 0,
         commentsCount = groupPostDTO.meta.comments?.count ?: 0,
-        dateString = formatToTimeAgoString(groupPostDTO.meta.creation.date),
+        dateString = groupPostDTO.meta.creation.date.formatToTimeAgoString(),
         likedBySelf = groupPostDTO.meta.likes?.likedBySelf ?: false,
         relevantProfileIds = groupPostDTO.meta.likes?.mostRelevant?.mapNotNull { it.meta.creation.author?.id } ?: listOf(),
         groupThreadIsUnread = (groupPostDTO.meta.notifications?.unacknowledgedCount ?: 0) > 0

@@ -36,7 +36,7 @@ class GroupsViewModel @Inject constructor(
     private val _user: MutableLiveData<AccountDTO?> = MutableLiveData(null)
     val user: LiveData<AccountDTO?> = _user
 
-    val notificationCount: LiveData<Int> = systemNotificationManager.getNotificationCount()
+    val notificationCount: LiveData<Int> = systemNotificationManager.notificationCount
 
     private val _myGroupsFlow = MutableLiveData<Flow<PagingData<GroupDTO>>?>(null)
     val myGroupsFlow: LiveData<Flow<PagingData<GroupDTO>>?> = _myGroupsFlow

@@ -162,7 +162,7 @@ fun CreateCarModal(
                 // watts for the locale.
                 MetricsLocalizationUtil.powerToWatt(
                     locale = locale,
-                    value = it.toInt()
+                    power = it.toInt()
                 )
             }
         }

@@ -82,7 +82,7 @@ internal class RouteWayPointEditorListItemContent(
  * Trailing row of the waypoint list that opens a new waypoint. Its icon, title and connector
  * depend only on how many waypoints exist.
  */
-private class RouteWayPointEditorListNewItemContent(
+internal class RouteWayPointEditorListNewItemContent(
     private val items: List<WayPoint>,
     private val passByMode: Boolean,
     private val onNewWayPointClick: () -> Unit,

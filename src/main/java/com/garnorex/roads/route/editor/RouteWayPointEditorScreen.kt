@@ -167,7 +167,7 @@ fun RouteWayPointEditorScreen(
     // appended after it.
     LaunchedEffect(initialPosition.value) {
         initialPosition.value?.let { initialPos ->
-            val wayPointCount = viewModel.getWayPointCount()
+            val wayPointCount = viewModel.wayPointCount
             if (wayPointCount == 0) {
                 val wayPoints = mutableListOf<WayPoint>().apply {
                     val initialWayPoint = WayPoint(point = initialPos)
@@ -382,7 +382,8 @@ fun RouteWayPointEditorList(
 ) {
     val listState = rememberLazyListState()
     // local copy that is reordered while dragging, refreshed whenever the items change
-    var itemsCached by remember { mutableStateOf(items.toList()) }
+    val itemsCachedState = remember { mutableStateOf(items.toList()) }
+    var itemsCached by itemsCachedState
 
     // Keyed on the string form so a change in the items' content refreshes the copy. A new
     // emission while dragging replaces the locally reordered order.
@@ -410,53 +411,23 @@ fun RouteWayPointEditorList(
         state = listState,
         verticalArrangement = Arrangement.spacedBy(15.dp),
     ) {
-        // Keys come from WayPoint.hashCode(), and ReorderableItem below must use the same key.
-        // LazyColumn requires keys to be distinct among the rows shown.
-        items(count = itemsCached.size, key = { itemsCached[it].hashCode() }) { index ->
-            val item = itemsCached[index]
-
-            ReorderableItem(
-                reorderableState = reorderableState,
-                key = item.hashCode(),
-            ) { _ ->
-                RouteWayPointEditorListItem(
-                    index = index,
-                    iconId = R.drawable.ic_location_16,
-                    showIconLabel = false,
-                    showDeleteIcon = deleteMode,
-                    dragState = reorderableState,
-                    wayPoint = item,
-                    isPassBy = item.passBy,
-                    onRequestWayPointLabel = onRequestWayPointLabel,
-                    onInputClick = {
-                        onEditWayPointClick(index)
-                    },
-                    onIconClick = {
-                        onIconClick(index)
-                    },
-                    onDeleteClick = {
-                        onDeleteWayPointClick(index)
-                    }
-                )
-            }
+        // Keys are the waypoint ids, the same keys the rows give ReorderableItem.
+        items(count = itemsCached.size, key = RouteWayPointEditorListItemIdLookup(itemsCachedState)) { index ->
+            RouteWayPointEditorListItemContent(
+                state = reorderableState,
+                itemsCachedDelegate = itemsCachedState,
+                deleteMode = deleteMode,
+                onRequestWayPointLabel = onRequestWayPointLabel,
+                onEditWayPointClick = onEditWayPointClick,
+                onIconClick = onIconClick,
+                onDeleteWayPointClick = onDeleteWayPointClick,
+            ).invoke(this, index)
         }
 
         // The trailing row sits one past the last way point, the same index the drag bound above
-        // excludes.
-        val newItemIndex = items.size
-        // This row has no key and no ReorderableItem, so it cannot be dragged. Its icon toggles
-        // the pass-by mode for the next way point added.
+        // excludes. It cannot be dragged; its icon toggles the pass-by mode for the next way point.
         item {
-            RouteWayPointEditorListItem(
-                index = newItemIndex,
-                iconId = R.drawable.ic_compass_black_24dp,
-                showIconLabel = false,
-                showDeleteIcon = false,
-                showDragIcon = false,
-                isPassBy = passByMode,
-                onInputClick = onNewWayPointClick,
-                onIconClick = onLastIconClick
-            )
+            RouteWayPointEditorListNewItemContent(items, passByMode, onNewWayPointClick, onLastIconClick)(this)
         }
     }
 }

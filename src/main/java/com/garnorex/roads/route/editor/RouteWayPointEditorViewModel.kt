@@ -67,8 +67,6 @@ class RouteWayPointEditorViewModel @Inject constructor(
         }
     }
 
-    fun getWayPointCount(): Int = _wayPoints.value?.size ?: 0
-
     fun deleteWayPoint(index: Int) {
         if (_wayPoints.value == null) return
         val oldWayPoints = _wayPoints.value

@@ -14,7 +14,7 @@ class BottomBarViewModel @Inject constructor(
      * Taken once at construction, so observers keep this same LiveData for the view model's
      * lifetime.
      */
-    val notificationCount: LiveData<Int> = systemNotificationManager.getNotificationCount()
+    val notificationCount: LiveData<Int> = systemNotificationManager.notificationCount
 
     /**
      * Suspends, so it must be called from a coroutine.

@@ -85,10 +85,10 @@ fun LikeGalleryScreen(
                             profileId = like.meta.creation.author?.id ?: "",
                             displayName = like.meta.creation.author?.displayName,
                             handle = like.meta.creation.author?.handle,
-                            byCurrentProfile = like.meta.creation.author?.follower?.byCurrentProfile ?: false,
+                            following = like.meta.creation.author?.follower?.byCurrentProfile ?: false,
                             onFollow = onFollow,
                             onUnfollow = onUnfollow,
-                            onNavigateToProfile = {
+                            onClick = {
                                 screenNavController.navigate(ScreenRoute.Profile.withParams(
                                     like.meta.creation.author?.id ?: ""
                                 ))

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Closes the save modal by setting its shared flag to false. It holds no other state.
  */
-private class RouteGenerationSaveModalDismiss(
+internal class RouteGenerationSaveModalDismiss(
     private val showSaveModal: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {

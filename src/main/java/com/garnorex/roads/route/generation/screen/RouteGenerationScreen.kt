@@ -219,12 +219,10 @@ fun RouteGenerationScreen(
         }
     }
 
+    // The view model is reset when this screen leaves composition. Otherwise a later visit could
+    // first show the previous route, loading state or error.
     DisposableEffect(Unit) {
-        onDispose {
-            // The view model is reset when this screen leaves composition. Otherwise a later visit
-            // could first show the previous route, loading state or error.
-            viewModel.clear()
-        }
+        RouteGenerationViewModelDisposable(viewModel)
     }
 
     RouteGenerationScreen(
@@ -336,7 +334,7 @@ fun RouteGenerationScreen(
                 RouteGenerationModal(
                     sheetState = saveModalState,
                     routeProposalResponseId = routeProposalId,
-                    onDismissRequest = { showSaveModal.value = false },
+                    onDismissRequest = RouteGenerationSaveModalDismiss(showSaveModal),
                     onFinished = onSaveFinish
                 )
             }

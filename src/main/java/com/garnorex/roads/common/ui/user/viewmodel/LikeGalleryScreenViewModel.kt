@@ -33,8 +33,8 @@ class LikeGalleryScreenViewModel @Inject constructor(
       // collecting again does not restart paging. Likes with no author all map to the key "", so
       // they count as one author.
       _likesFlow.value = likeRepository.getLikesAsFlow(
-        postId = postId,
-        sortBy = SortOption.Likes.CREATION_DATE,
+        entityId = postId,
+        sortOption = SortOption.Likes.CREATION_DATE,
         sortDirection = SortDirection.asc
       )
         // keep a single like per author
