@@ -243,12 +243,12 @@ fun GroupThreadDetailScreen(
                 user?.let { account ->
                     CommentPageLoadingSection(
                         context = context,
-                        publicProfileId = account.primaryProfile?.publicProfile?.id ?: "",
-                        postId = data.postId,
+                        accountId = account.primaryProfile?.publicProfile?.id ?: "",
+                        entityId = data.postId,
                         modifier =
                         Modifier.padding(bottom = 30.dp),
-                        commentSectionState = commentSectionState,
-                        paddingValues = PaddingValues(horizontal = 20.dp)
+                        state = commentSectionState,
+                        commentPadding = PaddingValues(horizontal = 20.dp)
                     ) {
                         // Reads the comment count state here, so ThreadItem receives the value
                         // current at this composition.

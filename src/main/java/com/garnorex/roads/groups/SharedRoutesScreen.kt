@@ -93,9 +93,9 @@ fun SharedRoutesScreen(
                         }
 
                         RouteItem(
-                            route = item,
-                            routeItem = Modifier.fillMaxWidth().aspectRatio(1.39f),
-                            onRouteClicked = {
+                            shareDTO = item,
+                            modifier = Modifier.fillMaxWidth().aspectRatio(1.39f),
+                            onClick = {
                                 controller.navigate(ScreenRoute.RouteDetails.withParams(item.entity.id))
                             },
                         )

@@ -68,8 +68,8 @@ fun DrivingPreferenceModal(profileViewModel: ProfileViewModel, modifier: Modifie
                 list,
                 modifier = Modifier.fillMaxSize(),
                 isSystemInDarkTheme(),
-                withAnimation = true,
-                selectedIndex = selectedIndex,
+                useProfileMode = true,
+                initialPage = selectedIndex,
             ) { preferenceId ->
                 mySelectedDrivingPreference.value = preferenceId
             }

@@ -2,7 +2,7 @@ package com.garnorex.roads.profile
 
 import android.app.Activity
 import android.content.Intent
-import android.location.Location
+import com.mapbox.common.location.Location
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
@@ -351,10 +351,7 @@ fun ProfileScreen(
         // latLng is "lat,lng"; anything else starts the route without a location.
         val location = remember(latLng) {
             latLng?.split(",")?.mapNotNull { it.trim().toDoubleOrNull() }?.takeIf { it.size == 2 }?.let {
-                Location("").apply {
-                    latitude = it[0]
-                    longitude = it[1]
-                }
+                Location.Builder().latitude(it[0]).longitude(it[1]).build()
             }
         }
         CreateRouteModal(

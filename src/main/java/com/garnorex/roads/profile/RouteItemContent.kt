@@ -25,7 +25,7 @@ internal class RouteItemContent(
         if (route != null) {
             // Height follows from width divided by the ratio: 360dp wide at 1.5 gives 240dp.
             RouteItem(
-                routeResponseDTO = route,
+                routeData = route,
                 modifier = Modifier
                     .width(scope.maxWidth - padding * 2)
                     .aspectRatio(routeItemAspectRatio),

@@ -225,7 +225,7 @@ fun ThreadDetailLayout(
                 LinkedText(
                     text = it,
                     style = RoadsByPorscheTheme.typography.subHeadline,
-                    onLinkClick = onLinkClick
+                    linkAction = onLinkClick
                 )
             } else {
                 Text(
@@ -276,14 +276,14 @@ fun ThreadDetailLayout(
                                     if (isLiked.value) {
                                         // The count and liked state change only after the callback
                                         // reports success. A false result leaves the UI as it was.
-                                        onUnlikeClick(post.id).also { unlikeSuccess ->
+                                        onUnlikeClick(post.postId).also { unlikeSuccess ->
                                             if (unlikeSuccess) {
                                                 likeCount.intValue = likeCount.intValue - 1
                                                 isLiked.value = false
                                             }
                                         }
                                     } else {
-                                        onLikeClick(post.id).also { likeSuccess ->
+                                        onLikeClick(post.postId).also { likeSuccess ->
                                             if (likeSuccess) {
                                                 likeCount.intValue = likeCount.intValue + 1
                                                 isLiked.value = true

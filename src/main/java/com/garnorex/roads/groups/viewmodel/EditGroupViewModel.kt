@@ -79,7 +79,7 @@ class EditGroupViewModel @Inject constructor(
                     location = selectedLocation,
                     locationName = selectedLocationName.value ?: "",
                     tags = _selectedTags.value ?: listOf(),
-                    existingImages = existingImages.toList(),
+                    pictureIds = existingImages.toList(),
                 )
             ) {
                 is ApiResponse.Success -> {

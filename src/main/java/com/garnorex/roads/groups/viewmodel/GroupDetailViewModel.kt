@@ -199,7 +199,7 @@ class GroupDetailViewModel @Inject constructor(
             // All flags are cleared before the request, so an earlier success or error does not
             // show while this one runs.
             _pinUiState.value = _pinUiState.value.copy(isUploading = true, isFinished = false, denied = false)
-            val result = groupsRepository.joinGroup(groupId = groupId, pinCode = pinString)
+            val result = groupsRepository.joinGroup(groupId = groupId, passcode = pinString)
             if (result is ApiResponse.Success) {
                 loadGroupData(groupId = groupId)
                 _pinUiState.value = _pinUiState.value.copy(isUploading = false, isFinished = true, denied = false)

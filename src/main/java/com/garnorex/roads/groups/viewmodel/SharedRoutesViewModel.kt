@@ -24,9 +24,9 @@ class SharedRoutesViewModel @Inject constructor(
     /**
      * Holds null until loadSharedRoutes is called.
      */
-    private val _sharedRoutesFlow: MutableLiveData<Flow<PagingData<RouteShareDTO>?>> =
+    private val _sharedRoutesFlow: MutableLiveData<Flow<PagingData<RouteShareDTO>>?> =
         MutableLiveData(null)
-    val sharedRoutesFlow: LiveData<Flow<PagingData<RouteShareDTO>?>> = _sharedRoutesFlow
+    val sharedRoutesFlow: LiveData<Flow<PagingData<RouteShareDTO>>?> = _sharedRoutesFlow
 
     suspend fun loadSharedRoutes(groupId: String) {
         val sharedFlow = shareRepository.getSharedRoutesAsFlow(groupId)

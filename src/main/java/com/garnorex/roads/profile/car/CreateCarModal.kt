@@ -364,7 +364,7 @@ fun CreateCarModal(
                 val request = CarRequestDTO(
                     brand = brand.name.originalText ?: brand.name.text ?: "",
                     model = model,
-                    year = selectedManufactureDate.value,
+                    constructionDate = selectedManufactureDate.value,
                     comment = selectedComment.value,
                     cubicCapacity = actualEngineDisplacement,
                     power = actualPower,

@@ -160,8 +160,7 @@ internal fun RouteExploreMapContentScreen(
 
 /**
  * The route slider over the map. The selected route's polyline is drawn on the map, and the
- * floating create button shows once the slider has moved past the first route, away from its
- * add tile.
+ * floating create button shows once the slider has moved past the first route.
  */
 @Composable
 internal fun RouteExploreRouteListContent(
