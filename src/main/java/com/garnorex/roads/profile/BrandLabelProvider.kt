@@ -2,7 +2,7 @@ package com.garnorex.roads.profile
 
 import com.garnorex.roads.backend.api.appv2.carbrands.model.response.CarBrandDTO
 
-private object BrandLabelProvider : (CarBrandDTO) -> CharSequence {
+internal object BrandLabelProvider : (CarBrandDTO) -> CharSequence {
     /**
      * Same fallback chain as BrandNameLabel, but returned as a CharSequence.
      */

@@ -126,9 +126,7 @@ internal class ProfileEditModalContent(
             // Keyed on the list, so the joined text is rebuilt only when the selection changes.
             // For example, ["de", "en"] becomes "German, English" under an English default locale.
             val selectedLanguagesString = remember(selectedLanguages) {
-                selectedLanguages?.joinToString(", ") {
-                    Locale(it).displayLanguage
-                }
+                selectedLanguages?.joinToString(", ", transform = ProfileEditModalLanguageLabel)
             }
             RoadSectionInputField(
                 title = stringResource(id = R.string.Community_Profile_User_Language),
@@ -172,9 +170,7 @@ internal class ProfileEditModalContent(
             // A null selection gives a null input, which leaves the field empty. An empty list
             // gives "".
             val selectedBrandsString = remember(selectedBrands) {
-                selectedBrands?.joinToString(", ") {
-                    BrandNameLabel(it)
-                }
+                selectedBrands?.joinToString(", ", transform = BrandLabelProvider)
             }
             RoadSectionInputField(
                 title = stringResource(id = R.string.Community_Profile_Preferences_CarBrands),

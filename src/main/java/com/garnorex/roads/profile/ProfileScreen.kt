@@ -29,6 +29,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -62,6 +63,7 @@ import com.garnorex.roads.dashboard.CreateRouteModal
 import com.garnorex.roads.profile.car.CreateCarModal
 import java.util.Calendar
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.launch
 
 /**
  * A user's profile: header picture, picture and metrics, driving preference, about me, photo
@@ -89,6 +91,7 @@ fun ProfileScreen(
     val drivingPreference = profileViewModel.drivingPreference.observeAsState()
     val brands by profileViewModel.brands.observeAsState()
     val numRoutes by profileViewModel.numRoutes.observeAsState(0)
+    val uiState by profileViewModel.uiState.collectAsState()
     val uploadingProfilePicture = profileViewModel.uploadingProfilePicture.observeAsState()
     val uploadingHeaderPicture by profileViewModel.uploadingHeaderPicture.observeAsState()
     val uploadImages = profileViewModel.uploadingImages.observeAsState(emptyList()).let { state ->
@@ -200,7 +203,9 @@ fun ProfileScreen(
 
     RoadsScreen(topBarState, onShowScreen) {
         val dto = profile.value
-        if (dto == null) {
+        if (dto == null && uiState.hasError) {
+            ProfileEmptyView(modifier = Modifier.fillMaxSize())
+        } else if (dto == null) {
             Box(modifier = Modifier.fillMaxSize()) {
                 RoadsCircularProgressIndicator(Modifier.align(Alignment.Center))
             }
@@ -386,6 +391,31 @@ private fun BoxScope.DrivingPrefBadgeSlot(
 }
 
 /**
+ * Shown instead of the profile when it could not be loaded.
+ */
+@Composable
+private fun ProfileEmptyView(modifier: Modifier = Modifier, onClick: () -> Unit = ProfileEmptyViewAction) {
+    Column(
+        modifier = modifier
+            .clickable(onClick = onClick)
+            .padding(20.dp),
+        verticalArrangement = Arrangement.spacedBy(10.dp, Alignment.CenterVertically),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(
+            text = stringResource(R.string.General_Error_Unknown_Title),
+            color = MaterialTheme.colorScheme.onBackground,
+            style = RoadsByPorscheTheme.typography.title2
+        )
+        Text(
+            text = stringResource(R.string.General_Error_Unknown_Text),
+            color = MaterialTheme.colorScheme.onBackground,
+            style = RoadsByPorscheTheme.typography.subHeadline
+        )
+    }
+}
+
+/**
  * Keeps the upload list non-null for the pictures row, which draws one placeholder per entry.
  */
 private fun derivedStateOfList(state: androidx.compose.runtime.State<List<Pair<String, Boolean>>?>) =
@@ -426,6 +456,7 @@ private fun ProfileEditModal(
     onClose: () -> Unit
 ) {
     val context = LocalContext.current
+    val scope = rememberCoroutineScope()
     val dto = profile.value
     val countries = profileViewModel.countries.observeAsState()
     val languages = profileViewModel.languages.observeAsState()
@@ -483,7 +514,10 @@ private fun ProfileEditModal(
             showLanguageDropdown, languages, selectedBrands, showCarBrandDropdown, brands, selectedAboutMe
         )
     }
-    // Only fields that differ from the stored profile are sent.
+    val hideAndClose: () -> Unit = {
+        scope.launch { hideSheet(sheetState) }.invokeOnCompletion(ProfileEditModalDismissOnError(onClose))
+    }
+    // Only fields that differ from the stored profile are sent; new pictures follow once it is saved.
     val onSave: () -> Unit = {
         profileViewModel.updateProfile(
             firstName = UpdateValueSelector(selectedFirstName.value, dto?.firstName),
@@ -495,9 +529,10 @@ private fun ProfileEditModal(
             brands = selectedBrands.value?.map { it.id }?.takeIf { it != dto?.preferences?.carBrands },
             aboutMe = UpdateValueSelector(selectedAboutMe.value, dto?.aboutMe),
             clubName = UpdateValueSelector(selectedClub.value, dto?.clubName),
-            onUpdateComplete = ProfileUpdateCallback(onClose)
+            onUpdateComplete = ProfileUpdateCallback(
+                ProfileUpdateSaver(hideAndClose, profile, profileViewModel, context, selectedProfilePictureUri, selectedHeaderPictureUri)
+            )
         )
-        ProfileUpdateSaver(onClose, profile, profileViewModel, context, selectedProfilePictureUri, selectedHeaderPictureUri)()
         profileViewModel.isDirty = false
     }
     val onCancel: () -> Unit = {
@@ -514,33 +549,16 @@ private fun ProfileEditModal(
     ) {
         Column(verticalArrangement = Arrangement.spacedBy(20.dp)) {
             // Tapping the header or the avatar picks a new picture; it is uploaded on save.
-            Box(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .aspectRatio(375f / 200f)
-                    .clickable { onPickPicture(PictureType.PROFILE_HEADER) }
+            ProfileEditHeader(
+                headerUri = selectedHeaderPictureUri.value,
+                headerPictureId = dto?.headerPictureId,
+                onClick = { onPickPicture(PictureType.PROFILE_HEADER) }
             ) {
-                val headerUri = selectedHeaderPictureUri.value
-                if (headerUri != null) {
-                    com.skydoves.landscapist.glide.GlideImage(imageModel = { android.net.Uri.parse(headerUri) }, modifier = Modifier.fillMaxSize())
-                } else {
-                    dto?.headerPictureId?.let { RoadsImage(pictureId = it, modifier = Modifier.fillMaxSize()) }
-                }
-                Box(
-                    modifier = Modifier
-                        .align(Alignment.BottomStart)
-                        .padding(10.dp)
-                        .size(66.dp)
-                        .clickable { onPickPicture(PictureType.PROFILE_PICTURE) }
-                ) {
-                    if (dto != null) {
-                        ProfilePictureContent(
-                            dto,
-                            androidx.compose.runtime.rememberUpdatedState(selectedProfilePictureUri.value?.let { it to false }),
-                            { _, _ -> onPickPicture(PictureType.PROFILE_PICTURE) }
-                        )
-                    }
-                }
+                ProfileEditAvatar(
+                    dto = dto,
+                    profilePictureUri = selectedProfilePictureUri.value,
+                    onClick = { onPickPicture(PictureType.PROFILE_PICTURE) }
+                )
             }
             content()
             Box {
@@ -571,18 +589,84 @@ private fun ProfileEditModal(
 
     if (showDiscardChangeDialog.value) {
         val dismiss = remember { DiscardChangeDialogDismiss(showDiscardChangeDialog) }
-        AlertDialog(
-            onDismissRequest = dismiss,
-            confirmButton = {
-                TextButton(onClick = {
-                    dismiss()
-                    onDismissRequest()
-                }) { Text(stringResource(R.string.General_Yes)) }
+        DiscardChangeDialog(
+            onConfirm = {
+                dismiss()
+                onDismissRequest()
             },
-            dismissButton = {
-                TextButton(onClick = dismiss) { Text(stringResource(R.string.General_Cancel)) }
-            },
-            text = { Text(stringResource(R.string.General_Confirm)) }
+            onDismiss = dismiss
         )
     }
+}
+
+/**
+ * The header picture of the edit sheet: the newly picked one if any, else the stored one, with the
+ * avatar on top.
+ */
+@Composable
+private fun ProfileEditHeader(
+    headerUri: String?,
+    headerPictureId: String?,
+    onClick: () -> Unit = ProfileEditHeaderNoOp,
+    avatar: @Composable BoxScope.() -> Unit
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .aspectRatio(375f / 200f)
+            .clickable(onClick = onClick)
+    ) {
+        if (headerUri != null) {
+            com.skydoves.landscapist.glide.GlideImage(imageModel = { android.net.Uri.parse(headerUri) }, modifier = Modifier.fillMaxSize())
+        } else {
+            headerPictureId?.let { RoadsImage(pictureId = it, modifier = Modifier.fillMaxSize()) }
+        }
+        avatar()
+    }
+}
+
+/**
+ * The avatar of the edit sheet: the newly picked picture if any, else the stored one.
+ */
+@Composable
+private fun BoxScope.ProfileEditAvatar(
+    dto: com.garnorex.roads.backend.profile.model.response.ExtendedAppProfileResponseDTO?,
+    profilePictureUri: String?,
+    onClick: () -> Unit = ProfileEditAvatarNoOp
+) {
+    Box(
+        modifier = Modifier
+            .align(Alignment.BottomStart)
+            .padding(10.dp)
+            .size(66.dp)
+            .clickable(onClick = onClick)
+    ) {
+        if (dto != null) {
+            ProfilePictureContent(
+                dto,
+                androidx.compose.runtime.rememberUpdatedState(profilePictureUri?.let { it to false }),
+                { _, _ -> onClick() }
+            )
+        }
+    }
+}
+
+/**
+ * Asks whether unsaved changes of the edit sheet are to be discarded.
+ */
+@Composable
+private fun DiscardChangeDialog(
+    onConfirm: () -> Unit = DiscardChangeDialogAction1,
+    onDismiss: () -> Unit = DiscardChangeDialogAction2
+) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {
+            TextButton(onClick = onConfirm) { Text(stringResource(R.string.General_Yes)) }
+        },
+        dismissButton = {
+            TextButton(onClick = onDismiss) { Text(stringResource(R.string.General_Cancel)) }
+        },
+        text = { Text(stringResource(R.string.General_Confirm)) }
+    )
 }

@@ -161,7 +161,7 @@ class ProfileViewModel @Inject constructor(
                     val routesForUser = routeRepository.getPublishedRoutesForUser(profile.id, false, 1, 1)
                     // A null result counts as zero routes.
                     _numRoutes.value = routesForUser?.totalElements ?: 0
-                    _uiState.value = _uiState.value.copy(hasError = true)
+                    _uiState.value = _uiState.value.copy(hasError = false)
                 }
             }
         }

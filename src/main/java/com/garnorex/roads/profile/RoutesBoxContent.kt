@@ -51,7 +51,7 @@ internal class RoutesBoxContent(
             ) {
                 items(
                     count = routes.itemCount,
-                    key = routes.itemKey { route -> route.id },
+                    key = routes.itemKey(RouteIdSelector),
                 ) {
                     with(
                         RouteItemContent(

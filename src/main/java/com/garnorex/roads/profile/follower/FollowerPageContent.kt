@@ -18,7 +18,7 @@ import com.garnorex.roads.common.navigation.route.ScreenRoute
  * Pager page body: page 0 shows followers, and every other page shows following.
  */
 @OptIn(ExperimentalFoundationApi::class)
-private class FollowerPageContent(
+internal class FollowerPageContent(
     private val profile: ProfileSummaryDTO,
     private val follower: LazyPagingItems<ProfileSummaryDTO>,
     private val following: LazyPagingItems<ProfileSummaryDTO>,

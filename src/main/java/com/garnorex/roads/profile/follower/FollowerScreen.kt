@@ -81,6 +81,7 @@ fun FollowerScreen(
     val following = remember(profileId) { model.getFollowingAsFlow(profileId) }?.collectAsLazyPagingItems()
     val modalState = androidx.compose.material3.rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val showProfileSearchModal = remember { mutableStateOf(false) }
+    val onSearchClick = remember { ShowProfileSearchModal(showProfileSearchModal) }
 
     // Both lists are refreshed after a successful follow, because either list may show the
     // affected profile with an outdated following flag.
@@ -116,9 +117,7 @@ fun FollowerScreen(
                 modifier = Modifier
                     .padding(end = 20.dp)
                     .clip(CircleShape)
-                    .clickable {
-                        showProfileSearchModal.value = true
-                    },
+                    .clickable(onClick = onSearchClick),
                 tint = MaterialTheme.colorScheme.onBackground,
             )
         }
@@ -127,9 +126,7 @@ fun FollowerScreen(
     // The tab bar shares pagerState, so a tab click scrolls the pager and a swipe moves the
     // selected tab.
     val onTabClicked: (Int) -> Unit = { index ->
-        coroutineScope.launch {
-            pagerState.animateScrollToPage(index)
-        }
+        coroutineScope.launch(block = ScrollToPageAction(pagerState, index))
     }
     // Keyed by profileId, so navigating to another profile reloads it. With a null id nothing is
     // loaded, profile stays null and the spinner below stays up.
@@ -137,7 +134,7 @@ fun FollowerScreen(
         if (profileId != null) {
             model.loadProfile(profileId)
         } else {
-            L.e { "Could not open FollowerScreen because the profileId is null!" }
+            L.e(ProfileIdMissingMessage)
         }
     }
     RoadsScreen(state = topBarState, onShowScreen = onShowScreen) {
@@ -152,20 +149,13 @@ fun FollowerScreen(
                     onTabClick = onTabClicked
                 )
                 // Every page other than 0 is treated as FOLLOWING.
+                // The lists are there whenever the profile is: both come from the same profileId.
+                val pageContent = FollowerPageContent(
+                    profile!!, follower!!, following!!, editable, onFollow, onUnfollow,
+                    screenNavController, showProfileSearchModal
+                )
                 HorizontalPager(state = pagerState) { page ->
-                    val type = if (page == 0) ProfileListType.FOLLOWER else ProfileListType.FOLLOWING
-                    ProfileList(
-                        type = type,
-                        items = if (type == ProfileListType.FOLLOWER) follower else following,
-                        displayName = profile?.displayName ?: "",
-                        editable = editable,
-                        onProfileClick = { clickedProfileId ->
-                            screenNavController.navigate(ScreenRoute.Profile.withParams(clickedProfileId))
-                        },
-                        onSearchProfilesClick = { showProfileSearchModal.value = true },
-                        onFollow = onFollow,
-                        onUnfollow = onUnfollow,
-                    )
+                    pageContent(this, page)
                 }
             }
         } else {
@@ -223,7 +213,7 @@ fun ProfileList(
             // profile when a refresh reorders the list.
             items(
                 count = items.itemCount,
-                key = items.itemKey { it.id }
+                key = items.itemKey(ProfileKey)
             ) { i ->
                 ProfileListItem(items, onFollow, onUnfollow, onProfileClick)(this, i)
             }
@@ -248,7 +238,7 @@ fun ProfileItem(
     following: Boolean = false,
     onFollow: suspend (String) -> Boolean,
     onUnfollow: suspend (String) -> Boolean,
-    onClick: () -> Unit = { },
+    onClick: () -> Unit = ProfileItemNoOp,
 ) {
     // The inputs reset the saved toggle whenever profileId or the server-side following flag
     // changes, so a refreshed list replaces any local toggle state. Between refreshes the local
@@ -257,16 +247,9 @@ fun ProfileItem(
     val loading = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val onToggleChange: (Boolean) -> Unit = { newToggled: Boolean ->
-        scope.launch {
-            loading.value = true
-            // The button flips only when the call reports success. On false it keeps its previous
-            // state, and loading is cleared either way.
-            val success = if (newToggled) onFollow(profileId) else onUnfollow(profileId)
-            if (success) {
-                toggled.value = newToggled
-            }
-            loading.value = false
-        }
+        // The button flips only when the call reports success. On false it keeps its previous
+        // state, and loading is cleared either way.
+        scope.launch(block = ProfileToggleChange(newToggled, onFollow, profileId, onUnfollow, loading, toggled))
     }
 
     // The whole row opens the profile. Taps on the toggle button are handled by its own clickable
@@ -321,7 +304,7 @@ fun ProfileListEmptyView(
     type: ProfileListType,
     editable: Boolean,
     displayName: String,
-    onSearchProfilesClick: () -> Unit = {},
+    onSearchProfilesClick: () -> Unit = ProfileListEmptyNoOp,
 ){
     val text = when(type) {
         // editable selects the wording for one's own profile. The other texts take the viewed
@@ -377,7 +360,7 @@ fun StateToggleButton(
     labelOff: String,
     loading: Boolean = false,
     toggled: Boolean = false,
-    onToggleChange: (toggled: Boolean) -> Unit = {},
+    onToggleChange: (toggled: Boolean) -> Unit = StateToggleNoOp,
 ) {
     // The label is recomputed only when toggled changes.
     val label by remember(toggled) { mutableStateOf(if (toggled) labelOn else labelOff) }

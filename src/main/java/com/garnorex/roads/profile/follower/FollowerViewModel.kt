@@ -36,9 +36,8 @@ class FollowerViewModel @Inject constructor(val profileRepository: ProfileReposi
 
         return profileId?.let {
 
-            return removeDuplicates(
-                profileRepository.getFollowerAsFlow(it).cachedIn(viewModelScope),
-            ) { dto -> dto.id }
+            return profileRepository.getFollowerAsFlow(it).cachedIn(viewModelScope)
+                .removeDuplicates { dto -> dto.id }
         }
     }
 
@@ -49,9 +48,8 @@ class FollowerViewModel @Inject constructor(val profileRepository: ProfileReposi
 
         return profileId?.let {
 
-            return removeDuplicates(
-                profileRepository.getFollowingAsFlow(it).cachedIn(viewModelScope),
-            ) { dto -> dto.id }
+            return profileRepository.getFollowingAsFlow(it).cachedIn(viewModelScope)
+                .removeDuplicates { dto -> dto.id }
         }
     }
 

@@ -3,6 +3,6 @@ package com.garnorex.roads.profile.follower
 /**
  * Message supplier for a missing profileId; the text is built only when invoked.
  */
-private object ProfileIdMissingMessage : () -> String {
+internal object ProfileIdMissingMessage : () -> String {
     override fun invoke(): String = "Can't show follower screen without profileId."
 }

@@ -3,6 +3,6 @@ package com.garnorex.roads.profile.follower
 /**
  * One shared empty click handler instead of a new lambda each use.
  */
-private object ProfileItemNoOp : () -> Unit {
+internal object ProfileItemNoOp : () -> Unit {
     override fun invoke() = Unit
 }

@@ -3,7 +3,7 @@ package com.garnorex.roads.profile.follower
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-private class ProfileToggleChange(
+internal class ProfileToggleChange(
     private val toggled: Boolean,
     private val onFollow: suspend (String) -> Boolean,
     private val profileId: String,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body that animates the pager to index; the receiver scope is not used.
  */
 @OptIn(ExperimentalFoundationApi::class)
-private class ScrollToPageAction(
+internal class ScrollToPageAction(
     private val pagerState: PagerState,
     private val index: Int,
 ) : suspend (CoroutineScope) -> Unit {

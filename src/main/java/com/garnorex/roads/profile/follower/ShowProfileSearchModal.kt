@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Only ever sets the flag to true; closing the modal must clear it elsewhere.
  */
-private class ShowProfileSearchModal(private val showProfileSearchModal: MutableState<Boolean>) : () -> Unit {
+internal class ShowProfileSearchModal(private val showProfileSearchModal: MutableState<Boolean>) : () -> Unit {
 
     override fun invoke() {
         showProfileSearchModal.value = true

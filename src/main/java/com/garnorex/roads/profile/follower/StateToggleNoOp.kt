@@ -3,6 +3,6 @@ package com.garnorex.roads.profile.follower
 /**
  * Ignores the checked value, so the toggle triggers no change.
  */
-private object StateToggleNoOp: (Boolean) -> Unit {
+internal object StateToggleNoOp: (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) = Unit
 }

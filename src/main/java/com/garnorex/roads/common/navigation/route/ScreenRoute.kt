@@ -122,7 +122,7 @@ sealed class ScreenRoute(
     data object Profile : ScreenRoute(
         Uris.PROFILE.uri,
         arguments = listOf(
-            navArgument("profileId") { type = NavType.StringType },
+            navArgument("profileId") { type = NavType.StringType; nullable = true },
             navArgument("slug") { type = NavType.StringType; nullable = true },
             navArgument("editable") { type = NavType.BoolType; defaultValue = false },
             navArgument("latLng") { type = NavType.StringType; nullable = true }
@@ -182,7 +182,7 @@ sealed class ScreenRoute(
     data object Story : ScreenRoute(
         Uris.STORY.uri,
         arguments = listOf(
-            navArgument("storyId") { type = NavType.StringType }
+            navArgument("storyId") { type = NavType.StringType; nullable = true }
         ),
         deepLinks = listOf(
             DeepLink.Story
@@ -262,12 +262,12 @@ sealed class ScreenRoute(
     )
 
     /**
-     * proposalId is a path segment and therefore required.
+     * proposalId is nullable, so the slug deep link, which carries no proposalId, can open it.
      */
     data object RouteOfWeekGeneration : ScreenRoute(
         Uris.ROUTE_OF_WEEK_GENERATION.uri,
         arguments = listOf(
-            navArgument("proposalId") { type = NavType.StringType },
+            navArgument("proposalId") { type = NavType.StringType; nullable = true },
             navArgument("slug") { type = NavType.StringType; nullable = true }
         ),
         deepLinks = listOf(
@@ -324,7 +324,7 @@ sealed class ScreenRoute(
     )
 
     /**
-     * Same argument rules as Profile: profileId is required and editable defaults to false.
+     * profileId is required and editable defaults to false.
      */
     data object Follower : ScreenRoute(
         Uris.FOLLOWER.uri,
