@@ -493,7 +493,8 @@ fun ThreadsContainerView(groupId: String?, viewModel: GroupThreadsViewModel, cat
     ) {
         ScrollableTabBar(
             titles = tabTitles.value,
-            iconIds = tabIconIds.value,
+            // ScrollableTabBar takes only known icons; a category without one shifts the icons.
+            iconIds = tabIconIds.value.filterNotNull(),
             highlighted = unvisitedCategories.value,
             pagerState = pagerState,
             onTabClick = { index ->

@@ -182,10 +182,17 @@ fun ProfileScreen(
         if (editable) profileViewModel.loadProfileExtended(context, locale)
     }
 
-    val optionsMenu = remember(editable) {
-        ProfileScreenOptionsMenu.entries
-            .filter { editable || (it != ProfileScreenOptionsMenu.MY_ENTOURAGE && it != ProfileScreenOptionsMenu.MY_ROUTES) }
-            .map { it.ordinal to it.name }
+    // Only my own profile has menu entries: sharing, QR code and reporting a profile have no
+    // implementation yet.
+    val entourageLabel = stringResource(R.string.Community_Menu_People_Followers_Title)
+    val myRoutesLabel = stringResource(R.string.MyRoads_NavigationBar_Title)
+    val optionsMenu = remember(editable, entourageLabel, myRoutesLabel) {
+        if (editable) {
+            listOf(
+                ProfileScreenOptionsMenu.MY_ENTOURAGE.ordinal to entourageLabel,
+                ProfileScreenOptionsMenu.MY_ROUTES.ordinal to myRoutesLabel
+            )
+        } else null
     }
     val topBarState = remember(profile.value?.displayName, optionsMenu) {
         TopBarState(

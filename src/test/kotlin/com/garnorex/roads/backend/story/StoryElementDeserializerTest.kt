@@ -7,12 +7,7 @@ import com.garnorex.roads.backend.story.model.response.StoryElementDTO
 import com.garnorex.roads.backend.story.model.response.StoryElementType
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // until RoadsApplication is in the build
 class StoryElementDeserializerTest {
     private val mapper = ObjectMapper().registerModule(
         SimpleModule().addDeserializer(StoryElementDTO::class.java, StoryElementDeserializer())
