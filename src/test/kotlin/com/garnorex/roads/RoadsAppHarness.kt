@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 abstract class RoadsAppHarness {
     @OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
     @get:Rule
-    val compose = createEmptyComposeRule(effectContext = kotlinx.coroutines.Dispatchers.Main)
+    val compose = createEmptyComposeRule(effectContext = kotlinx.coroutines.Dispatchers.Main.immediate)
 
     val stub: BackendStub get() = EmulatedDevice.stub
     val app: Application get() = RuntimeEnvironment.getApplication()
@@ -69,11 +69,18 @@ abstract class RoadsAppHarness {
     fun waitUntil(what: String, seconds: Int = 30, condition: () -> Boolean) {
         repeat(seconds * 50) {
             if (condition()) return
+            advance(50)
+        }
+        if (!condition()) throw AssertionError("Timed out waiting for $what")
+    }
+
+    /** Advances Compose's clock and the main looper by [millis], letting background threads run meanwhile. */
+    fun advance(millis: Long) {
+        repeat((millis / 50).toInt()) {
             compose.mainClock.advanceTimeBy(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
-        if (!condition()) throw AssertionError("Timed out waiting for $what")
     }
 
     fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
