@@ -33,9 +33,17 @@ import java.util.Date
 import javax.crypto.KeyGeneratorSpi
 import javax.crypto.SecretKey
 import javax.crypto.spec.SecretKeySpec
+import com.garnorex.roads.common.util.SecureFileIOUtil
+import java.net.URLEncoder
+import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationManagementActivity
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.AuthorizationServiceDiscovery
+import net.openid.appauth.ResponseTypeValues
+import net.openid.appauth.TokenResponse
+import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -85,12 +93,39 @@ object EmulatedDevice {
     fun completeSignInInBrowser(activity: Activity) {
         val started = shadowOf(activity).nextStartedActivityForResult
         val request = AuthorizationRequest.jsonDeserialize(started.intent.getStringExtra("authRequest")!!)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, authorize(request).toIntent())
+    }
+
+    /** The browser's part of a sign-in: opens the request at the stand-in and takes its redirect to the app. */
+    private fun authorize(request: AuthorizationRequest): AuthorizationResponse {
         val connection = URL(request.toUri().toString()).openConnection() as HttpURLConnection
         connection.instanceFollowRedirects = false
         val redirect = connection.getHeaderField("Location") ?: error("no redirect: HTTP ${connection.responseCode}")
         connection.disconnect()
-        val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(redirect)).build()
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, response.toIntent())
+        return AuthorizationResponse.Builder(request).fromUri(Uri.parse(redirect)).build()
+    }
+
+    /**
+     * Leaves the session of an earlier sign-in of [subject] on the device, as the app's AuthManager
+     * saves it: the sign-in's requests made at the stand-in directly, the state in the app's file.
+     */
+    fun saveSession(app: Application, subject: String) {
+        stub.signIn.nextSubject = subject
+        val discovery = URL("${stub.baseUrl}/auth/.well-known/openid-configuration").readText()
+        val config = AuthorizationServiceConfiguration(AuthorizationServiceDiscovery(JSONObject(discovery)))
+        val request = AuthorizationRequest.Builder(config, "YOUR_AUTH_CLIENT_ID", ResponseTypeValues.CODE, Uri.parse("porsche-roads://auth")).build()
+        val response = authorize(request)
+        val tokenRequest = response.createTokenExchangeRequest()
+        val form = (tokenRequest.requestParameters + ("client_id" to tokenRequest.clientId))
+            .entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }
+        val connection = URL(config.tokenEndpoint.toString()).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { it.write(form.toByteArray()) }
+        val token = TokenResponse.Builder(tokenRequest).fromResponseJsonString(connection.inputStream.reader().readText()).build()
+        val state = AuthState(response, token, null)
+        SecureFileIOUtil.write(app, "authstate", app.filesDir, state.jsonSerializeString().toByteArray())
     }
 
     /** The next activity the app started of the given class, if any; earlier ones are passed over. */

@@ -51,6 +51,17 @@ abstract class RoadsAppHarness {
     fun launchFromLauncher(): ActivityScenario<StartActivity> =
         launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, StartActivity::class.java))
 
+    /**
+     * Launches the app on a device where [subject] signed in before, with a finished profile, and
+     * follows it to MainComposeActivity's dashboard.
+     */
+    fun launchSignedIn(subject: String): ActivityScenario<MainComposeActivity> {
+        stub.accounts.completeUser(subject)
+        EmulatedDevice.saveSession(app, subject)
+        launchFromLauncher()
+        return follow(MainComposeActivity::class.java).also { waitForText(app.getString(R.string.Dashboard_Title)) }
+    }
+
     private val scenarios = mutableListOf<ActivityScenario<*>>()
 
     fun <A : Activity> launch(intent: Intent): ActivityScenario<A> =
