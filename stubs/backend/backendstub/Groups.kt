@@ -168,7 +168,7 @@ class Groups(private val stub: BackendStub) {
                 "MEMBER", "DRIVER" -> list = list.filter { it.members.containsKey(me) }
                 "NONE" -> list = list.filter { !it.members.containsKey(me) }
             }
-            if (r.bool("bookmarked") == true) list = list.filter { stub.social.bookmarkedBy(it.id, me) }
+            r.bool("bookmarked")?.let { b -> list = list.filter { stub.social.bookmarkedBy(it.id, me) == b } }
             page(sorted(list, r.q("sort"), mapOf(
                 "lastActivity" to { g: Group -> g.lastActivity }, "creationDate" to { g: Group -> g.created },
                 "bookmarkDate" to { g: Group -> stub.social.bookmarkDate(g.id, me) }, "name" to { g: Group -> g.title },
