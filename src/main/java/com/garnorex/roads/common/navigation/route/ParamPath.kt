@@ -4,12 +4,13 @@ import com.garnorex.roads.common.urlEncoded
 
 open class ParamPath(private val path: String) {
     /**
-     * Fills placeholders left to right. Extra params are ignored and unfilled placeholders stay,
-     * e.g. "a/{x}/{y}" with "1" gives "a/1/{y}".
+     * Fills placeholders left to right. Extra params are ignored and unfilled path placeholders
+     * stay, e.g. "a/{x}/{y}" with "1" gives "a/1/{y}"; unfilled query parameters are left out, so
+     * navigation reads them as absent.
      */
     fun withParams(vararg params: String): String = params.fold(path) { acc, param ->
         acc.replaceFirst(Regex("""\{[^{}]+}"""), param)
-    }
+    }.withoutUnfilledQuery()
 
     /**
      * Replaces only the first placeholder named key. A key with no matching placeholder leaves the
@@ -17,7 +18,9 @@ open class ParamPath(private val path: String) {
      */
     fun withParams(params: List<Pair<String, String>>): String = params.fold(path) { acc, (key, value) ->
         acc.replaceFirst(Regex("""\{$key}"""), value)
-    }
+    }.withoutUnfilledQuery()
+
+    private fun String.withoutUnfilledQuery() = replace(Regex("""[^?&=/]+=\{[^{}]+}&?"""), "").trimEnd('&', '?')
 
     /**
      * Values are URL-encoded before they are substituted into the path.

@@ -1,0 +1,90 @@
+// Steps the route job tests share (J22 to J36): the create-route menu, a route of the user in the
+// stand-in's state, opening it from "My routes", and the top bar's menu and like button.
+package com.garnorex.roads
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import backendstub.Routes
+import backendstub.newId
+
+/** All texts on screen, for messages of failed waits. */
+fun RoadsAppHarness.screenTexts(): List<String> =
+    compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().let { roots ->
+        val out = mutableListOf<String>()
+        fun walk(n: SemanticsNode) {
+            n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            n.children.forEach { walk(it) }
+        }
+        roots.forEach { walk(it) }
+        out
+    }
+
+/** Waits for [text], failing with what the screen shows instead. */
+fun RoadsAppHarness.see(text: String) = try {
+    waitForText(text)
+} catch (e: AssertionError) {
+    throw AssertionError("${e.message}; the screen shows ${screenTexts()}")
+}
+
+/** Taps [text] once it is on screen, failing with what the screen shows instead. */
+fun RoadsAppHarness.tapText(text: String) {
+    see(text)
+    tap(text)
+}
+
+/** Opens the create-route menu from the dashboard's "add route" card. */
+fun RoadsAppHarness.openCreateRouteMenu() {
+    tap(app.getString(R.string.Dashboard_AddRouteCTA_Title))
+    waitForText(app.getString(R.string.RouteCreation_Title))
+}
+
+/** The profile id of the user [subject], who has finished onboarding. */
+fun RoadsAppHarness.profileIdOf(subject: String): String = stub.accounts.completeUser(subject).profileId!!
+
+/** A round trip of the user [subject] in the stand-in's state, around Stuttgart. */
+fun RoadsAppHarness.seedMyRoute(subject: String, name: String, published: Boolean = false): Routes.Route {
+    val author = profileIdOf(subject)
+    val geometry = stub.routes.loop(48.7758 to 9.1829, 30_000.0, 45.0)
+    val route = Routes.Route(newId("route"), author, name, "A loop for the test.", geometry, listOf(geometry[0], geometry[24], geometry[48], geometry.last()), "APP_GENERATOR", 70)
+    if (published) { route.status = "APPROVED"; route.publishedDate = route.created }
+    stub.routes.routes[route.id] = route
+    stub.social.registerEntity(route.id, "route", author)
+    return route
+}
+
+/** From the dashboard: "See all" of "More routes" opens My routes, where the route is tapped. */
+fun RoadsAppHarness.openMyRoute(name: String) {
+    waitForText(app.getString(R.string.Dashboard_Section_MoreRoutes_Header_Title))
+    compose.onAllNodesWithText(app.getString(R.string.RouteProposalPresetSlider_SeeAll_Title))[0].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+    tapText(name)
+}
+
+/** The clickable icons of the top bar without a label (back, like, menu), left to right. */
+private fun RoadsAppHarness.topBarIcons() =
+    compose.onAllNodes(hasClickAction() and hasContentDescription("")).fetchSemanticsNodes()
+        .filter { it.boundsInRoot.top < 150f }.sortedBy { it.boundsInRoot.left }
+
+/** Opens the top bar's menu and taps the entry [label]. */
+fun RoadsAppHarness.tapMenu(label: String) {
+    waitUntil("the top bar menu") { topBarIcons().size >= 2 }
+    val menu = topBarIcons().last()
+    compose.onAllNodes(hasClickAction() and hasContentDescription("")).fetchSemanticsNodes()
+    compose.onNode(androidx.compose.ui.test.SemanticsMatcher("node ${menu.id}") { it.id == menu.id }).performClick()
+    tap(label)
+}
+
+/** Taps the like button of the top bar (left of the menu). */
+fun RoadsAppHarness.tapLike() {
+    waitUntil("the like button") { topBarIcons().size >= 3 }
+    val like = topBarIcons()[topBarIcons().size - 2]
+    compose.onNode(androidx.compose.ui.test.SemanticsMatcher("node ${like.id}") { it.id == like.id }).performClick()
+}
