@@ -28,10 +28,6 @@ fun RoadsAppHarness.typeText(text: String) {
     compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput(text)
 }
 
-/** The stand-in's profile of the user signed in as [subject]. */
-fun RoadsAppHarness.profileOf(subject: String): Profile =
-    stub.accounts.byId.getValue(stub.accounts.bySubject.getValue(subject)).profile!!
-
 /** Every text the screen shows now. */
 fun RoadsAppHarness.shownTexts(): List<String> =
     compose.onAllNodes(SemanticsMatcher("any node") { true }, useUnmergedTree = true).fetchSemanticsNodes()

@@ -11,8 +11,6 @@ fun RoadsAppHarness.openGroupsTab(subject: String): String {
     return profileIdOf(subject)
 }
 
-fun RoadsAppHarness.profileIdOf(subject: String): String = stub.accounts.ensureAccount(subject).profileId!!
-
 /** A group of the stand-in's seeds, by its title. */
 fun RoadsAppHarness.seedGroup(title: String) = stub.groups.groups.values.first { it.title == title }
 

@@ -9,9 +9,6 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 
-/** The stand-in's profile of [subject]. */
-fun RoadsAppHarness.profileOf(subject: String): backendstub.Profile = stub.accounts.ensureAccount(subject).profile!!
-
 /** Signs [subject] in and opens the own profile through the avatar at the dashboard's top left. */
 fun RoadsAppHarness.openMyProfile(subject: String, before: (backendstub.Profile) -> Unit = {}): backendstub.Profile {
     stub.accounts.completeUser(subject)
@@ -45,11 +42,4 @@ fun RoadsAppHarness.carOf(profile: backendstub.Profile, brand: String, model: St
     stub.catalog.cars[car.id] = car
     stub.social.registerEntity(car.id, "car", profile.id)
     return car
-}
-
-/** Waits for [text] like waitForText, naming what the screen shows when it does not come. */
-fun RoadsAppHarness.see(text: String) = try {
-    waitForText(text)
-} catch (e: AssertionError) {
-    throw AssertionError("${e.message}; on screen: ${textsOnScreen()}")
 }

@@ -18,6 +18,10 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import backendstub.BackendStub
+import backendstub.Profile
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.isRoot
 import com.garnorex.roads.start.StartActivity
 import java.io.File
 import java.time.Duration
@@ -93,6 +97,24 @@ abstract class RoadsAppHarness {
             Thread.sleep(20)
         }
     }
+
+    /** Waits for [text], failing with what the screen shows instead. */
+    fun see(text: String) = try {
+        waitForText(text)
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; the screen shows ${screenTexts()}")
+    }
+
+    /** All texts on screen, for messages of failed waits. */
+    fun screenTexts(): List<String> = compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes()
+        .flatMap { root -> generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten() }
+        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+
+    /** The stand-in's profile of the user [subject]. */
+    fun profileOf(subject: String): Profile = stub.accounts.ensureAccount(subject).profile!!
+
+    /** The profile id of the user [subject]; a user without one gets a finished profile. */
+    fun profileIdOf(subject: String): String = stub.accounts.ensureAccount(subject).profileId ?: stub.accounts.completeUser(subject).profileId!!
 
     fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 

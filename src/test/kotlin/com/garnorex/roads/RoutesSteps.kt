@@ -16,25 +16,6 @@ import androidx.compose.ui.test.performSemanticsAction
 import backendstub.Routes
 import backendstub.newId
 
-/** All texts on screen, for messages of failed waits. */
-fun RoadsAppHarness.screenTexts(): List<String> =
-    compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().let { roots ->
-        val out = mutableListOf<String>()
-        fun walk(n: SemanticsNode) {
-            n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-            n.children.forEach { walk(it) }
-        }
-        roots.forEach { walk(it) }
-        out
-    }
-
-/** Waits for [text], failing with what the screen shows instead. */
-fun RoadsAppHarness.see(text: String) = try {
-    waitForText(text)
-} catch (e: AssertionError) {
-    throw AssertionError("${e.message}; the screen shows ${screenTexts()}")
-}
-
 /** Taps [text] once it is on screen, failing with what the screen shows instead. */
 fun RoadsAppHarness.tapText(text: String) {
     see(text)
@@ -46,9 +27,6 @@ fun RoadsAppHarness.openCreateRouteMenu() {
     tap(app.getString(R.string.Dashboard_AddRouteCTA_Title))
     waitForText(app.getString(R.string.RouteCreation_Title))
 }
-
-/** The profile id of the user [subject], who has finished onboarding. */
-fun RoadsAppHarness.profileIdOf(subject: String): String = stub.accounts.completeUser(subject).profileId!!
 
 /** A round trip of the user [subject] in the stand-in's state, around Stuttgart. */
 fun RoadsAppHarness.seedMyRoute(subject: String, name: String, published: Boolean = false): Routes.Route {
@@ -69,14 +47,14 @@ fun RoadsAppHarness.openMyRoute(name: String) {
 }
 
 /** The clickable icons of the top bar without a label (back, like, menu), left to right. */
-private fun RoadsAppHarness.topBarIcons() =
+private fun RoadsAppHarness.topBarButtons() =
     compose.onAllNodes(hasClickAction() and hasContentDescription("")).fetchSemanticsNodes()
         .filter { it.boundsInRoot.top < 150f }.sortedBy { it.boundsInRoot.left }
 
 /** Opens the top bar's menu and taps the entry [label]. */
 fun RoadsAppHarness.tapMenu(label: String) {
-    waitUntil("the top bar menu") { topBarIcons().size >= 2 }
-    val menu = topBarIcons().last()
+    waitUntil("the top bar menu") { topBarButtons().size >= 2 }
+    val menu = topBarButtons().last()
     compose.onAllNodes(hasClickAction() and hasContentDescription("")).fetchSemanticsNodes()
     compose.onNode(androidx.compose.ui.test.SemanticsMatcher("node ${menu.id}") { it.id == menu.id }).performClick()
     tap(label)
@@ -84,7 +62,7 @@ fun RoadsAppHarness.tapMenu(label: String) {
 
 /** Taps the like button of the top bar (left of the menu). */
 fun RoadsAppHarness.tapLike() {
-    waitUntil("the like button") { topBarIcons().size >= 3 }
-    val like = topBarIcons()[topBarIcons().size - 2]
+    waitUntil("the like button") { topBarButtons().size >= 3 }
+    val like = topBarButtons()[topBarButtons().size - 2]
     compose.onNode(androidx.compose.ui.test.SemanticsMatcher("node ${like.id}") { it.id == like.id }).performClick()
 }
