@@ -9,6 +9,9 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import backendstub.Account
 
 /** A new user [subject] signs in from the launcher and reaches the BASE_INFO stage. */
@@ -64,9 +67,16 @@ fun RoadsAppHarness.onboardToBrands(subject: String) {
     waitForSingle(app.getString(R.string.Onboarding_V2_CarBrands_Button_Title))
 }
 
+/** Swipes the list up, as the user scrolls, until [text] comes into it. */
+fun RoadsAppHarness.scrollListTo(text: String) {
+    waitUntil("\"$text\" in the list") {
+        shows(text).also { if (!it) compose.onAllNodes(hasScrollToIndexAction()).onFirst().performTouchInput { swipeUp() } }
+    }
+}
+
 /** In the BRANDS stage: picks the brands by name and goes on to the driving-preference intro. */
 fun RoadsAppHarness.chooseBrands(vararg names: String) {
-    names.forEach { scrollAndTap(it) }
+    names.forEach { scrollListTo(it); scrollAndTap(it) }
     tapWhenEnabled(app.getString(R.string.Onboarding_V2_CarBrands_Button_Title))
     waitForText(app.getString(R.string.OnboardingV2_DriverProfileIntro_ButtonTitle))
 }
@@ -74,7 +84,7 @@ fun RoadsAppHarness.chooseBrands(vararg names: String) {
 /** From the driving-preference intro: opens the choice and waits for the stand-in's preferences. */
 fun RoadsAppHarness.openDrivingPrefs() {
     tapWhenEnabled(app.getString(R.string.OnboardingV2_DriverProfileIntro_ButtonTitle))
-    waitForText(app.getString(R.string.DriverProfile_Metric_CurveRatio))
+    waitForText("Curvy")
 }
 
 /** In the DRIVING_PREF stage: takes the preference shown and goes on to the region. */
