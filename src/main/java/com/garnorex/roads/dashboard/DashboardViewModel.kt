@@ -171,6 +171,7 @@ class DashboardViewModel @Inject constructor(
         updateLocation(latitude, longitude)
         setWeather(latitude, longitude)
         loadLocationName(latitude, longitude)
+        loadRecommendedActionForRegion(latitude, longitude)
         loadRouteProposalPresets(latitude, longitude)
         loadRouteProposalRecommendation(latitude, longitude)
         loadRoutesForRegion(latitude, longitude)
