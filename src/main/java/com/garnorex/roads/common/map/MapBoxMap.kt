@@ -1104,15 +1104,15 @@ private fun MapBoxMap(
 
         val buttonsPadding =
             remember {
-                // Each side is reduced by 32dp, so every side of mapPadding must be at least 32dp,
-                // because padding cannot be negative. The value is computed once, and later
-                // mapPadding changes do not reach it.
+                // Each side is reduced by 32dp, down to no padding, because padding cannot be
+                // negative. The value is computed once, and later mapPadding changes do not
+                // reach it.
                 val quickFixPadding = 32.dp
                 PaddingValues(
-                    start = mapPadding.calculateStartPadding(layoutDirection) - quickFixPadding,
-                    top = mapPadding.calculateTopPadding() - quickFixPadding,
-                    end = mapPadding.calculateRightPadding(layoutDirection) - quickFixPadding,
-                    bottom = mapPadding.calculateBottomPadding() - quickFixPadding,
+                    start = (mapPadding.calculateStartPadding(layoutDirection) - quickFixPadding).coerceAtLeast(0.dp),
+                    top = (mapPadding.calculateTopPadding() - quickFixPadding).coerceAtLeast(0.dp),
+                    end = (mapPadding.calculateRightPadding(layoutDirection) - quickFixPadding).coerceAtLeast(0.dp),
+                    bottom = (mapPadding.calculateBottomPadding() - quickFixPadding).coerceAtLeast(0.dp),
                 )
             }
 
