@@ -46,6 +46,10 @@ class SignIn(private val stub: BackendStub) {
         if (sessionSubject == subject) sessionSubject = null
     }
 
+    /** True while the subject has a token that works or is the device's session. */
+    fun hasSession(subject: String): Boolean =
+        sessionSubject == subject || accessTokens.values.any { it.subject == subject } || refreshTokens.containsValue(subject)
+
     private fun discovery() = obj(
         "issuer" to issuer,
         "authorization_endpoint" to "$oidc/auth",

@@ -123,6 +123,10 @@ fun NotificationCenterScreen(onShowScreen: (TopBarState?) -> Unit, screenNavCont
                     else MaterialTheme.colorScheme.onBackground
                 )
             }
+            IconButton(
+                onClick = NavigateToNotificationSettings(screenNavController),
+                content = ComposableSingletons.NotificationCenterScreen.lambda_1
+            )
             IconButton(onClick = { screenNavController.popBackStack() }) {
                 Icon(imageVector = Icons.Default.Close, contentDescription = null)
             }
