@@ -18,11 +18,11 @@ import backendstub.Groups
 import backendstub.newId
 import backendstub.obj
 
-/** The tappable icons of the top bar (no text), from left to right. */
+/** The tappable icons of the top bar (no text but a badge's count), from left to right. */
 fun RoadsAppHarness.topBarIcons(): List<SemanticsNode> {
     val limit = 100 * app.resources.displayMetrics.density
     return compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter {
-        it.boundsInRoot.bottom < limit && it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty()
+        it.boundsInRoot.bottom < limit && it.config.getOrNull(SemanticsProperties.Text).orEmpty().all { t -> t.text.all(Char::isDigit) }
     }.sortedBy { it.boundsInRoot.left }
 }
 
