@@ -46,7 +46,7 @@ fun RoadsAppHarness.scrollTo(text: String) {
     repeat(30) {
         val bounds = compose.onAllNodes(list).fetchSemanticsNodes().first().boundsInRoot
         val node = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().firstOrNull()
-        if (node != null && node.boundsInRoot.bottom <= bounds.bottom) return
+        if (node != null && node.boundsInRoot.top >= bounds.top && node.boundsInRoot.bottom <= bounds.bottom) return
         compose.onAllNodes(list).onFirst().performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, bounds.height / 2) }
         advance(300)
     }

@@ -66,6 +66,9 @@ internal class SettingsLazyListContent(
                     )
                 }
             }
+            item {
+                SettingsScreenTrackingItem(screenNavController)(this)
+            }
             // Only sets the flag; the modal appears wherever showFeedbackModal is observed.
             item {
                 SettingsStandaloneButton(
