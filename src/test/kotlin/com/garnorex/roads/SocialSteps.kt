@@ -35,7 +35,7 @@ fun RoadsAppHarness.dump(name: String) {
 }
 
 /** Scrolls the screen's vertical list until the first node with the text is in view, then taps it. */
-fun RoadsAppHarness.tapScrolled(text: String) {
+fun RoadsAppHarness.tapInList(text: String) {
     scrollToText(text)
     compose.onAllNodesWithText(text).onFirst().performClick()
 }
@@ -87,7 +87,7 @@ fun RoadsAppHarness.profileIdOf(subject: String): String = stub.accounts.byId.ge
 /** Opens the dashboard's first story of the region (Stuttgart's restaurant story) and waits for its text. */
 fun RoadsAppHarness.openStory(): String {
     val story = stub.regions.story("story-1-restaurant")!!
-    tapScrolled(story.headline)
+    tapInList(story.headline)
     waitForText(story.subHeadline)
     return story.id
 }
