@@ -2,27 +2,49 @@
 // the stand-in's profile of a subject, and what the screen shows.
 package com.garnorex.roads
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import com.garnorex.roads.common.image.selection.ImageSelectionActivity
+import java.io.File
+import org.robolectric.Shadows.shadowOf
 
 /** The stand-in's profile of [subject]. */
 fun RoadsAppHarness.profileOf(subject: String): backendstub.Profile = stub.accounts.ensureAccount(subject).profile!!
 
 /** Signs [subject] in and opens the own profile through the avatar at the dashboard's top left. */
 fun RoadsAppHarness.openMyProfile(subject: String, before: (backendstub.Profile) -> Unit = {}): backendstub.Profile {
+    startWorkManager()
     stub.accounts.completeUser(subject)
     val profile = profileOf(subject).also(before)
     launchSignedIn(subject)
-    // The avatar is the top bar's leftmost clickable node; it has no text of its own.
-    val clickable = compose.onAllNodes(hasClickAction())
-    val nodes = clickable.fetchSemanticsNodes()
-    val avatar = nodes.filter { it.boundsInRoot.top < 100f }.minBy { it.boundsInRoot.left }
-    clickable[nodes.indexOfFirst { it.id == avatar.id }].performClick()
-    waitForText(app.getString(R.string.Profile_Header_RegisteredSince_Title))
+    // The avatar is the top bar's leftmost clickable node; it has no text of its own. It opens the
+    // profile once the dashboard has loaded the account, so a tap before that goes unanswered.
+    val since = app.getString(R.string.Profile_Header_RegisteredSince_Title)
+    repeat(30) {
+        if (shows(since)) return profile
+        val clickable = compose.onAllNodes(hasClickAction())
+        val nodes = clickable.fetchSemanticsNodes()
+        val avatar = nodes.filter { it.boundsInRoot.top < 100f }.minBy { it.boundsInRoot.left }
+        clickable[nodes.indexOfFirst { it.id == avatar.id }].performClick()
+        advance(1000)
+    }
+    waitForText(since)
     return profile
 }
 
@@ -52,4 +74,118 @@ fun RoadsAppHarness.see(text: String) = try {
     waitForText(text)
 } catch (e: AssertionError) {
     throw AssertionError("${e.message}; on screen: ${textsOnScreen()}")
+}
+
+/** The activity in front, the one the user sees. */
+fun RoadsAppHarness.frontActivity(): Activity =
+    ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).last()
+
+/** Taps the node with the click action that [pick] chooses among all clickable nodes on screen. */
+fun RoadsAppHarness.tapClickable(what: String, pick: (List<SemanticsNode>) -> SemanticsNode?) {
+    var node: SemanticsNode? = null
+    waitUntil(what, 10) { node = pick(compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()); node != null }
+    // Through its click action, as the node may lie below the short window of the test device.
+    val all = compose.onAllNodes(hasClickAction())
+    all[all.fetchSemanticsNodes().indexOfFirst { it.id == node!!.id }].performSemanticsAction(SemanticsActions.OnClick)
+}
+
+private fun SemanticsNode.hasText(): Boolean {
+    if (config.getOrNull(SemanticsProperties.Text)?.isNotEmpty() == true) return true
+    return children.any { it.hasText() }
+}
+
+private fun SemanticsNode.root(): SemanticsNode = generateSequence(this) { it.parent }.last()
+
+/** Opens the options menu of the top bar: its rightmost button. */
+fun RoadsAppHarness.openOptionsMenu() = tapClickable("the options button") { nodes ->
+    nodes.filter { it.boundsInRoot.top < 100f && !it.hasText() }.maxByOrNull { it.boundsInRoot.right }
+}
+
+/**
+ * Answers the ImageSelectionActivity that [host] started as the system would: launches it with the
+ * app's intent, picks a new PNG in the photo picker it opens, accepts the crop, keeps the original
+ * filter, types [description] where it asks for one, and hands its result back to [host].
+ */
+fun RoadsAppHarness.pickImage(host: Activity, description: String? = null) {
+    waitUntil("the app to start ImageSelectionActivity") {
+        shadowOf(host).peekNextStartedActivityForResult()?.intent?.component?.className == ImageSelectionActivity::class.java.name
+    }
+    val started = shadowOf(host).nextStartedActivityForResult
+    var selection: ImageSelectionActivity? = null
+    launch<ImageSelectionActivity>(Intent(started.intent)).onActivity { selection = it }
+    val chooser = shadowOf(selection!!)
+    waitUntil("the photo picker to open") { chooser.peekNextStartedActivityForResult() != null }
+    val picker = chooser.nextStartedActivityForResult
+    val file = File(app.cacheDir, "picked-${System.nanoTime()}.png").apply { writeBytes(stub.files.png(name, 120, 80)) }
+    chooser.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    if (started.intent.getBooleanExtra(ImageSelectionActivity.EXTRA_USE_CROP, false)) {
+        // The cropper is a dialog without texts; its accept button is the rightmost of its top bar.
+        tapClickable("the cropper's accept button") { nodes ->
+            val cropper = nodes.map { it.root() }.distinctBy { it.id }.firstOrNull { !it.hasText() && nodes.count { n -> n.root().id == it.id } >= 7 }
+            nodes.filter { cropper != null && it.root().id == cropper.id }.minByOrNull { it.boundsInRoot.top }
+                ?.let { top -> nodes.filter { it.root().id == cropper!!.id && it.boundsInRoot.top <= top.boundsInRoot.bottom } }
+                ?.maxByOrNull { it.boundsInRoot.right }
+        }
+    }
+    if (started.intent.getBooleanExtra(ImageSelectionActivity.EXTRA_USE_FILTER, false)) {
+        waitForText(app.getString(R.string.ImageFilterView_Reset_Title))
+        tap(app.getString(R.string.ImageFilterView_NavigationBar_Trailing_Title))
+    }
+    if (started.intent.getBooleanExtra(ImageSelectionActivity.EXTRA_USE_DESCRIPTION, false)) {
+        waitForText(app.getString(R.string.ImageUpload_Caption_NavigationBar_Title))
+        description?.let { compose.onNode(hasSetTextAction() and hasText(app.getString(R.string.ImageUpload_Caption_Placeholder))).performTextInput(it) }
+        tap(app.getString(R.string.General_Save))
+    }
+    waitUntil("ImageSelectionActivity to finish") { selection!!.isFinishing }
+    shadowOf(host).receiveResult(started.intent, shadowOf(selection!!).resultCode, shadowOf(selection!!).resultIntent)
+}
+
+/** The text field of the form row titled [title]: the one beside the title. */
+fun RoadsAppHarness.field(title: String): androidx.compose.ui.test.SemanticsNodeInteraction {
+    waitForText(title)
+    val label = compose.onAllNodes(hasText(title), useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot
+    val fields = compose.onAllNodes(hasSetTextAction())
+    val index = fields.fetchSemanticsNodes().indexOfFirst { (it.boundsInRoot.center.y - label.center.y) in -15f..15f }
+    return fields[index]
+}
+
+/**
+ * Taps the node with [text] further down a screen taller than the test device's window, through its
+ * click action as accessibility services do (the window is too short to show it without scrolling).
+ */
+fun RoadsAppHarness.tapScrolled(text: String) {
+    waitForText(text)
+    waitUntil("animations to settle", 5) { compose.onAllNodesWithText(text).fetchSemanticsNodes().size == 1 }
+    compose.onAllNodesWithText(text).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+}
+
+/** Signs [subject] in and opens the profile of the user named [name], found through my entourage's people search. */
+fun RoadsAppHarness.openProfileOf(subject: String, name: String): backendstub.Profile {
+    val me = openMyProfile(subject)
+    tapScrolled(app.getString(R.string.Community_Menu_People_Followers_Title))
+    tap(app.getString(R.string.Profile_Entourage_Followers_Empty_Button))
+    tap(name)
+    waitForText(app.getString(R.string.Profile_Header_RegisteredSince_Title))
+    return me
+}
+
+/** Taps the one clickable node with [text], where the same text also shows as a title. */
+fun RoadsAppHarness.tapButton(text: String) {
+    val button = androidx.compose.ui.test.hasText(text) and hasClickAction()
+    waitUntil("a \"$text\" button", 10) { compose.onAllNodes(button).fetchSemanticsNodes().size == 1 }
+    compose.onNode(button).performClick()
+}
+
+/**
+ * Gives this test's app its own WorkManager, running its work in the app's main process as on a
+ * device. The tests of a JVM share WorkManager's static instance, which would otherwise stay bound
+ * to the app (and the signed-in user) of the first test that used it; and under Robolectric the
+ * app's process name differs from its ApplicationInfo's, so WorkManager took itself for a
+ * secondary process and never ran work.
+ */
+fun RoadsAppHarness.startWorkManager() {
+    app.applicationInfo.processName = android.app.Application.getProcessName()
+    androidx.work.impl.WorkManagerImpl.setDelegate(
+        androidx.work.impl.WorkManagerImpl(app, (app as androidx.work.Configuration.Provider).workManagerConfiguration)
+    )
 }

@@ -205,7 +205,6 @@ fun RoadsSectionMultilineInput(
     Column(modifier = modifier.fillMaxWidth()) {
         TextField(
             modifier = Modifier.offset(x = (-15).dp),
-            enabled = false,
             readOnly = readOnly,
             value = value.orEmpty(),
             onValueChange = onValueChange,

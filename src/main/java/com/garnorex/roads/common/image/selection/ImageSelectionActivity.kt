@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import com.garnorex.roads.common.image.selection.ImageSelectionStage.CROP
+import com.garnorex.roads.common.image.selection.ImageSelectionStage.DESCRIBE
 import com.garnorex.roads.common.image.selection.ImageSelectionStage.FILTER
 import com.garnorex.roads.common.image.selection.ImageSelectionStage.SELECT
 import com.garnorex.roads.common.theme.RoadsByPorscheTheme
@@ -71,6 +72,9 @@ class ImageSelectionActivity : Hilt_ImageSelectionActivity() {
                 }
                 if (useFilter) {
                     enabledStages.add(FILTER)
+                }
+                if (useDescription) {
+                    enabledStages.add(DESCRIBE)
                 }
 
                 ImageSelectionScreen(enabledStages, finishHandler)
