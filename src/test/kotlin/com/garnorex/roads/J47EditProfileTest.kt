@@ -11,7 +11,7 @@ class J47EditProfileTest : RoadsAppHarness() {
     @Test
     fun editedFieldsAreSavedAndShown() {
         val me = openMyProfile("j47-editor")
-        tapScrolled(app.getString(R.string.General_Edit))
+        tapFirstByAction(app.getString(R.string.General_Edit))
         see(app.getString(R.string.Community_Profile_User_Name_First))
         field(app.getString(R.string.Community_Profile_User_Name_First)).performTextInput("Jana")
         field(app.getString(R.string.Community_Profile_User_City)).performTextInput("Graz")

@@ -10,7 +10,7 @@ class J48ProfilePictureTest : RoadsAppHarness() {
     fun newHeaderPictureIsUploadedAndSet() {
         val me = openMyProfile("j48-header")
         val main = frontActivity()
-        tapScrolled(app.getString(R.string.General_Edit))
+        tapFirstByAction(app.getString(R.string.General_Edit))
         // The sheet's header picture spans its width at 375:200.
         tapClickable("the header picture of the edit sheet") { nodes ->
             nodes.firstOrNull { val b = it.boundsInRoot; b.width > 200f && b.height / b.width in 0.45f..0.6f }

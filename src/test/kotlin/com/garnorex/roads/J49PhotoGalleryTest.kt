@@ -13,7 +13,7 @@ class J49PhotoGalleryTest : RoadsAppHarness() {
             old = stub.files.store(stub.files.png("old", 60, 60), it.id, "profile_gallery", it.id)
         }
         val main = frontActivity()
-        tapScrolled(app.getString(R.string.Profile_Section_Photos_Button_Title))
+        tapFirstByAction(app.getString(R.string.Profile_Section_Photos_Button_Title))
         pickImage(main, description = "Sunrise at the Stelvio")
         waitUntil("the picture to be uploaded") { stub.files.picturesOf(me.id, "profile_gallery").size == 2 }
         assertEquals("Sunrise at the Stelvio", stub.files.picturesOf(me.id, "profile_gallery").first { it.id != old }.description)

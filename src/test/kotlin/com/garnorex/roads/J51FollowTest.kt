@@ -17,7 +17,7 @@ class J51FollowTest : RoadsAppHarness() {
     fun followsAUserFromTheirProfileAndUnfollowsFromMyEntourage() {
         val me = openMyProfile("j51-follower")
         val anna = stub.accounts.profile("profile-seed-1")
-        tapScrolled(app.getString(R.string.Community_Menu_People_Followers_Title))
+        tapFirstByAction(app.getString(R.string.Community_Menu_People_Followers_Title))
         tap(app.getString(R.string.Profile_Entourage_Followers_Empty_Button))
         tap("Anna Berger")
 

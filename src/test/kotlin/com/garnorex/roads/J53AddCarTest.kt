@@ -9,10 +9,10 @@ class J53AddCarTest : RoadsAppHarness() {
     @Test
     fun addedCarIsSavedAndShownInMyGarage() {
         val me = openMyProfile("j53-garage")
-        tapScrolled(app.getString(R.string.Profile_Section_Cars_Button_Title))
+        tapFirstByAction(app.getString(R.string.Profile_Section_Cars_Button_Title))
         see(app.getString(R.string.Car_Add_Title))
         tap(app.getString(R.string.Car_Properties_Brand))
-        tapScrolled("Audi")
+        tapFirstByAction("Audi")
         field(app.getString(R.string.Car_Properties_Model)).performTextInput("Quattro")
         tap(app.getString(R.string.General_Save))
 

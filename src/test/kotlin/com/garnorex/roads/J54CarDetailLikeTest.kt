@@ -9,7 +9,7 @@ class J54CarDetailLikeTest : RoadsAppHarness() {
     fun opensAnotherUsersCarAndLikesIt() {
         val car = carOf(stub.accounts.profile("profile-seed-2"), "Alfa Romeo", "Giulia GTA")
         val me = openProfileOf("j54-liker", "Carl Hoffmann")
-        tapScrolled("Alfa Romeo Giulia GTA")
+        tapFirstByAction("Alfa Romeo Giulia GTA")
         see("Alfa Romeo\nGiulia GTA")
 
         // The like button sits left of the options button in the top bar.

@@ -11,7 +11,7 @@ class J55EditDeleteCarTest : RoadsAppHarness() {
     fun editsAndDeletesMyCar() {
         var car: backendstub.Catalog.Car? = null
         openMyProfile("j55-owner") { car = carOf(it, "Lotus", "Elise S1") }
-        tapScrolled("Lotus Elise S1")
+        tapFirstByAction("Lotus Elise S1")
         see("Lotus\nElise S1")
 
         openOptionsMenu()

@@ -10,7 +10,7 @@ class J56CarPhotosTest : RoadsAppHarness() {
     fun addsACaptionedCarPhotoAndDeletesIt() {
         var car: backendstub.Catalog.Car? = null
         openMyProfile("j56-photos") { car = carOf(it, "Mazda", "MX-5 NA") }
-        tapScrolled("Mazda MX-5 NA")
+        tapFirstByAction("Mazda MX-5 NA")
         see("Mazda\nMX-5 NA")
         val main = frontActivity()
         tap(app.getString(R.string.Car_Edit_Images_Add))

@@ -14,7 +14,7 @@ class J57ReportCarTest : RoadsAppHarness() {
     fun reportsAnotherUsersCar() {
         val car = carOf(stub.accounts.profile("profile-seed-3"), "Ferrari", "Dino 246")
         val me = openProfileOf("j57-reporter", "Chiara Rossi")
-        tapScrolled("Ferrari Dino 246")
+        tapFirstByAction("Ferrari Dino 246")
         see("Ferrari\nDino 246")
 
         openOptionsMenu()
@@ -23,7 +23,7 @@ class J57ReportCarTest : RoadsAppHarness() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         see(app.getString(R.string.report_navigationBar_Title))
         compose.onNode(hasSetTextAction()).performTextInput("Fake listing, not a real car")
-        tapButton(app.getString(R.string.Group_Action_Report))
+        tapOnlyButton(app.getString(R.string.Group_Action_Report))
 
         waitUntil("the report to reach the backend") { stub.social.reports.containsKey(car.id to me.id) }
         waitUntil("the thank-you message") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.Car_Report_Succeeded) }

@@ -143,7 +143,7 @@ fun RoadsAppHarness.field(title: String): androidx.compose.ui.test.SemanticsNode
  * Taps the node with [text] further down a screen taller than the test device's window, through its
  * click action as accessibility services do (the window is too short to show it without scrolling).
  */
-fun RoadsAppHarness.tapScrolled(text: String) {
+fun RoadsAppHarness.tapFirstByAction(text: String) {
     waitForText(text)
     waitUntil("animations to settle", 5) { compose.onAllNodesWithText(text).fetchSemanticsNodes().size == 1 }
     compose.onAllNodesWithText(text).onFirst().performSemanticsAction(SemanticsActions.OnClick)
@@ -152,7 +152,7 @@ fun RoadsAppHarness.tapScrolled(text: String) {
 /** Signs [subject] in and opens the profile of the user named [name], found through my entourage's people search. */
 fun RoadsAppHarness.openProfileOf(subject: String, name: String): backendstub.Profile {
     val me = openMyProfile(subject)
-    tapScrolled(app.getString(R.string.Community_Menu_People_Followers_Title))
+    tapFirstByAction(app.getString(R.string.Community_Menu_People_Followers_Title))
     tap(app.getString(R.string.Profile_Entourage_Followers_Empty_Button))
     tap(name)
     waitForText(app.getString(R.string.Profile_Header_RegisteredSince_Title))
@@ -160,7 +160,7 @@ fun RoadsAppHarness.openProfileOf(subject: String, name: String): backendstub.Pr
 }
 
 /** Taps the one clickable node with [text], where the same text also shows as a title. */
-fun RoadsAppHarness.tapButton(text: String) {
+fun RoadsAppHarness.tapOnlyButton(text: String) {
     val button = androidx.compose.ui.test.hasText(text) and hasClickAction()
     waitUntil("a \"$text\" button", 10) { compose.onAllNodes(button).fetchSemanticsNodes().size == 1 }
     compose.onNode(button).performClick()

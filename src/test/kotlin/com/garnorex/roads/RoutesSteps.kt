@@ -47,14 +47,14 @@ fun RoadsAppHarness.openMyRoute(name: String) {
 }
 
 /** The clickable icons of the top bar without a label (back, like, menu), left to right. */
-private fun RoadsAppHarness.topBarButtons() =
+private fun RoadsAppHarness.routeTopBarButtons() =
     compose.onAllNodes(hasClickAction() and hasContentDescription("")).fetchSemanticsNodes()
         .filter { it.boundsInRoot.top < 150f }.sortedBy { it.boundsInRoot.left }
 
 /** Opens the top bar's menu and taps the entry [label]. */
 fun RoadsAppHarness.tapMenu(label: String) {
-    waitUntil("the top bar menu") { topBarButtons().size >= 2 }
-    val menu = topBarButtons().last()
+    waitUntil("the top bar menu") { routeTopBarButtons().size >= 2 }
+    val menu = routeTopBarButtons().last()
     compose.onAllNodes(hasClickAction() and hasContentDescription("")).fetchSemanticsNodes()
     compose.onNode(androidx.compose.ui.test.SemanticsMatcher("node ${menu.id}") { it.id == menu.id }).performClick()
     tap(label)
@@ -62,7 +62,7 @@ fun RoadsAppHarness.tapMenu(label: String) {
 
 /** Taps the like button of the top bar (left of the menu). */
 fun RoadsAppHarness.tapLike() {
-    waitUntil("the like button") { topBarButtons().size >= 3 }
-    val like = topBarButtons()[topBarButtons().size - 2]
+    waitUntil("the like button") { routeTopBarButtons().size >= 3 }
+    val like = routeTopBarButtons()[routeTopBarButtons().size - 2]
     compose.onNode(androidx.compose.ui.test.SemanticsMatcher("node ${like.id}") { it.id == like.id }).performClick()
 }
