@@ -2,23 +2,25 @@
 // dashboard, text input, and what the stand-in knows of the signed-in user.
 package com.garnorex.roads
 
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import backendstub.Profile
 
-/** Waits for the text, scrolls the dashboard (and any row) to its first node and taps it. */
-fun RoadsAppHarness.tapScrolled(text: String) {
-    waitForText(text)
-    waitUntil("animations to settle", 5) { compose.onAllNodesWithText(text).fetchSemanticsNodes().size == 1 }
-    compose.onAllNodesWithText(text).onFirst().performScrollTo()
+/** Waits for the text, scrolls the dashboard (and any row) to its first (or last) node and taps it. */
+fun RoadsAppHarness.tapScrolled(text: String, last: Boolean = false) {
+    see(text)
+    advance(500)
+    val nodes = compose.onAllNodesWithText(text)
+    val node = if (last) nodes.onLast() else nodes.onFirst()
+    node.performScrollTo()
     advance(300)
-    compose.onAllNodesWithText(text).onFirst().performClick()
+    node.performSemanticsAction(SemanticsActions.OnClick)
 }
 
 /** Types into the (only) text field on screen. */
@@ -27,8 +29,3 @@ fun RoadsAppHarness.typeText(text: String) {
     compose.onAllNodes(hasSetTextAction()).onFirst().performClick()
     compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput(text)
 }
-
-/** Every text the screen shows now. */
-fun RoadsAppHarness.shownTexts(): List<String> =
-    compose.onAllNodes(SemanticsMatcher("any node") { true }, useUnmergedTree = true).fetchSemanticsNodes()
-        .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }

@@ -16,7 +16,7 @@ class J12WeatherTest : RoadsAppHarness() {
         val pattern = Regex("^(-?[0-9]+([.,][0-9])?)\\s?°C$")
         var shown: Double? = null
         waitUntil("a temperature on screen") {
-            shown = shownTexts().firstNotNullOfOrNull { pattern.find(it)?.groupValues?.get(1)?.replace(',', '.')?.toDouble() }
+            shown = screenTexts().firstNotNullOfOrNull { pattern.find(it)?.groupValues?.get(1)?.replace(',', '.')?.toDouble() }
             shown != null
         }
         val reported = weatherAt(lat, lng)
