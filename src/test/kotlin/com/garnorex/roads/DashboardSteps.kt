@@ -9,17 +9,17 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 
-/** Waits for the text, scrolls the dashboard (and any row) to its first (or last) node and taps it. */
+/**
+ * Waits for the text and taps its first (or last) node through its click action, so that nodes
+ * further down the dashboard or along a row need no scrolling first.
+ */
 fun RoadsAppHarness.tapScrolled(text: String, last: Boolean = false) {
     see(text)
     advance(500)
     val nodes = compose.onAllNodesWithText(text)
     val node = if (last) nodes.onLast() else nodes.onFirst()
-    node.performScrollTo()
-    advance(300)
     node.performSemanticsAction(SemanticsActions.OnClick)
 }
 

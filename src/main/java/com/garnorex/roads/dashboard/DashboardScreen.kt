@@ -406,7 +406,7 @@ fun DashboardScreenLoaded(
                                     item {
                                         RouteOfTheWeekItem(
                                             dto = lastProposal,
-                                            modifier = Modifier.clickable { onRouteOfWeekClicked(lastProposal.id) }
+                                            modifier = Modifier.clickable { onRouteOfWeekClicked(lastProposal.payload.id) }
                                         )
                                     }
                                 }
