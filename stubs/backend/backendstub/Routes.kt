@@ -154,7 +154,8 @@ class Routes(private val stub: BackendStub) {
             "totalLengthInMeter" to len, "verified" to false, "verifiedDrives" to 0,
             "likedByUsers" to likers,
             "likedUserIds" to obj("prominentUserIds" to emptyList<String>(), "entourageUserIds" to likers.filter { stub.accounts.profiles[it]?.followers?.containsKey(viewer) == true }, "otherUserIds" to likers),
-            "pictureIds" to r.pictureIds.filter { stub.files.pictures.containsKey(it) }, "storyIds" to emptyList<String>(), "suggestedSeasons" to r.seasons,
+            // The route's own pictures, then its map preview last (the app leaves the last one out of editing).
+            "pictureIds" to r.pictureIds.filter { stub.files.pictures.containsKey(it) } + stub.files.generated("preview-${r.id}"), "storyIds" to emptyList<String>(), "suggestedSeasons" to r.seasons,
             "elevation" to elevation(r.geometry), "summary" to summary,
             "previewPictureId" to (r.pictureIds.firstOrNull() ?: stub.files.generated("preview-${r.id}")),
             "tags" to emptyList<Any>(), "publishedDate" to iso(r.publishedDate),

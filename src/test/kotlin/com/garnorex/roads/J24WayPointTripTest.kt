@@ -4,6 +4,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performScrollToIndex
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -14,12 +16,14 @@ class J24WayPointTripTest : RoadsAppHarness() {
         launchSignedIn("j24-user")
         openCreateRouteMenu()
         tapText(app.getString(R.string.RouteCreation_Action_Editor_Button))
+        see(app.getString(R.string.RouteGenerator_Map_Button_Done_Title))
+        // The small screen leaves the way point list room for one row: scroll to the new one.
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(1)
         tapText(app.getString(R.string.RouteEditor_Header_Textfield_Placeholder_Route_Destination))
         see(app.getString(R.string.RouteGenerator_Request_LocationSearch_Title))
         compose.onNode(hasSetTextAction()).performTextInput("Munich")
         tapText("München")
         advance(1000)
-        println("EDITOR24: " + screenTexts())
 
         val before = stub.routes.proposals.size
         tapText(app.getString(R.string.RouteGenerator_Map_Button_Done_Title))

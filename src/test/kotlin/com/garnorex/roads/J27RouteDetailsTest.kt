@@ -9,9 +9,8 @@ class J27RouteDetailsTest : RoadsAppHarness() {
         seedMyRoute("j27-user", "Neckar bends")
         launchSignedIn("j27-user")
         openMyRoute("Neckar bends")
-        advance(3000)
-        println("DETAIL: " + screenTexts())
         see("A loop for the test.")
-        println("DRIVE: " + screenTexts())
+        see("j27.user")
+        see(app.getString(R.string.DriveNow_Title_Regular))
     }
 }

@@ -88,3 +88,38 @@ fun RoadsAppHarness.tapLike() {
     val like = topBarIcons()[topBarIcons().size - 2]
     compose.onNode(androidx.compose.ui.test.SemanticsMatcher("node ${like.id}") { it.id == like.id }).performClick()
 }
+
+/** A route of another user [author], published, that [subject] keeps among the bookmarked routes. */
+fun RoadsAppHarness.seedBookmarkedRoute(subject: String, author: String, name: String): Routes.Route {
+    val route = seedMyRoute(author, name, published = true)
+    stub.social.bookmarks.getOrPut(route.id) { linkedMapOf() }[profileIdOf(subject)] = java.util.Date()
+    return route
+}
+
+/** From the dashboard: My routes, its "bookmarked" tab, then the route. */
+fun RoadsAppHarness.openBookmarkedRoute(name: String) {
+    waitForText(app.getString(R.string.Dashboard_Section_MoreRoutes_Header_Title))
+    compose.onAllNodesWithText(app.getString(R.string.RouteProposalPresetSlider_SeeAll_Title))[0].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+    tapText(app.getString(R.string.MyRoads_Section_Favorite_Title))
+    tapText(name)
+}
+
+/** Answers the document picker the app started in the activity of [scenario] (action [action]) with [uri]. */
+fun RoadsAppHarness.answerDocumentPicker(scenario: androidx.test.core.app.ActivityScenario<out android.app.Activity>, action: String, uri: android.net.Uri) {
+    var activity: android.app.Activity? = null
+    scenario.onActivity { activity = it }
+    val shadow = org.robolectric.Shadows.shadowOf(activity!!)
+    waitUntil("the $action picker") { shadow.peekNextStartedActivityForResult()?.intent?.action == action }
+    val started = shadow.nextStartedActivityForResult
+    shadow.receiveResult(started.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
+}
+
+/** Taps the clickable node that holds the node with [text] (a card whose texts are not merged into its click layer). */
+fun RoadsAppHarness.tapCardAround(text: String) {
+    see(text)
+    val inner = compose.onAllNodesWithText(text).fetchSemanticsNodes().first().boundsInRoot
+    val card = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        .filter { it.boundsInRoot.contains(inner.center) }
+        .minByOrNull { it.boundsInRoot.width * it.boundsInRoot.height }!!
+    compose.onNode(androidx.compose.ui.test.SemanticsMatcher("node ${card.id}") { it.id == card.id }).performSemanticsAction(SemanticsActions.OnClick)
+}

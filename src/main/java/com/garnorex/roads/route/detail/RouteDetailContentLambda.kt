@@ -60,6 +60,7 @@ class RouteDetailContentLambda(
     private val route: ExtendedRouteResponseDTO,
     private val author: State<ProfileSummaryDTO?>,
     private val onDriveNowClick: (routeId: String) -> Unit,
+    private val onRoutePreviewClick: (routeId: String) -> Unit,
     private val isEditable: State<Boolean>,
     private val routeDetailViewModel: RouteDetailViewModel,
     private val additionalLikes: State<Int>,
@@ -290,6 +291,7 @@ class RouteDetailContentLambda(
                         end = horizontalPadding,
                         top = 15.dp
                     ),
+                onClick = { onRoutePreviewClick(route.id) },
             )
             Text(
                 modifier = Modifier

@@ -366,6 +366,7 @@ fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: 
                     horizontalPadding = sidePadding,
                     author = author,
                     onDriveNowClick = onDriveNowClick,
+                    onRoutePreviewClick = onRoutePreviewClick,
                     isEditable = rememberUpdatedState(editable),
                     routeDetailViewModel = model,
                     additionalLikes = additionalLikes,

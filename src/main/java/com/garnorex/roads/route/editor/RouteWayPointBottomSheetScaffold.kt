@@ -77,15 +77,17 @@ internal class RouteWayPointBottomSheetScaffold(
             sheetContentColor = Color.Unspecified,
             sheetTonalElevation = 0.dp,
             sheetDragHandle = {},
-            content = RouteWayPointMapSheetContent(
-                maxSheetHeight,
-                onMapLongClickListener,
-                onWayPointMove,
-                onWayPointClick,
-                sheetVisible,
-                wayPoints,
-                roundTripChecked
-            )
+            content = {
+                RouteWayPointMapSheetContent(
+                    maxSheetHeight,
+                    onMapLongClickListener,
+                    onWayPointMove,
+                    onWayPointClick,
+                    sheetVisible,
+                    wayPoints,
+                    roundTripChecked
+                )(it)
+            }
         )
     }
 }
