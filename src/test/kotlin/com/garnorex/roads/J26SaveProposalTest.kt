@@ -27,9 +27,10 @@ class J26SaveProposalTest : RoadsAppHarness() {
         see(app.getString(R.string.RoutePublisher_Button_Save))
         val first = stub.routes.proposals.values.last()
 
-        // the refresh button: the unlabelled icon button of the sheet, below the top bar
-        waitUntil("the proposal sheet to settle") { compose.onAllNodes(hasClickAction() and hasContentDescription("")).fetchSemanticsNodes().any { it.boundsInRoot.top > 150f } }
-        val refresh = compose.onAllNodes(hasClickAction() and hasContentDescription("")).fetchSemanticsNodes().last { it.boundsInRoot.top > 150f }
+        // the refresh button: the unlabelled icon button in the row of "Save"
+        val save = compose.onAllNodesWithText(app.getString(R.string.RoutePublisher_Button_Save)).fetchSemanticsNodes().first().boundsInRoot
+        val refresh = compose.onAllNodes(hasClickAction() and hasContentDescription("")).fetchSemanticsNodes()
+            .minBy { Math.abs(it.boundsInRoot.center.y - save.center.y) + Math.abs(it.boundsInRoot.right - save.left) }
         compose.onNode(androidx.compose.ui.test.SemanticsMatcher("refresh") { it.id == refresh.id }).performSemanticsAction(SemanticsActions.OnClick)
         waitUntil("a new proposal") { stub.routes.proposals.values.last() != first }
         val second = stub.routes.proposals.values.last()

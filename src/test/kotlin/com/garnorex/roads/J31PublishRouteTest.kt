@@ -18,6 +18,6 @@ class J31PublishRouteTest : RoadsAppHarness() {
         advance(4000)
         tapMenu(app.getString(R.string.Route_Action_Visibility_MakePrivate))
         waitUntil("the route to be private again") { !route.published }
-        see(app.getString(R.string.Route_Visibility_Private_Title))
+        see(app.getString(R.string.Route_Action_Visibility_MakePrivate_Succeeded))
     }
 }

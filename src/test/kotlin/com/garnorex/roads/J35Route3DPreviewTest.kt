@@ -13,7 +13,7 @@ class J35Route3DPreviewTest : RoadsAppHarness() {
         openMyRoute("Flyover loop")
         see(app.getString(R.string.DriveNow_Title_Regular))
 
-        tapCardAround(app.getString(R.string.RouteView_Details_Title).let { "33 km" })
+        tapCardAround("33 km")
         val intent = waitForStarted(Route3DPreviewActivity::class.java)
         assertEquals(route.id, intent.getStringExtra("Route3DPreviewActivity.extraRouteId"))
         launch<Route3DPreviewActivity>(intent)

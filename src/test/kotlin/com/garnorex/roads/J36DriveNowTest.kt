@@ -1,7 +1,6 @@
 package com.garnorex.roads
 
 import android.Manifest
-import androidx.fragment.app.FragmentActivity
 import backendstub.Polyline
 import com.garnorex.roads.route.navigation.RouteNavigationFragment
 import org.junit.Assert.assertEquals
@@ -20,7 +19,7 @@ class J36DriveNowTest : RoadsAppHarness() {
 
         var fragment: RouteNavigationFragment? = null
         waitUntil("navigation to start") {
-            main.onActivity { a -> fragment = (a as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<RouteNavigationFragment>().firstOrNull() }
+            main.onActivity { a -> fragment = a.supportFragmentManager.fragments.filterIsInstance<RouteNavigationFragment>().firstOrNull() }
             fragment?.hasRoute == true
         }
         assertEquals(Polyline.encode(route.waypoints), fragment!!.polyline)

@@ -38,7 +38,9 @@ fun RoadsAppHarness.see(text: String) = try {
 /** Taps [text] once it is on screen, failing with what the screen shows instead. */
 fun RoadsAppHarness.tapText(text: String) {
     see(text)
-    tap(text)
+    waitUntil("animations to settle", 5) { compose.onAllNodesWithText(text).fetchSemanticsNodes().size == 1 }
+    // The click goes to the node itself, also where the small screen leaves it outside the window.
+    compose.onAllNodesWithText(text)[0].performSemanticsAction(SemanticsActions.OnClick)
 }
 
 /** Opens the create-route menu from the dashboard's "add route" card. */
@@ -117,9 +119,9 @@ fun RoadsAppHarness.answerDocumentPicker(scenario: androidx.test.core.app.Activi
 /** Taps the clickable node that holds the node with [text] (a card whose texts are not merged into its click layer). */
 fun RoadsAppHarness.tapCardAround(text: String) {
     see(text)
-    val inner = compose.onAllNodesWithText(text).fetchSemanticsNodes().first().boundsInRoot
-    val card = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+    val inner = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot
+    val card = compose.onAllNodes(hasClickAction(), useUnmergedTree = true).fetchSemanticsNodes()
         .filter { it.boundsInRoot.contains(inner.center) }
         .minByOrNull { it.boundsInRoot.width * it.boundsInRoot.height }!!
-    compose.onNode(androidx.compose.ui.test.SemanticsMatcher("node ${card.id}") { it.id == card.id }).performSemanticsAction(SemanticsActions.OnClick)
+    compose.onNode(androidx.compose.ui.test.SemanticsMatcher("node ${card.id}") { it.id == card.id }, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
 }
