@@ -26,7 +26,11 @@ class J30EditRouteTest : RoadsAppHarness() {
         advance(500)
         compose.onAllNodesWithText(app.getString(R.string.RoutePublisher_Button_Save)).onLast().performSemanticsAction(SemanticsActions.OnClick)
 
-        waitUntil("the new name to reach the backend") { route.name == "Castle tour" }
+        try {
+            waitUntil("the new name to reach the backend", 15) { route.name == "Castle tour" }
+        } catch (e: AssertionError) {
+            throw AssertionError("work: " + androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork(route.id).get() + " screen " + screenTexts())
+        }
         see("Castle tour")
     }
 }

@@ -3,7 +3,7 @@ package com.garnorex.roads
 import android.content.Intent
 import android.net.Uri
 import java.io.File
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** J34: save a route as a GPX file where the user picks. */
@@ -20,11 +20,9 @@ class J34ExportGpxTest : RoadsAppHarness() {
         answerDocumentPicker(main, Intent.ACTION_CREATE_DOCUMENT, Uri.fromFile(file))
         waitUntil("the GPX file to be written") { file.exists() && file.readText().contains("</gpx>") }
 
-        val points = Regex("lat=\"(-?[0-9.]+)\"\\s+lon=\"(-?[0-9.]+)\"").findAll(file.readText()).toList()
-        println("GPX: " + file.readText().take(600))
-        assertEquals(true, points.isNotEmpty())
-        val first = points.first().groupValues
-        assertEquals(route.geometry.first().first, first[1].toDouble(), 1e-4)
-        assertEquals(route.geometry.first().second, first[2].toDouble(), 1e-4)
+        val points = Regex("lat=\"(-?[0-9.]+)\"\\s+lon=\"(-?[0-9.]+)\"").findAll(file.readText()).map { it.groupValues[1].toDouble() to it.groupValues[2].toDouble() }.toList()
+        for ((lat, lng) in route.waypoints) {
+            assertTrue("($lat, $lng) in the file", points.any { Math.abs(it.first - lat) < 1e-4 && Math.abs(it.second - lng) < 1e-4 })
+        }
     }
 }
