@@ -22,7 +22,7 @@ class J24WayPointTripTest : RoadsAppHarness() {
         tapText(app.getString(R.string.RouteEditor_Header_Textfield_Placeholder_Route_Destination))
         see(app.getString(R.string.RouteGenerator_Request_LocationSearch_Title))
         compose.onNode(hasSetTextAction()).performTextInput("Munich")
-        tapCardAround("München")
+        tapCardAround("Bayern")
         advance(1000)
 
         val before = stub.routes.proposals.size

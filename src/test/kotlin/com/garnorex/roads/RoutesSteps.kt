@@ -118,11 +118,17 @@ fun RoadsAppHarness.answerDocumentPicker(scenario: androidx.test.core.app.Activi
 
 /** Taps the clickable node that holds the node with [text] (a card whose texts are not merged into its click layer). */
 fun RoadsAppHarness.tapCardAround(text: String) {
-    waitUntil("\"$text\" on screen") { compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-    val inner = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot
+    waitUntil("\"$text\" on screen") { compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    val inner = compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot
     val card = compose.onAllNodes(hasClickAction(), useUnmergedTree = true).fetchSemanticsNodes()
         .filter { it.boundsInRoot.contains(inner.center) }
         .minByOrNull { it.boundsInRoot.width * it.boundsInRoot.height }
         ?: throw AssertionError("nothing clickable around \"$text\" at $inner: " + compose.onAllNodes(hasClickAction(), useUnmergedTree = true).fetchSemanticsNodes().map { it.boundsInRoot })
     compose.onNode(androidx.compose.ui.test.SemanticsMatcher("node ${card.id}") { it.id == card.id }, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
 }
+
+/**
+ * The app runs in its own default process, as on a device (Robolectric names none, and WorkManager
+ * then runs no work in what it takes for a secondary process).
+ */
+fun RoadsAppHarness.runInTheAppProcess() = org.robolectric.shadows.ShadowApplication.setProcessName(app.packageName)
