@@ -20,7 +20,6 @@ import org.junit.Test
 class J26SaveProposalTest : RoadsAppHarness() {
     @Test
     fun regeneratedProposalIsSavedAsMyRoute() {
-        runInTheAppProcess()
         launchSignedIn("j26-user")
         openCreateRouteMenu()
         tapText(app.getString(R.string.RouteCreation_Action_Generator_Button))

@@ -15,7 +15,6 @@ class J30EditRouteTest : RoadsAppHarness() {
     @Test
     fun renamedRouteIsSaved() {
         val route = seedMyRoute("j30-user", "Old name")
-        runInTheAppProcess()
         launchSignedIn("j30-user")
         openMyRoute("Old name")
         see(app.getString(R.string.DriveNow_Title_Regular))

@@ -126,9 +126,3 @@ fun RoadsAppHarness.tapCardAround(text: String) {
         ?: throw AssertionError("nothing clickable around \"$text\" at $inner: " + compose.onAllNodes(hasClickAction(), useUnmergedTree = true).fetchSemanticsNodes().map { it.boundsInRoot })
     compose.onNode(androidx.compose.ui.test.SemanticsMatcher("node ${card.id}") { it.id == card.id }, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
 }
-
-/**
- * The app runs in its own default process, as on a device (Robolectric names none, and WorkManager
- * then runs no work in what it takes for a secondary process).
- */
-fun RoadsAppHarness.runInTheAppProcess() = org.robolectric.shadows.ShadowApplication.setProcessName(app.packageName)
