@@ -19,7 +19,9 @@ import backendstub.newId
 /** Taps [text] once it is on screen, failing with what the screen shows instead. */
 fun RoadsAppHarness.tapText(text: String) {
     see(text)
-    tap(text)
+    waitUntil("animations to settle", 5) { compose.onAllNodesWithText(text).fetchSemanticsNodes().size == 1 }
+    // The click goes to the node itself, also where the small screen leaves it outside the window.
+    compose.onAllNodesWithText(text)[0].performSemanticsAction(SemanticsActions.OnClick)
 }
 
 /** Opens the create-route menu from the dashboard's "add route" card. */
@@ -65,4 +67,40 @@ fun RoadsAppHarness.tapLike() {
     waitUntil("the like button") { routeTopBarButtons().size >= 3 }
     val like = routeTopBarButtons()[routeTopBarButtons().size - 2]
     compose.onNode(androidx.compose.ui.test.SemanticsMatcher("node ${like.id}") { it.id == like.id }).performClick()
+}
+
+/** A route of another user [author], published, that [subject] keeps among the bookmarked routes. */
+fun RoadsAppHarness.seedBookmarkedRoute(subject: String, author: String, name: String): Routes.Route {
+    val route = seedMyRoute(author, name, published = true)
+    stub.social.bookmarks.getOrPut(route.id) { linkedMapOf() }[profileIdOf(subject)] = java.util.Date()
+    return route
+}
+
+/** From the dashboard: My routes, its "bookmarked" tab, then the route. */
+fun RoadsAppHarness.openBookmarkedRoute(name: String) {
+    waitForText(app.getString(R.string.Dashboard_Section_MoreRoutes_Header_Title))
+    compose.onAllNodesWithText(app.getString(R.string.RouteProposalPresetSlider_SeeAll_Title))[0].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+    tapText(app.getString(R.string.MyRoads_Section_Favorite_Title))
+    tapText(name)
+}
+
+/** Answers the document picker the app started in the activity of [scenario] (action [action]) with [uri]. */
+fun RoadsAppHarness.answerDocumentPicker(scenario: androidx.test.core.app.ActivityScenario<out android.app.Activity>, action: String, uri: android.net.Uri) {
+    var activity: android.app.Activity? = null
+    scenario.onActivity { activity = it }
+    val shadow = org.robolectric.Shadows.shadowOf(activity!!)
+    waitUntil("the $action picker") { shadow.peekNextStartedActivityForResult()?.intent?.action == action }
+    val started = shadow.nextStartedActivityForResult
+    shadow.receiveResult(started.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
+}
+
+/** Taps the clickable node that holds the node with [text] (a card whose texts are not merged into its click layer). */
+fun RoadsAppHarness.tapCardAround(text: String) {
+    waitUntil("\"$text\" on screen") { compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    val inner = compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot
+    val card = compose.onAllNodes(hasClickAction(), useUnmergedTree = true).fetchSemanticsNodes()
+        .filter { it.boundsInRoot.contains(inner.center) }
+        .minByOrNull { it.boundsInRoot.width * it.boundsInRoot.height }
+        ?: throw AssertionError("nothing clickable around \"$text\" at $inner: " + compose.onAllNodes(hasClickAction(), useUnmergedTree = true).fetchSemanticsNodes().map { it.boundsInRoot })
+    compose.onNode(androidx.compose.ui.test.SemanticsMatcher("node ${card.id}") { it.id == card.id }, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
 }
