@@ -16,6 +16,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.security.keystore.KeyGenParameterSpec
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
 import backendstub.BackendStub
 import java.io.InputStream
 import java.io.OutputStream
@@ -75,6 +77,12 @@ object EmulatedDevice {
             addDataScheme("http")
             addDataScheme("https")
         })
+
+        // WorkManager runs the app's work in its main process, as on a device: Robolectric names the
+        // process apart from its ApplicationInfo, and WorkManager's static instance would otherwise
+        // stay bound to the app of the first test that used it.
+        app.applicationInfo.processName = Application.getProcessName()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, (app as Configuration.Provider).workManagerConfiguration))
 
         if (Security.getProvider("AndroidKeyStore")?.javaClass != AndroidKeyStore::class.java) {
             Security.removeProvider("AndroidKeyStore")
