@@ -26,7 +26,7 @@ class J10ReadLegalDocumentTest : RoadsAppHarness() {
         }
         launchSignedIn("j10-user")
         openSettings()
-        scrollListTo(app.getString(R.string.Legal_Document_TermsConditions))
+        scrollTo(app.getString(R.string.Legal_Document_TermsConditions))
         scrollAndTap(app.getString(R.string.Legal_Document_TermsConditions))
 
         var view: Intent? = null

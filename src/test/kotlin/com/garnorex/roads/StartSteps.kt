@@ -103,13 +103,3 @@ fun RoadsAppHarness.pickRegion(query: String, address: String) {
         compose.onAllNodes(hasSetTextAction() and hasText(address)).fetchSemanticsNodes().isNotEmpty()
     }
 }
-
-/** Taps the dashboard top bar's settings button (an icon without label, the right-most button of the bar). */
-fun RoadsAppHarness.openSettings() {
-    val buttons = compose.onAllNodes(androidx.compose.ui.test.hasClickAction()).fetchSemanticsNodes()
-        .filter { it.boundsInRoot.top < 80f }
-    val settings = buttons.maxBy { it.boundsInRoot.right }
-    compose.onNode(androidx.compose.ui.test.SemanticsMatcher("the settings button") { it.id == settings.id })
-        .performSemanticsAction(SemanticsActions.OnClick)
-    waitForText(app.getString(R.string.Settings_App_Legal_Title))
-}
