@@ -73,6 +73,7 @@ class GroupDetailViewModel @Inject constructor(
         viewModelScope.launch {
             _user.value = accountRepository.getUser()
             loadCachedGroupData(groupId)
+            loadGroupData(groupId)
             loadSharedRoutes(groupId = groupId)
             loadGroupOwners(groupId)
             loadGroupMembers(groupId)
