@@ -67,9 +67,11 @@ fun RoadsAppHarness.openGroupDetail(title: String) {
     tapGroupsTopBarButton(1)
     waitUntil("the search field") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
     compose.onNode(hasSetTextAction()).performTextInput(title)
-    // A search result row shows the name without the description that recommendation cards show.
-    val result = hasText(title) and hasClickAction() and !hasText("About $title")
+    // A search result row: inside the overlay (a clickable box that holds the search field).
+    val overlay = hasClickAction() and androidx.compose.ui.test.hasAnyDescendant(hasSetTextAction())
+    val result = hasText(title) and hasClickAction() and androidx.compose.ui.test.hasAnyAncestor(overlay)
     waitOrDump("the search result") { compose.onAllNodes(result).fetchSemanticsNodes().size == 1 }
+    advance(1000)
     compose.onNode(result).performClick()
     waitOrDump("the group's detail") { !shows(app.getString(R.string.Groups_Page_MyGroups_Title)) && shows(title) }
 }
@@ -96,4 +98,35 @@ fun RoadsAppHarness.waitOrDump(what: String, seconds: Int = 30, condition: () ->
         dumpScreen()
         throw e
     }
+}
+
+/** Opens the top bar's options menu (its overflow button: the rightmost button of the top bar). */
+fun RoadsAppHarness.openOptionsMenu() {
+    val buttons = androidx.compose.ui.test.SemanticsMatcher.expectValue(
+        androidx.compose.ui.semantics.SemanticsProperties.Role, androidx.compose.ui.semantics.Role.Button)
+    val nodes = compose.onAllNodes(buttons)
+    val index = nodes.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.bottom <= 70f }.maxBy { it.value.boundsInRoot.right }.index
+    nodes[index].performClick()
+}
+
+/** Taps the confirm button of the dialog the app shows. */
+fun RoadsAppHarness.confirmDialog() {
+    waitUntil("a dialog") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+    dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+    advance(200)
+}
+
+/** Puts a thread by [authorId] into the group's category [category] (0 "General", 1 "Drive together", ...) in the stand-in. */
+fun RoadsAppHarness.addThread(group: backendstub.Groups.Group, title: String, authorId: String = group.ownerId, category: Int = 0): backendstub.Groups.Post {
+    val p = backendstub.Groups.Post(backendstub.newId("post"), group.id, authorId, backendstub.Groups.CATEGORIES[category].first, title, "Text of $title", emptyList())
+    stub.groups.posts[p.id] = p
+    stub.social.registerEntity(p.id, "group_post", authorId)
+    return p
+}
+
+/** From the Groups home: opens the threads of one of my groups. */
+fun RoadsAppHarness.openMyGroupThreads(title: String) {
+    tap(title)
+    waitOrDump("the group's threads") { !shows(app.getString(R.string.Groups_Page_MyGroups_Title)) && shows(title) }
 }
