@@ -69,7 +69,7 @@ fun RoadsAppHarness.openGroupDetail(title: String) {
     compose.onNode(hasSetTextAction()).performTextInput(title)
     // A search result row: inside the overlay (a clickable box that holds the search field).
     val overlay = hasClickAction() and androidx.compose.ui.test.hasAnyDescendant(hasSetTextAction())
-    val result = hasText(title) and hasClickAction() and androidx.compose.ui.test.hasAnyAncestor(overlay)
+    val result = hasText(title) and hasClickAction() and !hasSetTextAction() and androidx.compose.ui.test.hasAnyAncestor(overlay)
     waitOrDump("the search result") { compose.onAllNodes(result).fetchSemanticsNodes().size == 1 }
     advance(1000)
     compose.onNode(result).performClick()
