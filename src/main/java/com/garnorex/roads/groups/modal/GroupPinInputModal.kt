@@ -61,8 +61,6 @@ fun GroupPinInputModal(
         }
     }
 
-    // Request the focus for focus requester.
-    LaunchedEffect(Unit) { focusRequester.requestFocus() }
 
     // Runs again on each new PIN state. A denial clears the entered digits so the user types a
     // fresh PIN, and a finished entry closes the sheet.
@@ -90,6 +88,8 @@ fun GroupPinInputModal(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
     ) {
+        // Request the focus for focus requester, in the sheet's own composition where the field is.
+        LaunchedEffect(Unit) { focusRequester.requestFocus() }
         Column(verticalArrangement = Arrangement.spacedBy(30.dp)) {
             PinInput(
                 value = pinString,
