@@ -1,0 +1,26 @@
+package com.garnorex.roads
+
+import org.junit.Assert.assertFalse
+import org.junit.Test
+
+/** J67: I read my thread in a group and delete it from its menu. */
+class J67ThreadDetailTest : RoadsAppHarness() {
+    @Test
+    fun readsAndDeletesMyThread() {
+        val group = addGroup("J67 Readers Circle")
+        addThread(group, "Rules of the road")
+        makeMember("j67-user", group)
+        val mine = addThread(group, "My route question", authorId = profileIdOf("j67-user"))
+        openGroupsTab("j67-user")
+        openMyGroupThreads("J67 Readers Circle")
+
+        tap("My route question")
+        waitOrDump("the thread's text") { shows("Text of My route question") }
+        openOptionsMenu()
+        waitOrDump("the menu") { shows(app.getString(R.string.Group_Action_Delete)) }
+        tap(app.getString(R.string.Group_Action_Delete))
+        confirmDialog()
+        waitOrDump("the list without the thread") { shows("Rules of the road") && !shows("My route question") }
+        assertFalse(stub.groups.posts.containsKey(mine.id))
+    }
+}
