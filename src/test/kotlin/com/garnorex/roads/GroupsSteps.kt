@@ -14,7 +14,6 @@ import java.util.Date
 
 /** Signs [subject] in (a finished profile), opens the Groups tab and returns the user's profile id. */
 fun RoadsAppHarness.openGroupsTab(subject: String): String {
-    org.robolectric.shadows.ShadowLog.stream = System.out
     launchSignedIn(subject)
     tap(app.getString(R.string.Group_Title))
     waitForText(app.getString(R.string.Groups_Page_MyGroups_Title))
