@@ -77,7 +77,7 @@ fun RoadsAppHarness.openGroupDetail(title: String) {
  * Scrolls the screen's vertical list down until a node with [text] is composed (the semantics
  * action directly, as the test's clock is advanced by hand).
  */
-fun RoadsAppHarness.scrollToText(text: String, substring: Boolean = false) {
+fun RoadsAppHarness.scrollGroupListTo(text: String, substring: Boolean = false) {
     val list = androidx.compose.ui.test.SemanticsMatcher.keyIsDefined(androidx.compose.ui.semantics.SemanticsProperties.VerticalScrollAxisRange)
     waitOrDump("\"$text\" in the list") {
         if (compose.onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty()) return@waitOrDump true
@@ -98,7 +98,7 @@ fun RoadsAppHarness.waitOrDump(what: String, seconds: Int = 30, condition: () ->
 }
 
 /** Opens the top bar's options menu (its overflow button: the rightmost button of the top bar). */
-fun RoadsAppHarness.openOptionsMenu() {
+fun RoadsAppHarness.openGroupMenu() {
     val buttons = androidx.compose.ui.test.SemanticsMatcher.expectValue(
         androidx.compose.ui.semantics.SemanticsProperties.Role, androidx.compose.ui.semantics.Role.Button)
     val nodes = compose.onAllNodes(buttons)
@@ -107,7 +107,7 @@ fun RoadsAppHarness.openOptionsMenu() {
 }
 
 /** Taps the confirm button of the dialog the app shows. */
-fun RoadsAppHarness.confirmDialog() {
+fun RoadsAppHarness.confirmGroupDialog() {
     waitUntil("a dialog") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
     val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
     dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()

@@ -24,6 +24,6 @@ class J59SearchGroupsTest : RoadsAppHarness() {
 
         compose.onNode(result).performClick()
         waitUntil("the group's detail") { !shows(app.getString(R.string.Groups_Page_MyGroups_Title)) && shows("Swabian Back Roads") }
-        scrollToText("Curvy roads between the Neckar and the Alb.")
+        scrollGroupListTo("Curvy roads between the Neckar and the Alb.")
     }
 }

@@ -10,10 +10,10 @@ class J61GroupDetailTest : RoadsAppHarness() {
         openGroupsTab("j61-user")
         openGroupDetail("J61 Eifel Ring Friends")
         waitForText(app.getString(R.string.Group_Action_Subscribe))
-        scrollToText("About J61 Eifel Ring Friends")
-        scrollToText("nordschleife", substring = true)
-        scrollToText(app.getString(R.string.Groups_GroupInfo_Admins))
-        scrollToText("Peter Maier")
-        scrollToText("Wim de Vries")
+        scrollGroupListTo("About J61 Eifel Ring Friends")
+        scrollGroupListTo("nordschleife", substring = true)
+        scrollGroupListTo(app.getString(R.string.Groups_GroupInfo_Admins))
+        scrollGroupListTo("Peter Maier")
+        scrollGroupListTo("Wim de Vries")
     }
 }

@@ -13,9 +13,9 @@ class J63LeaveGroupTest : RoadsAppHarness() {
         val me = openGroupsTab("j63-user")
         openGroupDetail("J63 Leavers Lounge")
         waitForText(app.getString(R.string.Group_Action_Message_Menu))
-        openOptionsMenu()
+        openGroupMenu()
         tap(app.getString(R.string.Group_Action_Unsubscribe))
-        confirmDialog()
+        confirmGroupDialog()
         waitUntil("the confirmation") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.Group_Action_Unsubscribe_Successful) }
         waitForText(app.getString(R.string.Group_Action_Subscribe))
         assertFalse(group.members.containsKey(me))

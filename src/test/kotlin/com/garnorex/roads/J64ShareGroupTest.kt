@@ -14,7 +14,7 @@ class J64ShareGroupTest : RoadsAppHarness() {
         openGroupsTab("j64-user")
         openGroupDetail("J64 Link Sharers")
         waitForText(app.getString(R.string.Group_Action_Subscribe))
-        openOptionsMenu()
+        openGroupMenu()
         tap(app.getString(R.string.Group_Action_share))
 
         var chooser: Intent? = null

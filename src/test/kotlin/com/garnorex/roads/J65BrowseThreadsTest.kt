@@ -18,10 +18,10 @@ class J65BrowseThreadsTest : RoadsAppHarness() {
         tap("Drive together")
         waitOrDump("the category's thread") { shows("Convoy to the coast") }
 
-        openOptionsMenu()
+        openGroupMenu()
         tap(app.getString(R.string.Group_Action_Bookmark_Set))
         waitUntil("the bookmark") { stub.social.bookmarkedBy(group.id, me) }
-        openOptionsMenu()
+        openGroupMenu()
         waitForText(app.getString(R.string.Group_Action_Bookmark_Unset))
         assertTrue(stub.social.bookmarkedBy(group.id, me))
     }

@@ -16,10 +16,10 @@ class J67ThreadDetailTest : RoadsAppHarness() {
 
         tap("My route question")
         waitOrDump("the thread's text") { shows("Text of My route question") }
-        openOptionsMenu()
+        openGroupMenu()
         waitOrDump("the menu") { shows(app.getString(R.string.Group_Action_Delete)) }
         tap(app.getString(R.string.Group_Action_Delete))
-        confirmDialog()
+        confirmGroupDialog()
         waitOrDump("the list without the thread") { shows("Rules of the road") && !shows("My route question") }
         assertFalse(stub.groups.posts.containsKey(mine.id))
     }

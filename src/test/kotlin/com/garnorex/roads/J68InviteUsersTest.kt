@@ -19,7 +19,7 @@ class J68InviteUsersTest : RoadsAppHarness() {
         openMyGroupThreads("J68 Open Doors")
         waitForText("Say hi")
 
-        openOptionsMenu()
+        openGroupMenu()
         tap(app.getString(R.string.Groups_GroupInvite_Title))
         waitUntil("the search field") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("Vera")

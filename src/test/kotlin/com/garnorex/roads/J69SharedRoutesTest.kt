@@ -15,7 +15,7 @@ class J69SharedRoutesTest : RoadsAppHarness() {
         openMyGroupThreads("J69 Route Swappers")
         waitForText("Share your loops")
 
-        openOptionsMenu()
+        openGroupMenu()
         tap(app.getString(R.string.CarPlay_Routes_Menu_SharedRoutes))
         waitOrDump("the shared route") { shows("Sunset loop") && !shows("Share your loops") }
     }
