@@ -236,7 +236,7 @@ fun RouteGenerationScreen(
                     navOptions {
                         // The inclusive popUpTo drops any RouteDetails entry already on the back
                         // stack, so only the newly saved route's details stay on it.
-                        popUpTo(ScreenRoute.RouteDetails) {
+                        popUpTo(ScreenRoute.RouteDetails.route) {
                             inclusive = true
                         }
                     })
