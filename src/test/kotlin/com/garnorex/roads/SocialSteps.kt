@@ -49,14 +49,12 @@ fun RoadsAppHarness.scrollToText(text: String) {
     waitUntil("a scrolling list") { compose.onAllNodes(scroller).fetchSemanticsNodes().isNotEmpty() }
     val window = compose.onAllNodes(isRoot()).fetchSemanticsNodes().last().boundsInRoot
     repeat(100) {
-        val delta = if (!shows(text)) 250f else {
-            val node = compose.onAllNodesWithText(text).onFirst().fetchSemanticsNode()
+        val delta = if (compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isEmpty()) 250f else {
+            val node = compose.onAllNodes(hasText(text, substring = true)).onFirst().fetchSemanticsNode()
             val b = Rect(node.positionInRoot, node.size.toSize())
-            when {
-                b.top < 80f -> b.top - 120f
-                b.bottom > window.bottom - 100f -> minOf(b.top - 120f, b.bottom - window.bottom + 100f)
-                else -> return
-            }
+            // In view when its top shows below the top bar and its middle (where a tap lands) above the bottom bar.
+            if (b.top >= 64f && (b.center.y <= window.bottom - 100f || b.top <= 130f)) return
+            b.top - 120f
         }
         compose.onAllNodes(scroller).onFirst().performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, delta) }
         advance(300)
@@ -122,16 +120,16 @@ private fun RoadsAppHarness.enabledClickables(): List<SemanticsNodeInteraction> 
 
 private fun SemanticsNodeInteraction.box() = fetchSemanticsNode().let { Rect(it.positionInRoot, it.size.toSize()) }
 
-/** The rightmost enabled button on the line of the text (a comment's menu on its author's line). */
+/** The rightmost enabled button on the line of the text (a comment's menu on its author's line, a follow button on a person's row). */
 fun RoadsAppHarness.buttonRightOf(text: String): SemanticsNodeInteraction {
-    val line = compose.onAllNodesWithText(text).onFirst().box()
-    return enabledClickables().filter { it.box().let { b -> b.top <= line.bottom && b.bottom >= line.top && b.left > line.right } }
+    val line = compose.onAllNodes(hasText(text, substring = true)).onFirst().box()
+    return enabledClickables().filter { it.box().let { b -> b != line && b.top <= line.bottom && b.bottom >= line.top && b.left > line.left + 50f } }
         .maxBy { it.box().left }
 }
 
 /** The first enabled button below the text, leftmost on its line (a comment's like button below its text). */
 fun RoadsAppHarness.buttonBelow(text: String): SemanticsNodeInteraction {
-    val line = compose.onAllNodesWithText(text).onFirst().box()
+    val line = compose.onAllNodes(hasText(text, substring = true)).onFirst().box()
     return enabledClickables().filter { it.box().top >= line.bottom }
         .minWith(compareBy<SemanticsNodeInteraction> { it.box().top.toInt() / 10 }.thenBy { it.box().left })
 }
@@ -171,3 +169,6 @@ fun RoadsAppHarness.writeInSheet(text: String, button: String) {
     field.performTextInput(text)
     tapButton(button)
 }
+
+/** True while a node shows the text as part of its text (comment texts end in a space on screen). */
+fun RoadsAppHarness.showsPart(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
