@@ -127,11 +127,12 @@ fun RoadsAppHarness.buttonRightOf(text: String): SemanticsNodeInteraction {
         .maxBy { it.box().left }
 }
 
-/** The first enabled button below the text, leftmost on its line (a comment's like button below its text). */
+/** The leftmost enabled button on the first line of buttons below the text (a comment's like button below its text). */
 fun RoadsAppHarness.buttonBelow(text: String): SemanticsNodeInteraction {
     val line = compose.onAllNodes(hasText(text, substring = true)).onFirst().box()
-    return enabledClickables().filter { it.box().top >= line.bottom }
-        .minWith(compareBy<SemanticsNodeInteraction> { it.box().top.toInt() / 10 }.thenBy { it.box().left })
+    val below = enabledClickables().filter { it.box().top >= line.bottom }
+    val firstLine = below.minOf { it.box().top } + 40f
+    return below.filter { it.box().top <= firstLine }.minBy { it.box().left }
 }
 
 /** The seeded route with the name. */
@@ -172,3 +173,4 @@ fun RoadsAppHarness.writeInSheet(text: String, button: String) {
 
 /** True while a node shows the text as part of its text (comment texts end in a space on screen). */
 fun RoadsAppHarness.showsPart(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+

@@ -63,6 +63,8 @@ fun CommentPageLoadingSection(
     val showAnswerModal = state.showAnswerModal
     val answerModalState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     var showReportModal by remember { mutableStateOf(false) }
+    // The comment the report sheet is for.
+    var reportedId by remember { mutableStateOf(entityId) }
     val reportModalState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     // The count is reported only once the refresh load has finished, so a half-loaded list never
@@ -109,7 +111,7 @@ fun CommentPageLoadingSection(
                             data.likes = item.meta.likes?.count ?: 0
                             data.likedBySelf = false
                         },
-                        onReport = {
+                        onReport = { commentId ->
                             DialogUtil.showConfirm(
                                 context = context,
                                 title = R.string.Comment_Action_Report_Confirm_Title,
@@ -118,6 +120,7 @@ fun CommentPageLoadingSection(
                                 if (confirmed) {
                                     // The report sheet opens only after the user confirms the
                                     // dialog.
+                                    reportedId = commentId
                                     showReportModal = true
                                 }
                             }
@@ -169,7 +172,7 @@ fun CommentPageLoadingSection(
         // This lambda has no key, so the same instance is reused across recompositions. It is
         // passed as both callbacks, so either one closes the sheet.
         val onDismiss = remember { { showReportModal = false } }
-        ReportModal(entityId, successText, errorText, onDismiss, onDismiss, reportModalState)
+        ReportModal(reportedId, successText, errorText, onDismiss, onDismiss, reportModalState)
     }
 }
 
@@ -193,6 +196,7 @@ fun CommentStaticLoadingSection(
     val refresh = remember { mutableIntStateOf(0) }
     val context = LocalContext.current
     var showReportModal by remember { mutableStateOf(false) }
+    var reportedId by remember { mutableStateOf(entityId) }
     val reportModalState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     // Reloads whenever the entity, the page size or the refresh counter changes.
@@ -224,13 +228,14 @@ fun CommentStaticLoadingSection(
                     data.likes = item.meta.likes?.count ?: 0
                     data.likedBySelf = false
                 },
-                onReport = {
+                onReport = { commentId ->
                     DialogUtil.showConfirm(
                         context = context,
                         title = R.string.Comment_Action_Report_Confirm_Title,
                         message = R.string.Comment_Action_Report_Confirm_Text,
                     ) { confirmed ->
                         if (confirmed) {
+                            reportedId = commentId
                             showReportModal = true
                         }
                     }
@@ -250,7 +255,7 @@ fun CommentStaticLoadingSection(
         val successText = stringResource(R.string.Comments_Report_Succeeded)
         val errorText = stringResource(R.string.Comments_Report_Failed)
         val onDismiss = remember { { showReportModal = false } }
-        ReportModal(entityId, successText, errorText, onDismiss, onDismiss, reportModalState)
+        ReportModal(reportedId, successText, errorText, onDismiss, onDismiss, reportModalState)
     }
 }
 

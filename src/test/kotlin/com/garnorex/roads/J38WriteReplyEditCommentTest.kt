@@ -1,0 +1,34 @@
+package com.garnorex.roads
+
+import org.junit.Assert.assertEquals
+import org.junit.Ignore
+import org.junit.Test
+
+/** J38: write a comment on a route, reply to it and edit it. */
+class J38WriteReplyEditCommentTest : RoadsAppHarness() {
+    @Ignore("Comments are written by WorkManager workers, and WorkManager never runs enqueued work on this Robolectric device: its in-process scheduler is off (the process name is unset) and nothing runs JobScheduler jobs. Needs the device emulation to run them (lead).")
+    @Test
+    fun writeReplyToAndEditAComment() {
+        val route = seededRoute("Sunset loop")
+        launchSignedIn("j38-user")
+        val me = profileIdOf("j38-user")
+        openRouteFromDriveTab(route)
+
+        tapScrolled(app.getString(R.string.ActivityButton_AddComment))
+        writeInSheet("J38 first take", app.getString(R.string.General_Create))
+        scrollToText("J38 first take")
+        val comment = stub.social.comments.values.single { it.parentId == route.id && it.authorId == me }
+        assertEquals("J38 first take", comment.text)
+
+        tapScrolled(app.getString(R.string.Comment_Action_Reply))
+        writeInSheet("J38 an answer", app.getString(R.string.General_Create))
+        scrollToText("J38 an answer")
+        assertEquals("J38 an answer", stub.social.comments.values.single { it.parentId == comment.id }.text)
+
+        buttonRightOf("j38.user").press()
+        tap(app.getString(R.string.General_Edit))
+        writeInSheet("J38 second take", app.getString(R.string.General_Edit))
+        scrollToText("J38 second take")
+        assertEquals("J38 second take", comment.text)
+    }
+}
