@@ -18,8 +18,10 @@ class J49PhotoGalleryTest : RoadsAppHarness() {
         waitUntil("the picture to be uploaded") { stub.files.picturesOf(me.id, "profile_gallery").size == 2 }
         assertEquals("Sunrise at the Stelvio", stub.files.picturesOf(me.id, "profile_gallery").first { it.id != old }.description)
 
-        // The gallery's remove buttons are its only 30 dp buttons.
-        tapClickable("the remove button of the old picture") { nodes -> nodes.firstOrNull { it.boundsInRoot.width in 25f..31f } }
+        // The gallery's remove buttons are the only small buttons without text below the top bar.
+        tapClickable("the remove button of the old picture") { nodes ->
+            nodes.firstOrNull { !it.hasText() && it.positionInRoot.y > 100f && it.size.width in 20..50 }
+        }
         see(app.getString(R.string.Picture_Delete_Succeeded))
         assertFalse(stub.files.pictures.containsKey(old))
     }

@@ -1,10 +1,6 @@
 package com.garnorex.roads
 
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.hasAnySibling
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
@@ -22,12 +18,13 @@ class J51FollowTest : RoadsAppHarness() {
         tap("Anna Berger")
 
         see(app.getString(R.string.Profile_Header_RegisteredSince_Title))
-        compose.onNode(hasClickAction() and hasAnySibling(hasText("Anna Berger"))).performClick()
+        tapButtonBeside("Anna Berger")
         waitUntil("the follow to reach the backend") { anna.followers.containsKey(me.id) }
 
         (frontActivity() as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         tap(app.getString(R.string.Community_Menu_People_Following_Title))
         see("@alpine.anna")
+        advance(1000) // the pager settles on the tab
         tap(app.getString(R.string.Community_People_Unfollow))
         waitUntil("the unfollow to reach the backend") { !anna.followers.containsKey(me.id) }
         assertFalse(anna.followers.containsKey(me.id))

@@ -33,18 +33,14 @@ fun RoadsAppHarness.openMyProfile(subject: String, before: (backendstub.Profile)
     stub.accounts.completeUser(subject)
     val profile = profileOf(subject).also(before)
     launchSignedIn(subject)
-    // The avatar is the top bar's leftmost clickable node; it has no text of its own. It opens the
-    // profile once the dashboard has loaded the account, so a tap before that goes unanswered.
-    val since = app.getString(R.string.Profile_Header_RegisteredSince_Title)
-    repeat(30) {
-        if (shows(since)) return profile
-        val clickable = compose.onAllNodes(hasClickAction())
-        val nodes = clickable.fetchSemanticsNodes()
-        val avatar = nodes.filter { it.boundsInRoot.top < 100f }.minBy { it.boundsInRoot.left }
-        clickable[nodes.indexOfFirst { it.id == avatar.id }].performClick()
-        advance(1000)
-    }
-    waitForText(since)
+    // The avatar is the top bar's 32 dp round button; it has no text of its own. It opens the
+    // profile once the dashboard has loaded the account, which it has when its content shows.
+    waitForText(app.getString(R.string.Dashboard_AddRouteCTA_Title))
+    val clickable = compose.onAllNodes(hasClickAction())
+    val nodes = clickable.fetchSemanticsNodes()
+    val avatar = nodes.first { val b = it.boundsInRoot; b.top < 100f && b.width in 30f..34f && b.height in 30f..34f }
+    clickable[nodes.indexOfFirst { it.id == avatar.id }].performClick()
+    waitForText(app.getString(R.string.Profile_Header_RegisteredSince_Title))
     return profile
 }
 
@@ -83,18 +79,25 @@ fun RoadsAppHarness.frontActivity(): Activity =
 /** Taps the node with the click action that [pick] chooses among all clickable nodes on screen. */
 fun RoadsAppHarness.tapClickable(what: String, pick: (List<SemanticsNode>) -> SemanticsNode?) {
     var node: SemanticsNode? = null
-    waitUntil(what, 10) { node = pick(compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()); node != null }
+    val enabled = { n: SemanticsNode -> !n.config.contains(SemanticsProperties.Disabled) }
+    try {
+        waitUntil(what, 10) { node = pick(compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter(enabled)); node != null }
+    } catch (e: AssertionError) {
+        val shown = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter(enabled)
+            .map { "${it.boundsInRoot} ${it.config.getOrNull(SemanticsProperties.Text)}" }
+        throw AssertionError("${e.message}; clickable: $shown")
+    }
     // Through its click action, as the node may lie below the short window of the test device.
     val all = compose.onAllNodes(hasClickAction())
     all[all.fetchSemanticsNodes().indexOfFirst { it.id == node!!.id }].performSemanticsAction(SemanticsActions.OnClick)
 }
 
-private fun SemanticsNode.hasText(): Boolean {
+internal fun SemanticsNode.hasText(): Boolean {
     if (config.getOrNull(SemanticsProperties.Text)?.isNotEmpty() == true) return true
     return children.any { it.hasText() }
 }
 
-private fun SemanticsNode.root(): SemanticsNode = generateSequence(this) { it.parent }.last()
+internal fun SemanticsNode.root(): SemanticsNode = generateSequence(this) { it.parent }.last()
 
 /** Opens the options menu of the top bar: its rightmost button. */
 fun RoadsAppHarness.openOptionsMenu() = tapClickable("the options button") { nodes ->
@@ -112,7 +115,7 @@ fun RoadsAppHarness.pickImage(host: Activity, description: String? = null) {
     }
     val started = shadowOf(host).nextStartedActivityForResult
     var selection: ImageSelectionActivity? = null
-    launch<ImageSelectionActivity>(Intent(started.intent)).onActivity { selection = it }
+    val scenario = launch<ImageSelectionActivity>(Intent(started.intent)).onActivity { selection = it }
     val chooser = shadowOf(selection!!)
     waitUntil("the photo picker to open") { chooser.peekNextStartedActivityForResult() != null }
     val picker = chooser.nextStartedActivityForResult
@@ -137,7 +140,9 @@ fun RoadsAppHarness.pickImage(host: Activity, description: String? = null) {
         tap(app.getString(R.string.General_Save))
     }
     waitUntil("ImageSelectionActivity to finish") { selection!!.isFinishing }
-    shadowOf(host).receiveResult(started.intent, shadowOf(selection!!).resultCode, shadowOf(selection!!).resultIntent)
+    val result = shadowOf(selection!!).resultCode to shadowOf(selection!!).resultIntent
+    scenario.close()
+    shadowOf(host).receiveResult(started.intent, result.first, result.second)
 }
 
 /** The text field of the form row titled [title]: the one beside the title. */
@@ -188,4 +193,13 @@ fun RoadsAppHarness.startWorkManager() {
     androidx.work.impl.WorkManagerImpl.setDelegate(
         androidx.work.impl.WorkManagerImpl(app, (app as androidx.work.Configuration.Provider).workManagerConfiguration)
     )
+}
+
+/** Taps the button without text in the row of the text [text] (its rightmost one). */
+fun RoadsAppHarness.tapButtonBeside(text: String) {
+    waitForText(text)
+    val label = compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot
+    tapClickable("the button beside \"$text\"") { nodes ->
+        nodes.filter { !it.hasText() && (it.boundsInRoot.center.y - label.center.y) in -20f..20f }.maxByOrNull { it.boundsInRoot.right }
+    }
 }
