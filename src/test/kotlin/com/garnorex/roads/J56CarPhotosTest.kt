@@ -20,8 +20,10 @@ class J56CarPhotosTest : RoadsAppHarness() {
         val photo = stub.files.picturesOf(car!!.id, "car_gallery").single()
         assertEquals("Fresh from the wash", photo.description)
 
-        // The trash button at the picture's top start is the screen's only 30 dp button.
-        tapClickable("the delete button of the shown photo") { nodes -> nodes.firstOrNull { it.boundsInRoot.width in 25f..31f } }
+        // The trash button at the picture's top start: the 30 dp high button below the top bar.
+        tapClickable("the delete button of the shown photo") { nodes ->
+            nodes.firstOrNull { !it.hasText() && it.positionInRoot.y > 60f && it.size.height in 25..35 }
+        }
         tap(app.getString(R.string.General_Delete))
         see(app.getString(R.string.Picture_Delete_Succeeded))
         assertFalse(stub.files.pictures.containsKey(photo.id))
