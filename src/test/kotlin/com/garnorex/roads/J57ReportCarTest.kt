@@ -1,11 +1,12 @@
 package com.garnorex.roads
 
 import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** J57: report another user's car from its options menu, with a reason. */
@@ -19,9 +20,10 @@ class J57ReportCarTest : RoadsAppHarness() {
 
         openOptionsMenu()
         tap(app.getString(R.string.ActivityButton_Report))
-        waitUntil("the report confirmation") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        see(app.getString(R.string.report_navigationBar_Title))
+        // The confirmation is an AppCompat AlertDialog (DialogUtil).
+        waitUntil("the report confirmation") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        see(app.getString(R.string.report_textfield_placeholder))
         compose.onNode(hasSetTextAction()).performTextInput("Fake listing, not a real car")
         tapButton(app.getString(R.string.Group_Action_Report))
 
