@@ -19,8 +19,10 @@ class J47EditProfileTest : RoadsAppHarness() {
             .performTextInput("Hairpins before breakfast")
         tap(app.getString(R.string.General_Save))
 
+        waitUntil("the profile to be saved") { me.firstName == "Jana" }
+        // The sheet closes and the reloaded profile shows the new about-me text.
+        waitUntil("the edit sheet to close") { !shows(app.getString(R.string.Community_Profile_User_Name_First)) }
         see("Hairpins before breakfast")
-        assertEquals("Jana", me.firstName)
         assertEquals("Graz", me.city)
         assertEquals("Hairpins before breakfast", me.aboutMe)
     }
