@@ -1,12 +1,10 @@
 package com.garnorex.roads
 
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 
 /** J38: write a comment on a route, reply to it and edit it. */
 class J38WriteReplyEditCommentTest : RoadsAppHarness() {
-    @Ignore("Comments are written by WorkManager workers, and WorkManager never runs enqueued work on this Robolectric device: its in-process scheduler is off (the process name is unset) and nothing runs JobScheduler jobs. Needs the device emulation to run them (lead).")
     @Test
     fun writeReplyToAndEditAComment() {
         val route = seededRoute("Sunset loop")

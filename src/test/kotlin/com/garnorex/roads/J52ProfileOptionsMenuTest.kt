@@ -12,7 +12,7 @@ class J52ProfileOptionsMenuTest : RoadsAppHarness() {
     fun menuOpensMyRoutes() {
         openMyProfile("j52-menu")
         openOptionsMenu()
-        tapButton(app.getString(R.string.MyRoads_NavigationBar_Title))
+        tapOnlyButton(app.getString(R.string.MyRoads_NavigationBar_Title))
         see(app.getString(R.string.MyRoads_Section_SharedWithMe_Title))
     }
 }

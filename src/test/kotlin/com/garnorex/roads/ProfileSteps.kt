@@ -26,7 +26,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** Signs [subject] in and opens the own profile through the avatar at the dashboard's top left. */
 fun RoadsAppHarness.openMyProfile(subject: String, before: (backendstub.Profile) -> Unit = {}): backendstub.Profile {
-    startWorkManager()
     stub.accounts.completeUser(subject)
     val profile = profileOf(subject).also(before)
     launchSignedIn(subject)
@@ -169,20 +168,6 @@ fun RoadsAppHarness.tapOnlyButton(text: String) {
     val button = androidx.compose.ui.test.hasText(text) and hasClickAction()
     waitUntil("a \"$text\" button", 10) { compose.onAllNodes(button).fetchSemanticsNodes().size == 1 }
     compose.onNode(button).performClick()
-}
-
-/**
- * Gives this test's app its own WorkManager, running its work in the app's main process as on a
- * device. The tests of a JVM share WorkManager's static instance, which would otherwise stay bound
- * to the app (and the signed-in user) of the first test that used it; and under Robolectric the
- * app's process name differs from its ApplicationInfo's, so WorkManager took itself for a
- * secondary process and never ran work.
- */
-fun RoadsAppHarness.startWorkManager() {
-    app.applicationInfo.processName = android.app.Application.getProcessName()
-    androidx.work.impl.WorkManagerImpl.setDelegate(
-        androidx.work.impl.WorkManagerImpl(app, (app as androidx.work.Configuration.Provider).workManagerConfiguration)
-    )
 }
 
 /** Taps the button without text in the row of the text [text] (its rightmost one). */
