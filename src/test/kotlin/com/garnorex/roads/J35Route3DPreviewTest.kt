@@ -17,7 +17,6 @@ class J35Route3DPreviewTest : RoadsAppHarness() {
         val intent = waitForStarted(Route3DPreviewActivity::class.java)
         assertEquals(route.id, intent.getStringExtra("Route3DPreviewActivity.extraRouteId"))
         launch<Route3DPreviewActivity>(intent)
-        advance(3000)
-        println("PREVIEW: " + screenTexts())
+        see(app.getString(R.string.RouteElevationBottomSheet_Title))
     }
 }

@@ -13,8 +13,8 @@ import org.robolectric.shadows.ShadowToast
 class J57ReportCarTest : RoadsAppHarness() {
     @Test
     fun reportsAnotherUsersCar() {
-        val car = carOf(stub.accounts.profile("profile-seed-3"), "Ferrari", "Dino 246")
-        val me = openProfileOf("j57-reporter", "Chiara Rossi")
+        val car = carOf(stub.accounts.profile("profile-seed-2"), "Ferrari", "Dino 246")
+        val me = openProfileOf("j57-reporter", "Carl Hoffmann")
         tapFirstByAction("Ferrari Dino 246")
         see("Ferrari\nDino 246")
 

@@ -1,5 +1,9 @@
 package com.garnorex.roads
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
@@ -14,7 +18,9 @@ class J67ThreadDetailTest : RoadsAppHarness() {
         openGroupsTab("j67-user")
         openMyGroupThreads("J67 Readers Circle")
 
-        tap("My route question")
+        // Through its click action: the thread's card may lie below the test window's edge.
+        waitForText("My route question")
+        compose.onAllNodesWithText("My route question").onFirst().performSemanticsAction(SemanticsActions.OnClick)
         waitOrDump("the thread's text") { shows("Text of My route question") }
         openGroupMenu()
         waitOrDump("the menu") { shows(app.getString(R.string.Group_Action_Delete)) }

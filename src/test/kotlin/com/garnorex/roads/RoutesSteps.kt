@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onAllNodesWithText
@@ -97,10 +98,12 @@ fun RoadsAppHarness.answerDocumentPicker(scenario: androidx.test.core.app.Activi
 /** Taps the clickable node that holds the node with [text] (a card whose texts are not merged into its click layer). */
 fun RoadsAppHarness.tapCardAround(text: String) {
     waitUntil("\"$text\" on screen") { compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-    val inner = compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot
+    val inner = compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().first()
+    // Unclipped bounds: the card may lie below the test window's edge.
+    val box = { n: SemanticsNode -> androidx.compose.ui.geometry.Rect(n.positionInRoot, n.size.toSize()) }
     val card = compose.onAllNodes(hasClickAction(), useUnmergedTree = true).fetchSemanticsNodes()
-        .filter { it.boundsInRoot.contains(inner.center) }
-        .minByOrNull { it.boundsInRoot.width * it.boundsInRoot.height }
-        ?: throw AssertionError("nothing clickable around \"$text\" at $inner: " + compose.onAllNodes(hasClickAction(), useUnmergedTree = true).fetchSemanticsNodes().map { it.boundsInRoot })
+        .filter { box(it).contains(box(inner).center) }
+        .minByOrNull { box(it).width * box(it).height }
+        ?: throw AssertionError("nothing clickable around \"$text\"")
     compose.onNode(androidx.compose.ui.test.SemanticsMatcher("node ${card.id}") { it.id == card.id }, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
 }
