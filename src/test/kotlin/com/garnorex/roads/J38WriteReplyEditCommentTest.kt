@@ -12,13 +12,13 @@ class J38WriteReplyEditCommentTest : RoadsAppHarness() {
         val me = profileIdOf("j38-user")
         openRouteFromDriveTab(route)
 
-        tapScrolled(app.getString(R.string.ActivityButton_AddComment))
+        tapInList(app.getString(R.string.ActivityButton_AddComment))
         writeInSheet("J38 first take", app.getString(R.string.General_Create))
         scrollToText("J38 first take")
         val comment = stub.social.comments.values.single { it.parentId == route.id && it.authorId == me }
         assertEquals("J38 first take", comment.text)
 
-        tapScrolled(app.getString(R.string.Comment_Action_Reply))
+        tapInList(app.getString(R.string.Comment_Action_Reply))
         writeInSheet("J38 an answer", app.getString(R.string.General_Create))
         scrollToText("J38 an answer")
         assertEquals("J38 an answer", stub.social.comments.values.single { it.parentId == comment.id }.text)

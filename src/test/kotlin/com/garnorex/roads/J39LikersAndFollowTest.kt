@@ -14,7 +14,7 @@ class J39LikersAndFollowTest : RoadsAppHarness() {
         val me = profileIdOf("j39-user")
         openStory()
 
-        tapScrolled(app.getString(R.string.UserList_Variant_LikeStory_MultipleProminentUser_Text_zero))
+        tapInList(app.getString(R.string.UserList_Variant_LikeStory_MultipleProminentUser_Text_zero))
         waitForText(app.getString(R.string.Group_Thread_LikedBy_Title))
         waitForText(peter.displayName!!)
         buttonRightOf(peter.displayName!!).press()

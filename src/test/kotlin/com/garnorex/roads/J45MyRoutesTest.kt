@@ -18,7 +18,7 @@ class J45MyRoutesTest : RoadsAppHarness() {
         stub.routes.shares += Routes.Share("share-j45", seededRoute("Valley loop").id, "profile-seed-1", "profile", me)
 
         launchSignedIn("j45-user")
-        tapScrolled(app.getString(R.string.RouteProposalPresetSlider_SeeAll_Title))
+        tapInList(app.getString(R.string.RouteProposalPresetSlider_SeeAll_Title))
         waitForText(app.getString(R.string.MyRoads_NavigationBar_Title))
         waitForText(mine.name)
 

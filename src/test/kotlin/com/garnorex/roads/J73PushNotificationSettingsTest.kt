@@ -26,7 +26,7 @@ class J73PushNotificationSettingsTest : RoadsAppHarness() {
         likes.performClick()
         val device = { me.devices.values.single() }
         waitUntil("the device's setting at the stand-in") { device().at("/notificationSettings/notifyAtLikes").asBoolean(true) == false }
-        likes.assertIsOff()
+        waitUntil("the switch to show off") { runCatching { likes.assertIsOff() }.isSuccess }
         assertEquals(true, device().at("/notificationSettings/notifyAtComments").asBoolean())
     }
 }

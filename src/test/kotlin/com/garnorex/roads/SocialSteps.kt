@@ -37,7 +37,9 @@ fun RoadsAppHarness.dump(name: String) {
 /** Scrolls the screen's vertical list until the first node with the text is in view, then taps it. */
 fun RoadsAppHarness.tapInList(text: String) {
     scrollToText(text)
-    compose.onAllNodesWithText(text).onFirst().performClick()
+    // Through its click action where it has one: the bottom bar may cover the node's centre.
+    val node = compose.onAllNodesWithText(text).onFirst()
+    if (SemanticsActions.OnClick in node.fetchSemanticsNode().config) node.performSemanticsAction(SemanticsActions.OnClick) else node.performClick()
 }
 
 /**
