@@ -40,18 +40,6 @@ fun RoadsAppHarness.openMyProfile(subject: String, before: (backendstub.Profile)
     return profile
 }
 
-/** All texts on screen, for messages of failed waits. */
-fun RoadsAppHarness.textsOnScreen(): List<String> {
-    val out = mutableListOf<String>()
-    fun walk(n: SemanticsNode) {
-        n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-        n.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out += "[cd]$it" }
-        n.children.forEach { walk(it) }
-    }
-    compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach { walk(it) }
-    return out
-}
-
 /** Puts a car into the garage of [profile] at the stand-in, as an earlier "add car" would have. */
 fun RoadsAppHarness.carOf(profile: backendstub.Profile, brand: String, model: String): backendstub.Catalog.Car {
     val fields = backendstub.mapper.createObjectNode().put("brand", brand).put("model", model)
