@@ -19,7 +19,7 @@ class J85MaintenanceSyncTest : RoadsAppHarness() {
     fun backgroundSchedulesPeriodicSyncAndForegroundStopsIt() {
         val scenario = launchSignedIn("j85-user")
         scenario.moveToState(Lifecycle.State.STARTED)  // the app loses focus: onPause
-        advance(200)
+        waitUntil("the sync to be scheduled") { syncWork().any { it.state == WorkInfo.State.ENQUEUED } }
         val scheduled = syncWork().filter { it.state == WorkInfo.State.ENQUEUED }
         assertEquals(1, scheduled.size)
         assertTrue(scheduled[0].periodicityInfo!!.repeatIntervalMillis == 15 * 60_000L)
