@@ -493,8 +493,7 @@ fun ThreadsContainerView(groupId: String?, viewModel: GroupThreadsViewModel, cat
     ) {
         ScrollableTabBar(
             titles = tabTitles.value,
-            // ScrollableTabBar takes only known icons; a category without one shifts the icons.
-            iconIds = tabIconIds.value.filterNotNull(),
+            iconIds = tabIconIds.value,
             highlighted = unvisitedCategories.value,
             pagerState = pagerState,
             onTabClick = { index ->

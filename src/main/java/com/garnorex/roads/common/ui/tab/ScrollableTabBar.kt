@@ -37,7 +37,7 @@ import kotlin.math.max
 fun ScrollableTabBar(
     modifier: Modifier = Modifier,
     titles: List<String>,
-    iconIds: List<Int> = emptyList(),
+    iconIds: List<Int?> = emptyList(),
     highlighted: List<Boolean> = emptyList(),
     pagerState: PagerState,
     edgePadding: Dp = 0.dp,
