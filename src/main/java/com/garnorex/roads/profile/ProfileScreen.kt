@@ -59,8 +59,14 @@ import com.garnorex.roads.common.ui.RoadsCircularProgressIndicator
 import com.garnorex.roads.common.ui.RoadsDropdownMenu
 import com.garnorex.roads.common.ui.image.RoadsImage
 import com.garnorex.roads.common.ui.topbar.TopBarState
+import com.garnorex.roads.common.util.DialogUtil
+import com.garnorex.roads.common.util.ShareUtil
 import com.garnorex.roads.dashboard.CreateRouteModal
+import com.garnorex.roads.groups.modal.ReportModal
 import com.garnorex.roads.profile.car.CreateCarModal
+import com.garnorex.roads.profile.car.DismissReportModal
+import com.garnorex.roads.profile.car.DismissReportModalAgain
+import com.garnorex.roads.profile.car.ReportClickHandler
 import java.util.Calendar
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
@@ -182,17 +188,37 @@ fun ProfileScreen(
         if (editable) profileViewModel.loadProfileExtended(context, locale)
     }
 
-    // Only my own profile has menu entries: sharing, QR code and reporting a profile have no
-    // implementation yet.
+    // A confirm dialog comes first; on confirm the report sheet opens for this profile.
+    val showReportModal = remember { mutableStateOf(false) }
+    val reportModalState = rememberModalBottomSheetState(true)
+    val onReportClick: () -> Unit = {
+        DialogUtil.showConfirm(
+            context = context,
+            title = R.string.Profile_Action_Report_Confirm_Title,
+            message = R.string.Profile_Action_Report_Confirm_Text,
+            onConfirm = ReportClickHandler(showReportModal)
+        )
+    }
+
+    // Both menus share the profile's link and QR code; my own profile adds my entourage and my
+    // routes, another user's profile a report.
+    val shareLinkLabel = stringResource(R.string.General_ShareLink)
+    val shareQrLabel = stringResource(R.string.General_ShareQRCode)
+    val reportLabel = stringResource(R.string.ActivityButton_Report)
     val entourageLabel = stringResource(R.string.Community_Menu_People_Followers_Title)
     val myRoutesLabel = stringResource(R.string.MyRoads_NavigationBar_Title)
     val optionsMenu = remember(editable, entourageLabel, myRoutesLabel) {
-        if (editable) {
+        listOf(
+            ProfileScreenOptionsMenu.SHARE_LINK.ordinal to shareLinkLabel,
+            ProfileScreenOptionsMenu.QR_CODE.ordinal to shareQrLabel
+        ) + if (editable) {
             listOf(
                 ProfileScreenOptionsMenu.MY_ENTOURAGE.ordinal to entourageLabel,
                 ProfileScreenOptionsMenu.MY_ROUTES.ordinal to myRoutesLabel
             )
-        } else null
+        } else {
+            listOf(ProfileScreenOptionsMenu.REPORT.ordinal to reportLabel)
+        }
     }
     val topBarState = remember(profile.value?.displayName, optionsMenu) {
         TopBarState(
@@ -200,9 +226,12 @@ fun ProfileScreen(
             optionsMenu = optionsMenu,
             onOptionsMenuItemClicked = { index ->
                 when (ProfileScreenOptionsMenu.entries[index]) {
+                    ProfileScreenOptionsMenu.SHARE_LINK ->
+                        profile.value?.handle?.let { ShareUtil.shareProfileViaLink(context, shareLinkLabel, it) }
+                    ProfileScreenOptionsMenu.QR_CODE -> profile.value?.handle?.let { ShareUtil.shareProfileViaQr(context, it) }
+                    ProfileScreenOptionsMenu.REPORT -> onReportClick()
                     ProfileScreenOptionsMenu.MY_ENTOURAGE -> onFollowerClick()
                     ProfileScreenOptionsMenu.MY_ROUTES -> onMyRoutesClick()
-                    else -> Unit
                 }
             }
         )
@@ -326,6 +355,19 @@ fun ProfileScreen(
                     }
                 }
             }
+        }
+    }
+
+    if (showReportModal.value) {
+        profile.value?.id?.let { reportedId ->
+            ReportModal(
+                reportedId,
+                successMessage = stringResource(R.string.Profile_Report_Succeeded),
+                errorMessage = stringResource(R.string.Profile_Report_Failed),
+                onComplete = DismissReportModal(showReportModal),
+                onDismiss = DismissReportModalAgain(showReportModal),
+                sheetState = reportModalState
+            )
         }
     }
 

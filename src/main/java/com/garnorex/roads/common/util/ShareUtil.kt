@@ -18,95 +18,99 @@ import java.util.Locale
 object ShareUtil {
 
     fun shareGroupViaLink(context: Context, subject: String, group: GroupData?) {
-        // Country code of the default locale, lowercased with Locale.ROOT so the result does not
-        // depend on locale-specific case rules. For de_DE this gives "de" and a URL path
-        // ".../content/de/groups/<slug>". It is empty when the locale has no country.
-        val country = Locale.getDefault().country.lowercase(Locale.ROOT)
         group?.let {
             it.slug?.let { slug ->
-                val url = BackendConfig.SHARE_URL + "/content/" + country + "/groups/" + slug
-
-                val intent = Intent().also { i ->
-                    i.action = Intent.ACTION_SEND
-                    i.type = "text/plain"
-                    i.putExtra(Intent.EXTRA_SUBJECT, subject)
-                    i.putExtra(Intent.EXTRA_TEXT, url)
-                }
-                val shareIntent = Intent.createChooser(intent, "ShareWith")
-                // No FLAG_ACTIVITY_NEW_TASK is set, so context is expected to be an Activity.
-                ContextCompat.startActivity(context, shareIntent, null)
+                shareLink(context, subject, contentUrl("groups", slug))
             } ?: L.e { "Invalid GroupData slug when sharing a link." }
         } ?: L.e { "Invalid GroupData when sharing a link." }
     }
 
-    fun shareGroupViaQr(context: Context, group: GroupData?) {
+    /** Shares the web link of the profile with [handle], the form DeepLinkUtil opens. */
+    fun shareProfileViaLink(context: Context, subject: String, handle: String) =
+        shareLink(context, subject, contentUrl("users", handle))
+
+    /** Shares the QR code of the profile with [handle]'s web link. */
+    fun shareProfileViaQr(context: Context, handle: String) {
+        shareQr(context, contentUrl("users", handle))
+    }
+
+    private fun contentUrl(type: String, slug: String): String {
+        // Country code of the default locale, lowercased with Locale.ROOT so the result does not
+        // depend on locale-specific case rules. For de_DE this gives "de" and a URL path
+        // ".../content/de/groups/<slug>". It is empty when the locale has no country.
         val country = Locale.getDefault().country.lowercase(Locale.ROOT)
+        return BackendConfig.SHARE_URL + "/content/" + country + "/" + type + "/" + slug
+    }
+
+    private fun shareLink(context: Context, subject: String, url: String) {
+        val intent = Intent().also { i ->
+            i.action = Intent.ACTION_SEND
+            i.type = "text/plain"
+            i.putExtra(Intent.EXTRA_SUBJECT, subject)
+            i.putExtra(Intent.EXTRA_TEXT, url)
+        }
+        val shareIntent = Intent.createChooser(intent, "ShareWith")
+        // No FLAG_ACTIVITY_NEW_TASK is set, so context is expected to be an Activity.
+        ContextCompat.startActivity(context, shareIntent, null)
+    }
+
+    fun shareGroupViaQr(context: Context, group: GroupData?) {
         group?.let {
             it.slug?.let { slug ->
-                val url = BackendConfig.SHARE_URL + "/content/" + country + "/groups/" + slug
-
                 // A missing QR bitmap falls through to the slug error below
-                val bmp = QrCodeUtil.generateQR(url, 512)
-                bmp?.let { it ->
-                    val bos = ByteArrayOutputStream()
-                    it.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-
-                    val cachePath = File(context.cacheDir, "share")
-                    cachePath.mkdirs()
-
-                    try {
-                        // createTempFile picks a fresh name on each call, so repeated shares never
-                        // overwrite a file another app may still be reading.
-                        val file = File.createTempFile("porsche_roads_qr", ".jpg", cachePath)
-                        FileOutputStream(file).use { stream -> stream.write(bos.toByteArray()) }
-
-                        // getUriForFile throws IllegalArgumentException, not IOException, when the
-                        // authority is unknown or the file lies outside the provider's configured
-                        // paths.
-                        val imageUri = FileProvider.getUriForFile(
-                            context,
-                            "${context.packageName}.fileprovider",
-                            file
-                        )
-
-                        val intent = Intent(Intent.ACTION_SEND, imageUri).apply {
-                            // The read grant covers URIs in the intent's data and ClipData, so the
-                            // URI goes into ClipData to let the receiver open it.
-                            clipData = ClipData.newRawUri("", imageUri)
-                            // Setting type clears the data URI given to the constructor, so the
-                            // image reaches the receiver only through ClipData and EXTRA_STREAM.
-                            type = "image/image"
-                            putExtra(Intent.EXTRA_STREAM, imageUri)
-                            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                        }
-
-                        // Without this check, startActivity would throw ActivityNotFoundException
-                        // when no app handles the intent.
-                        if (intent.resolveActivity(context.packageManager) != null) {
-                            context.startActivity(intent)
-                        } else {
-                            L.e { "No app installed to handle request." }
-                        }
-                    } catch (e: IOException) {
-                        L.e { "Invalid file when sharing group via QR code." }
-                        e.printStackTrace()
-                    }
-                }
+                shareQr(context, contentUrl("groups", slug))
             } ?: L.e { "Invalid GroupData slug when sharing group via QR code." }
         } ?: L.e { "Invalid GroupData when sharing group via QR code." }
     }
 
-    fun shareStoryViaLink(context: Context, title: String, slug: String) {
-        val country = Locale.getDefault().country.lowercase(Locale.ROOT)
-        val url = BackendConfig.SHARE_URL + "/content/" + country + "/stories/" + slug
+    /** Null when no QR bitmap could be made. */
+    private fun shareQr(context: Context, url: String) =
+        QrCodeUtil.generateQR(url, 512)?.let { it ->
+            val bos = ByteArrayOutputStream()
+            it.compress(Bitmap.CompressFormat.JPEG, 100, bos)
 
-        val intent = Intent().also { i ->
-            i.action = Intent.ACTION_SEND
-            i.type = "text/plain"
-            i.putExtra(Intent.EXTRA_SUBJECT, title)
-            i.putExtra(Intent.EXTRA_TEXT, url)
+            val cachePath = File(context.cacheDir, "share")
+            cachePath.mkdirs()
+
+            try {
+                // createTempFile picks a fresh name on each call, so repeated shares never
+                // overwrite a file another app may still be reading.
+                val file = File.createTempFile("porsche_roads_qr", ".jpg", cachePath)
+                FileOutputStream(file).use { stream -> stream.write(bos.toByteArray()) }
+
+                // getUriForFile throws IllegalArgumentException, not IOException, when the
+                // authority is unknown or the file lies outside the provider's configured
+                // paths.
+                val imageUri = FileProvider.getUriForFile(
+                    context,
+                    "${context.packageName}.fileprovider",
+                    file
+                )
+
+                val intent = Intent(Intent.ACTION_SEND, imageUri).apply {
+                    // The read grant covers URIs in the intent's data and ClipData, so the
+                    // URI goes into ClipData to let the receiver open it.
+                    clipData = ClipData.newRawUri("", imageUri)
+                    // Setting type clears the data URI given to the constructor, so the
+                    // image reaches the receiver only through ClipData and EXTRA_STREAM.
+                    type = "image/image"
+                    putExtra(Intent.EXTRA_STREAM, imageUri)
+                    addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                }
+
+                // Without this check, startActivity would throw ActivityNotFoundException
+                // when no app handles the intent.
+                if (intent.resolveActivity(context.packageManager) != null) {
+                    context.startActivity(intent)
+                } else {
+                    L.e { "No app installed to handle request." }
+                }
+            } catch (e: IOException) {
+                L.e { "Invalid file when sharing via QR code." }
+                e.printStackTrace()
+            }
         }
-        val shareIntent = Intent.createChooser(intent, "ShareWith")
-        ContextCompat.startActivity(context, shareIntent, null)
-    }
+
+    fun shareStoryViaLink(context: Context, title: String, slug: String) =
+        shareLink(context, title, contentUrl("stories", slug))
 }
