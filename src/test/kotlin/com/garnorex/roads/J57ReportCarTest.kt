@@ -1,12 +1,7 @@
 package com.garnorex.roads
 
-import android.content.DialogInterface
-import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.performTextInput
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** J57: report another user's car from its options menu, with a reason. */
@@ -20,12 +15,7 @@ class J57ReportCarTest : RoadsAppHarness() {
 
         openOptionsMenu()
         tap(app.getString(R.string.ActivityButton_Report))
-        // The confirmation is an AppCompat AlertDialog (DialogUtil).
-        waitUntil("the report confirmation") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        see(app.getString(R.string.report_textfield_placeholder))
-        compose.onNode(hasSetTextAction()).performTextInput("Fake listing, not a real car")
-        tapOnlyButton(app.getString(R.string.Group_Action_Report))
+        confirmAndReport("Fake listing, not a real car")
 
         waitUntil("the report to reach the backend") { stub.social.reports.containsKey(car.id to me.id) }
         waitUntil("the thank-you message") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.Car_Report_Succeeded) }

@@ -3,6 +3,7 @@
 package com.garnorex.roads
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
@@ -18,11 +19,14 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.appcompat.app.AlertDialog
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.garnorex.roads.common.image.selection.ImageSelectionActivity
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Signs [subject] in and opens the own profile through the avatar at the dashboard's top left. */
 fun RoadsAppHarness.openMyProfile(subject: String, before: (backendstub.Profile) -> Unit = {}): backendstub.Profile {
@@ -165,4 +169,26 @@ fun RoadsAppHarness.tapButtonBeside(text: String) {
     tapClickable("the button beside \"$text\"") { nodes ->
         nodes.filter { !it.hasText() && (it.boundsInRoot.center.y - label.center.y) in -20f..20f }.maxByOrNull { it.boundsInRoot.right }
     }
+}
+
+/** The link the app handed to the system's share sheet. */
+fun RoadsAppHarness.sharedLink(): String {
+    var chooser: Intent? = null
+    waitUntil("the share sheet") {
+        chooser = chooser ?: generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+        chooser != null
+    }
+    @Suppress("DEPRECATION")
+    val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+    assertEquals(Intent.ACTION_SEND, send.action)
+    return send.getStringExtra(Intent.EXTRA_TEXT)!!
+}
+
+/** Confirms the report dialog (an AppCompat AlertDialog of DialogUtil) and sends [reason] from the report sheet. */
+fun RoadsAppHarness.confirmAndReport(reason: String) {
+    waitUntil("the report confirmation") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    see(app.getString(R.string.report_textfield_placeholder))
+    compose.onNode(hasSetTextAction()).performTextInput(reason)
+    tapOnlyButton(app.getString(R.string.Group_Action_Report))
 }
