@@ -207,7 +207,7 @@ fun ProfileScreen(
     val reportLabel = stringResource(R.string.ActivityButton_Report)
     val entourageLabel = stringResource(R.string.Community_Menu_People_Followers_Title)
     val myRoutesLabel = stringResource(R.string.MyRoads_NavigationBar_Title)
-    val optionsMenu = remember(editable, entourageLabel, myRoutesLabel) {
+    val optionsMenu = remember(editable, shareLinkLabel, shareQrLabel, reportLabel, entourageLabel, myRoutesLabel) {
         listOf(
             ProfileScreenOptionsMenu.SHARE_LINK.ordinal to shareLinkLabel,
             ProfileScreenOptionsMenu.QR_CODE.ordinal to shareQrLabel
