@@ -90,14 +90,22 @@ class AuthManager @Inject constructor(@ApplicationContext private val context: C
         val state = getAuthState()
         // Returns null when there is no state or the token action reports an error.
         return suspendCoroutine { continuation ->
-            state?.performActionWithFreshTokens(AuthorizationService(context)) { accessToken, _, exception ->
+            val service = AuthorizationService(context)
+            val accessTokenBefore = state?.accessToken
+            state?.performActionWithFreshTokens(service) { accessToken, _, exception ->
+                service.dispose()
                 if (exception != null) {
                     L.e(exception)
                     continuation.resume(null)
                 } else {
+                    // Only a refresh changes the token, and the refreshed state is kept for the next start.
+                    if (accessToken != accessTokenBefore) persistAuthState()
                     continuation.resume(accessToken)
                 }
-            } ?: continuation.resume(null)
+            } ?: run {
+                service.dispose()
+                continuation.resume(null)
+            }
         }
     }
 
