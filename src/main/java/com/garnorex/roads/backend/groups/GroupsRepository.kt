@@ -48,7 +48,7 @@ class GroupsRepository @Inject constructor(private val groupsService: GroupsServ
     }
 
     fun getGroupsByNameAsFlow(name: String): Flow<PagingData<GroupDTO>> = Pager(
-        config = PagingConfig(pageSize = 5, initialLoadSize = 20),
+        config = PagingConfig(pageSize = 5, initialLoadSize = 5),
         pagingSourceFactory = {
             GroupPagingSource(
                 loadFunction = { page, pageSize ->
@@ -383,7 +383,9 @@ class GroupsRepository @Inject constructor(private val groupsService: GroupsServ
         // Returns every row stored for this groupId, or an empty list when none is cached.
         return box.query(GroupData_.groupId.equal(groupId))
             .build()
-            .find()
+            .use { query ->
+                query.find()
+            }
     }
 
     fun clearCachedGroupData() {
