@@ -47,9 +47,10 @@ class ProgressRequestBody(
         override fun write(source: Buffer, byteCount: Long) {
             super.write(source, byteCount)
             uploaded += byteCount
+            val current = uploaded
             // Progress is reported on the main thread
             handler.post {
-                callback.onProgress(uploaded, total)
+                callback.onProgress(current, total)
             }
         }
     }
