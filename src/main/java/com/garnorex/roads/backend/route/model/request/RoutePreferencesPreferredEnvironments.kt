@@ -9,5 +9,5 @@ enum class RoutePreferencesPreferredEnvironments(@JsonValue val value: String) {
   SHORE("shore"),
   SCENIC("scenic"),
 
-  UNKNOWN("UNKNOWN "),
+  UNKNOWN("UNKNOWN"),
 }
