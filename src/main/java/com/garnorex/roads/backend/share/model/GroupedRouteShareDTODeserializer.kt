@@ -35,7 +35,7 @@ class GroupedRouteShareDTODeserializer : StdDeserializer<GroupedRouteShareDTO>(G
 
         // A JSON null type leaves the context null. The when below must cover every
         // ShareContextType value.
-        val contextTypeStr: ShareContextType? = mapper.treeToValue(node["context"]["type"], ShareContextType::class.java)
+        val contextTypeStr: ShareContextType? = mapper.treeToValue(node["context"]?.get("type"), ShareContextType::class.java)
         val context: JsonNode? = node["context"]
         val shares: JsonNode? = node["shares"]
 
