@@ -27,7 +27,7 @@ class RouteShareDTODeserializer : StdDeserializer<RouteShareDTO>(RouteShareDTO::
 
         // The "type" inside "context" decides which subclass the context becomes. A JSON null type
         // leaves the context null.
-        val contextTypeStr: ShareContextType? = mapper.treeToValue(node["context"]["type"], ShareContextType::class.java)
+        val contextTypeStr: ShareContextType? = node["context"]?.get("type")?.let { mapper.treeToValue(it, ShareContextType::class.java) }
         val context: JsonNode? = node["context"]
 
         // The id field must be present. asText turns a JSON null id into the text "null".
