@@ -54,9 +54,10 @@ fun CommentPageLoadingSection(
     content: @Composable () -> Unit
 ) {
     val model: CommentSectionViewModel = hiltViewModel()
-    // The flow is rebuilt only when showComments changes, so the paging source stays the same
-    // across recompositions. When comments are hidden it is null and nothing is collected.
-    val flow = remember(showComments) {
+    // The flow is rebuilt only when showComments, the entity or the sort changes, so the paging
+    // source stays the same across recompositions. When comments are hidden it is null and
+    // nothing is collected.
+    val flow = remember(showComments, entityId, sortOption, sortDirection) {
         model.getCommentsAsFlow(entityId, sortOption, sortDirection).takeIf { showComments }
     }
     val items = flow?.collectAsLazyPagingItems()
