@@ -31,18 +31,20 @@ internal suspend fun saveFilteredImage(
     // isWorking stays true through decode, filtering and file writing.
     isWorking(true)
 
-    // With no uri or no current filter, nothing is saved and onResult is never called.
-    if (uri != null) {
-        val bitmap = context.contentResolver.openInputStream(uri).use { input ->
-            BitmapFactory.decodeStream(input)
-        }
+    try {
+        // With no uri, no decodable image or no current filter, nothing is saved and onResult is never called.
+        if (uri != null) {
+            val bitmap = context.contentResolver.openInputStream(uri).use { input ->
+                BitmapFactory.decodeStream(input)
+            }
 
-        currentFilter?.also { imageFilter ->
-            val filteredBitmap = imageFilter.apply(bitmap!!).asImageBitmap()
-            // onResult receives the uri of the written file.
-            ImageUtil.toFile(context, filteredBitmap).also(onResult)
+            if (bitmap != null) currentFilter?.also { imageFilter ->
+                val filteredBitmap = imageFilter.apply(bitmap).asImageBitmap()
+                // onResult receives the uri of the written file.
+                ImageUtil.toFile(context, filteredBitmap).also(onResult)
+            }
         }
+    } finally {
+        isWorking(false)
     }
-
-    isWorking(false)
 }
