@@ -23,6 +23,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -94,12 +95,13 @@ fun ImageSelectionScreen(
     val context = LocalContext.current
 
     // Current stages that are used for the current screen
-    var currentStageIndex by remember { mutableIntStateOf(0) }
+    var currentStageIndex by rememberSaveable { mutableIntStateOf(0) }
     // Throws if stages is empty. The index only grows while a next stage exists, so it always
     // stays within bounds.
     val currentStage: ImageSelectionStage = remember(currentStageIndex) { stages[currentStageIndex] }
 
-    var targetImageUri by remember { mutableStateOf<Uri?>(null) }
+    var targetImageUri by rememberSaveable { mutableStateOf<Uri?>(null) }
+    var pickerLaunched by rememberSaveable { mutableStateOf(false) }
 
     // Use case specific
     var resultBundle: Bundle? by remember { mutableStateOf(null) }
@@ -135,12 +137,14 @@ fun ImageSelectionScreen(
     ) { stage ->
         when (stage) {
             ImageSelectionStage.SELECT -> {
-                // Keyed on Unit, the picker launches once each time the SELECT stage enters
-                // composition, not on every recomposition.
+                // The picker launches only once, even when the activity is recreated while it is open.
                 LaunchedEffect(key1 = Unit) {
-                    pickImageLauncher.launch(
-                        PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
-                    )
+                    if (!pickerLaunched) {
+                        pickerLaunched = true
+                        pickImageLauncher.launch(
+                            PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
+                        )
+                    }
                 }
             }
 
