@@ -78,12 +78,12 @@ fun ImageSelector(
             .height(currentHeight)
             .animateContentSize(),
     ) {
-        // Size the grid to fit every row, counting the add button as one item
+        // Size the grid to fit every row, counting the add button as one item while it is shown
         LaunchedEffect(selectedImages) {
             // Each cell is square, so its width is also its height. With maxWidth 300dp,
             // itemsPerRow 2 and 9dp padding: (300 - 9) / 2 = 145.5dp.
             val eachWidth = (maxWidth - horizontalPadding * (itemsPerRow - 1)) / itemsPerRow
-            val itemCount = selectedImages.size + 1
+            val itemCount = selectedImages.size + if (selectedImages.size < maxImages) 1 else 0
             // Rounds the row count up. For example, 3 items at 2 per row give 2 rows.
             val rows = if (itemCount % itemsPerRow == 0) {
                 itemCount / itemsPerRow
