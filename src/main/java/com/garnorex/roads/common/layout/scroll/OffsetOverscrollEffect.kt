@@ -53,7 +53,7 @@ open class OffsetOverscrollEffect(private val scope: CoroutineScope) : BaseOvers
                 overscrollConsumedPosition = Offset(0f, delta.y)
             } else {
                 scope.launch { overscrollInPx.snapTo(0f) }
-                overscrollConsumedPosition = Offset(0f, delta.y + positionBeforeUpdate)
+                overscrollConsumedPosition = Offset(0f, -positionBeforeUpdate)
             }
         } else {
             // No overscroll with this scroll event, start with zero consumed
