@@ -21,7 +21,7 @@ class LocationSuccessCallback(
     override fun invoke(p1: Location?) {
         // A null location goes to handleNoLocation, while a fix that arrives with no map view yet
         // is dropped.
-        p1?.let {
+        if (p1 != null) {
             mapViewState.value?.let {
                 // Turns on the location component before centering on the fix, tagged
                 // LOCATION_POINT.
@@ -39,7 +39,7 @@ class LocationSuccessCallback(
                     CenterTarget.LOCATION_POINT
                 )
             }
-        } ?: run {
+        } else {
             LocationUtil.handleNoLocation(context)
         }
     }
