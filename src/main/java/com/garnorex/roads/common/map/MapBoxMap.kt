@@ -384,7 +384,7 @@ private fun MapBoxMap(
 
                 // A round trip repeats the first waypoint at the end to close the loop. This
                 // requires a non-empty list.
-                if (isRoundTrip) {
+                if (isRoundTrip && points.isNotEmpty()) {
                     val list = points.toMutableList()
                     list.add(points.first())
                     points = list.toList()
@@ -842,9 +842,11 @@ private fun MapBoxMap(
     }
 
     LaunchedEffect(poi) {
-        // This clears every annotation, waypoints included, even when poi is null.
+        // This clears every annotation, unless poi is null while waypoints are shown.
         pointAnnotationManager.value?.let { annotationManager ->
-            annotationManager.deleteAll()
+            if (poi != null || wayPoints.isNullOrEmpty()) {
+                annotationManager.deleteAll()
+            }
 
             poi?.let {
                 val annotationOptionsList = mutableListOf<PointAnnotationOptions>()
