@@ -43,7 +43,10 @@ fun RoadsModal(
         title = title,
         leftLabel = cancelLabel,
         rightLabel = rightLabel,
-        onLeftLabelClick = { modalNavController.navigate(ModalRoute.Hide.route) },
+        onLeftLabelClick = {
+            onCancelClick()
+            modalNavController.navigate(ModalRoute.Hide.route)
+        },
         onRightLabelClick = onRightLabelClick,
         padding = padding,
         content = content
