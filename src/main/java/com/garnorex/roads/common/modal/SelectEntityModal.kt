@@ -108,7 +108,7 @@ fun SelectEntityModal(
 
     // Strings are resolved through the Context because stringResource cannot be called inside
     // remember. They keep the order of titleIds.
-    val titles = remember(titleIds.size) { titleIds.map { context.getString(it) } }
+    val titles = remember(titleIds) { titleIds.map { context.getString(it) } }
     // Recreate the pager state whenever the number of tabs changes
     val pagerState = key(titleIds.size) { rememberPagerState { titleIds.size } }
 
