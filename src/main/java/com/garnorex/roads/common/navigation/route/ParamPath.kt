@@ -9,7 +9,7 @@ open class ParamPath(private val path: String) {
      * navigation reads them as absent.
      */
     fun withParams(vararg params: String): String = params.fold(path) { acc, param ->
-        acc.replaceFirst(Regex("""\{[^{}]+}"""), param)
+        acc.replaceFirst(Regex("""\{[^{}]+}"""), Regex.escapeReplacement(param))
     }.withoutUnfilledQuery()
 
     /**
@@ -17,7 +17,7 @@ open class ParamPath(private val path: String) {
      * path unchanged.
      */
     fun withParams(params: List<Pair<String, String>>): String = params.fold(path) { acc, (key, value) ->
-        acc.replaceFirst(Regex("""\{$key}"""), value)
+        acc.replaceFirst(Regex("""\{$key}"""), Regex.escapeReplacement(value))
     }.withoutUnfilledQuery()
 
     private fun String.withoutUnfilledQuery() = replace(Regex("""[^?&=/]+=\{[^{}]+}&?"""), "").trimEnd('&', '?')
