@@ -63,7 +63,7 @@ fun RouteImage(
         )
     } else {
         RoutePlaceholderImage(
-            modifier = Modifier.fillMaxSize(),
+            modifier = modifier.fillMaxSize(),
             environment = environment,
             component = imageComponent,
             options = ImageOptions(contentScale = ContentScale.Crop)
