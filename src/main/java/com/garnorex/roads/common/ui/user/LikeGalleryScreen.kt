@@ -74,7 +74,7 @@ fun LikeGalleryScreen(
         else LazyColumn(contentPadding = PaddingValues(20.dp)) {
             items(
                 count = likes.itemCount,
-                key = likes.itemKey { like -> like.meta.creation.author?.id ?: ""}
+                key = { index -> likes.peek(index)?.let { like -> like.meta.creation.author?.id } ?: index }
             ) { index ->
                 with(likes) {
                     // Reading an index lets paging load around it; an item that is not loaded yet
