@@ -36,7 +36,7 @@ fun LinkedText(text: String, style: TextStyle, linkAction: (String) -> Unit) {
             // recognised.
             if (cleanedLinkString.startsWith("@")) {
                 // The annotation keeps the raw token, newline included. The click handler strips
-                // "\n" from links and every "@" from usernames.
+                // "\n" from links and usernames, and every "@" from usernames.
                 pushStringAnnotation("username", linkString)
                 withStyle(style = SpanStyle(color = com.garnorex.roads.common.theme.RoadsByPorscheTheme.colorScheme.brandRed)) {
                     // The trailing space is appended inside the span, so tapping it also counts as
@@ -81,7 +81,7 @@ fun LinkedText(text: String, style: TextStyle, linkAction: (String) -> Unit) {
                 .firstOrNull()?.let { linkAnnotation ->
                     val userProfilePath =
                         com.garnorex.roads.common.navigation.route.DeepLink.ProfileSlug.withParams(
-                            listOf("slug" to linkAnnotation.item.replace("@", ""))
+                            listOf("slug" to linkAnnotation.item.replace("\n", "").replace("@", ""))
                         )
                     com.garnorex.roads.common.util.DeepLinkUtil.openForDeepLink(
                         context,
