@@ -27,7 +27,7 @@ fun Date.formatToExtendedTimeAgoString(context: Context): String {
     DateUtils.isToday(this.time + DateUtils.DAY_IN_MILLIS) -> {
       context.getString(R.string.General_DatesAndTimes_Yesterday)
     }
-    thenYear == nowYear && thenWeek == nowWeek -> {
+    thenYear == nowYear && thenWeek == nowWeek && now.time - this.time < DateUtils.WEEK_IN_MILLIS -> {
       context.getString(R.string.General_DatesAndTimes_ThisWeek)
     }
     // Weeks are compared only within the same year. A date in late December seen in early January
