@@ -129,7 +129,7 @@ object MetricsLocalizationUtil {
     }
 
     fun wattToPowerString(context: Context, locale: Locale, powerInWatt: Int?): String {
-        val powerUnit: String = if (locale.country == Locale.GERMANY.country) {
+        val powerUnit: String = if (locale.language == Locale.GERMANY.language) {
             context.getString(R.string.Car_Properties_Power_Unit_PS)
         } else {
             getUnitLabel(locale, MeasureUnit.HORSEPOWER)
