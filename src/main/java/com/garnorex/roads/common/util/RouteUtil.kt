@@ -84,7 +84,7 @@ object RouteUtil {
             context.contentResolver.openOutputStream(uri).use {
                 GPXParser().writeGPX(gpx, it)
             }
-            uri.toFile().exists()
+            if (uri.scheme == "file") uri.toFile().exists() else true
         } catch (e: Exception) {
             L.e(e) { "Can't resolve authorId ${route.authorId}" }
             false
