@@ -32,10 +32,12 @@ object SecureFileIOUtil {
         // The file scheme must match the one used in write.
         val inputStream: InputStream = encryptedFile.openFileInput()
         val byteArrayOutputStream = ByteArrayOutputStream()
-        var nextByte: Int = inputStream.read()
-        while (nextByte != -1) {
-            byteArrayOutputStream.write(nextByte)
-            nextByte = inputStream.read()
+        inputStream.use {
+            var nextByte: Int = inputStream.read()
+            while (nextByte != -1) {
+                byteArrayOutputStream.write(nextByte)
+                nextByte = inputStream.read()
+            }
         }
 
         val plaintext: ByteArray = byteArrayOutputStream.toByteArray()
