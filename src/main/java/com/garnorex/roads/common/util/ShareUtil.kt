@@ -57,8 +57,9 @@ object ShareUtil {
     fun shareGroupViaQr(context: Context, group: GroupData?) {
         group?.let {
             it.slug?.let { slug ->
-                // A missing QR bitmap falls through to the slug error below
+                // A missing QR bitmap is logged here rather than as a slug error
                 shareQr(context, contentUrl("groups", slug))
+                    ?: L.e { "Could not generate QR code when sharing group via QR code." }
             } ?: L.e { "Invalid GroupData slug when sharing group via QR code." }
         } ?: L.e { "Invalid GroupData when sharing group via QR code." }
     }
@@ -93,7 +94,7 @@ object ShareUtil {
                     clipData = ClipData.newRawUri("", imageUri)
                     // Setting type clears the data URI given to the constructor, so the
                     // image reaches the receiver only through ClipData and EXTRA_STREAM.
-                    type = "image/image"
+                    type = "image/jpeg"
                     putExtra(Intent.EXTRA_STREAM, imageUri)
                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 }
