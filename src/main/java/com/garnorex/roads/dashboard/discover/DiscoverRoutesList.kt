@@ -39,7 +39,6 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.itemKey
 import com.garnorex.roads.backend.routing.model.response.RouteEnvironmentDTO
 import com.garnorex.roads.R
 import com.garnorex.roads.backend.common.model.response.BackendImageId
@@ -62,9 +61,6 @@ fun DiscoverRoutesList(
     // The page count is read from filters on demand. An empty list gives zero pages, so
     // filters[page] below is only reached for valid indexes.
     val pagerState = rememberPagerState(pageCount = { filters.size })
-    // This set is not keyed, so it survives filter changes and is shared by every page. An id
-    // already seen on any page gets the suffixed key here.
-    val uniqueKeysSet = remember { mutableSetOf<String>() }
     val edgePadding = 20.dp
     // Keyed by filters, so a new filter list starts with empty maps.
     val listStates = remember(filters) { mutableMapOf<Int, LazyGridState>() }
@@ -159,12 +155,9 @@ fun DiscoverRoutesList(
                                 if (pagingItems.itemCount > 0) {
                                     items(
                                         count = pagingItems.itemCount,
-                                        // Repeated route ids get a suffix so the grid keys stay unique
-                                        key = pagingItems.itemKey { route ->
-                                            if (uniqueKeysSet.contains(route.id)) route.id + "-${0}" else {
-                                                uniqueKeysSet.add(route.id)
-                                                route.id
-                                            }
+                                        // The item index is appended so repeated route ids still give unique grid keys
+                                        key = { index ->
+                                            pagingItems.peek(index)?.id?.let { "$it-$index" } ?: index
                                         },
                                         itemContent = { index ->
                                             val routeItem = pagingItems[index]
@@ -205,8 +198,8 @@ fun DiscoverRoutesList(
                                             }
                                         }
                                     )
-                                } else {
-                                    // With no items and no refresh in progress, this single item
+                                } else if (pagingItems.loadState.refresh is LoadState.NotLoading) {
+                                    // With no items and no refresh in progress or failed, this single item
                                     // only hosts the effect that sets isFilterEmpty. On the next
                                     // recomposition the page swaps the grid for FilterEmptyView,
                                     // and it stays there while this filterId's remembered flag is
