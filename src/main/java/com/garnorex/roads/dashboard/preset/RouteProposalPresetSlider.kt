@@ -34,9 +34,9 @@ internal fun RouteProposalPresetSlider(
     onPresetClick: (RouteProposalPresetRecommendationDTO) -> Unit,
     onCreateRouteClick: () -> Unit,
 ) {
-    // The state is recreated as true whenever the item count changes, and the effect below then
-    // settles it from the new count.
-    var showEmptyView by remember(items.itemCount) {
+    // The state starts as true, and the effect below settles it from the count whenever the item
+    // count changes.
+    var showEmptyView by remember {
         mutableStateOf(true)
     }
 
