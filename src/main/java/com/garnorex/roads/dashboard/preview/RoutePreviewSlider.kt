@@ -39,10 +39,10 @@ fun RoutePreviewSlider(
         val aspectRatio = 1.875F
         // The 1.875 ratio sets the item height from the full slot width: with a maxWidth of 360dp,
         // routeItemSize is 192dp, sliderOffset 96dp, itemWidth 283.2dp and itemOffset 38.4dp.
-        val routeItemSize = remember { maxWidth * (1 / aspectRatio) }
-        val sliderOffset = remember { routeItemSize / 2F }
-        val itemWidth = remember { routeItemSize * 1.475F }
-        val itemOffset = remember { (maxWidth - itemWidth) / 2F }
+        val routeItemSize = remember(maxWidth) { maxWidth * (1 / aspectRatio) }
+        val sliderOffset = remember(routeItemSize) { routeItemSize / 2F }
+        val itemWidth = remember(routeItemSize) { routeItemSize * 1.475F }
+        val itemOffset = remember(maxWidth, itemWidth) { (maxWidth - itemWidth) / 2F }
         ConstraintLayout {
             val (slider, map) = createRefs()
 
