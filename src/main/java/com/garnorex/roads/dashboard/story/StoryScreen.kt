@@ -385,10 +385,9 @@ fun StoryScreenContent(
                         }
                     }
                 }
-                // The row's visibility and the plural form come from the story's count, while the
-                // number shown comes from numComments. The two can differ once comments change
-                // locally.
-                if (story.commentsCount > 0) {
+                // The row's visibility, the plural form and the number shown all come from
+                // numComments, so they follow comments that change locally.
+                if (numComments.intValue > 0) {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -401,7 +400,7 @@ fun StoryScreenContent(
                             text =
                             pluralStringResource(
                                 id = R.plurals.General_Comments,
-                                count = story.commentsCount,
+                                count = numComments.intValue,
                                 numComments.intValue,
                             ),
                             color = MaterialTheme.colorScheme.onBackground,
