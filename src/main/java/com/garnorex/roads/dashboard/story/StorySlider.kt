@@ -18,6 +18,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemKey
 
@@ -44,11 +45,13 @@ fun StorySlider(
     val pagerState = rememberPagerState { elements.size }
     val rowState = rememberLazyListState()
 
-    // Keyed on Unit, so this runs once when first composed and reports the initially shown
-    // subtype. The empty check avoids indexing an empty list.
-    LaunchedEffect(Unit) {
+    // Keyed on the settled page, so this reports the shown subtype when first composed and after
+    // every page change, including swipes, and resets the shared row. The empty check avoids
+    // indexing an empty list.
+    LaunchedEffect(pagerState.settledPage) {
         if (elements.isNotEmpty()) {
-            onTabSelection(elements[pagerState.currentPage])
+            onTabSelection(elements[pagerState.settledPage])
+            rowState.scrollToItem(0)
         }
     }
 
@@ -61,8 +64,7 @@ fun StorySlider(
             pagerState = pagerState,
             edgePadding = 20.dp,
             onTabClick = { selectedIndex ->
-                onTabSelection(elements[selectedIndex])
-
+                // The effect above reports the subtype once the pager settles on the tapped page.
                 coroutineScope.launch {
                     pagerState.scrollToPage(selectedIndex)
                     // Every page shares this one row state, so the row is reset to the first
@@ -86,11 +88,14 @@ fun StorySlider(
                     .fillMaxWidth()
                     .aspectRatio(0.8375f)
 
-                // With zero items a centered spinner fills the same box, so the height does not
-                // jump. An aspect ratio of 0.8375 means a 320dp width gives about 382dp of height.
+                // With zero items the same box is kept, with a centered spinner while loading, so
+                // the height does not jump. An aspect ratio of 0.8375 means a 320dp width gives
+                // about 382dp of height.
                 if (newItems.itemCount == 0) {
                     Box(columnModifier) {
-                        RoadsCircularProgressIndicator(Modifier.align(Alignment.Center))
+                        if (newItems.loadState.refresh is LoadState.Loading) {
+                            RoadsCircularProgressIndicator(Modifier.align(Alignment.Center))
+                        }
                     }
                 } else {
 
