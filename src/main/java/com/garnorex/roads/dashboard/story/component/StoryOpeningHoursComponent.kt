@@ -27,9 +27,9 @@ internal fun StoryOpeningHoursComponent(
 ) {
     // Elements of any other type render nothing.
     if (item is OpeningHoursElementResponseDTO) {
-        // The mapping is computed once for this call site because remember has no keys. A
-        // different item passed here later is not re-mapped, and the first rules stay on screen.
-        val openingHours = remember {
+        // The mapping is remembered per item, so a different item passed here later is re-mapped
+        // and its rules are shown.
+        val openingHours = remember(item) {
             // Null texts become empty strings. An empty date hides that column, while an empty day
             // or hours still takes a slot in the row.
             item.rules.map { rule ->
