@@ -79,7 +79,7 @@ fun RegionUserItem(
             )
 
             Text(
-                text = "@$handle",
+                text = handle?.let { "@$it" }.orEmpty(),
                 color = MaterialTheme.colorScheme.onBackground,
                 style = RoadsByPorscheTheme.typography.footnote,
                 overflow = TextOverflow.Ellipsis,
