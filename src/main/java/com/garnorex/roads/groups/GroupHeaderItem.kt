@@ -84,7 +84,7 @@ class GroupHeaderItem(
             verticalAlignment = Alignment.Top,
         ) {
             var location = groupState.value?.location ?: ""
-            var members = groupState.value?.numMembers.toString()
+            var members = groupState.value?.numMembers?.toString() ?: ""
             // An empty location skips both the masking and the location view, so only the member
             // count is shown, as given.
             if (location.isNotEmpty()) {
