@@ -97,10 +97,10 @@ fun GroupThreadDetailScreen(
             listOf(GroupThreadDetailContextMenuAction.EDIT.id to editLabel,
                 GroupThreadDetailContextMenuAction.DELETE.id to deleteLabel)
 
-    // Rebuilt only when post or postId changes, so the title and menu items follow the loaded
-    // post. The selection lambda reads the show flags and commentSectionState captured in this
-    // composition.
-    val topBarState = remember(post, postId) {
+    // Rebuilt only when post, postId or user changes, so the title and menu items follow the loaded
+    // post and account. The selection lambda reads the show flags and commentSectionState captured
+    // in this composition.
+    val topBarState = remember(post, postId, user) {
         TopBarState(
             title = post?.title ?: "",
             optionsMenu = contextMenuItems,
@@ -182,14 +182,6 @@ fun GroupThreadDetailScreen(
         state = topBarState,
         onShowScreen = onShowScreen,
     ) {
-
-        if (showNoticeOverlay) {
-            ExternalContentOverlay(
-                selectedLink,
-            ) {
-                showNoticeOverlay = false
-            }
-        }
 
         // The modals need the loaded post. Until it arrives, the flag can be true while nothing is
         // shown.
