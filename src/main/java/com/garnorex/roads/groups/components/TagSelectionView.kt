@@ -42,7 +42,7 @@ fun TagSelectionView(
     ) {
         items(
             count = tags.itemCount,
-            key = tags.itemKey { it.value.text ?: "" },
+            key = { index -> "$index:${tags.peek(index)?.value?.text ?: ""}" },
         ) { index ->
             val tag = tags[index]?.value?.text ?: ""
             SelectableTagView(
