@@ -146,21 +146,23 @@ fun ThreadDetailLayout(
     // different value.
     val isLiked = remember(post.likedBySelf) { mutableStateOf(post.likedBySelf) }
     val likeCount = remember(post.likeCount) { mutableIntStateOf(post.likeCount) }
+    // True while a like or unlike request is in flight; further taps are ignored until it ends.
+    val likePending = remember { mutableStateOf(false) }
     // This checks the id passed as userProfilePictureId against the post's relevant profile ids.
     val currentUserIsRelevant = userProfilePictureId in post.relevantProfileIds
 
     // Caps the avatar row at five. If the viewer liked the post but is not among the relevant
     // profiles, they go first, followed by four others. If they are relevant but have not liked
-    // it, six are taken and the viewer is dropped, leaving at most five. For example, six ids
+    // it, the viewer is dropped and five of the rest are taken. For example, six ids
     // including the viewer become five.
     val authorsToRender =
         when {
             isLiked.value && !currentUserIsRelevant ->
                 listOf(userProfilePictureId) + post.relevantProfileIds.take(4)
             !isLiked.value && currentUserIsRelevant ->
-                post.relevantProfileIds.take(6).filter { id ->
+                post.relevantProfileIds.filter { id ->
                     id != userProfilePictureId
-                }
+                }.take(5)
             else -> post.relevantProfileIds.take(5)
         }
     // Likes not covered by an avatar, never below zero. For example, 12 likes with 5 avatars gives
@@ -272,6 +274,8 @@ fun ThreadDetailLayout(
                         .clickable(
                             interactionSource = likeInteractionSource,
                             onClick = {
+                                if (likePending.value) return@clickable
+                                likePending.value = true
                                 coroutineScope.launch {
                                     if (isLiked.value) {
                                         // The count and liked state change only after the callback
@@ -290,7 +294,7 @@ fun ThreadDetailLayout(
                                             }
                                         }
                                     }
-                                }
+                                }.invokeOnCompletion { likePending.value = false }
                             },
                             indication = null
                         ),
