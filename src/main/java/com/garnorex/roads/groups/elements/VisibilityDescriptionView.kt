@@ -56,7 +56,7 @@ fun VisibilityDescriptionView(
             .border(
                 width = 1.5.dp,
                 color = borderColor,
-                shape = RoundedCornerShape(10.dp)
+                shape = RoundedCornerShape(15.dp)
             ),
     ) {
         Column(
