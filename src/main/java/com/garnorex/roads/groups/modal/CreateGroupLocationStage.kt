@@ -145,7 +145,7 @@ fun CreateGroupLocationStage(
         if (PermissionsManager.areLocationPermissionsGranted(context)) {
             onLocationPermissionGranted()
         } else {
-            coarseLocationPermissionRequestLauncher.launch(android.Manifest.permission.ACCESS_FINE_LOCATION)
+            coarseLocationPermissionRequestLauncher.launch(android.Manifest.permission.ACCESS_COARSE_LOCATION)
         }
     }
 
