@@ -54,8 +54,8 @@ fun ReportModal(
     val validateInput = {
         val newValidateErrors = mutableMapOf<FormInput, String>()
 
-        if (reportReason.isEmpty()) {
-            // Only an empty reason is rejected here; any non-empty text passes.
+        if (reportReason.length < 5) {
+            // A reason shorter than the shown minimum of five characters is rejected here.
             newValidateErrors[FormInput.DESCRIPTION] =
                 context.getString(R.string.General_Error_Characters_Minimum, 5)
         }
