@@ -78,7 +78,7 @@ class EditGroupViewModel @Inject constructor(
                     visibility = groupVisibility.value ?: Visibility.PUBLIC,
                     location = selectedLocation,
                     locationName = selectedLocationName.value ?: "",
-                    tags = _selectedTags.value ?: listOf(),
+                    tags = ((_selectedTags.value ?: listOf()) + (_customTags.value ?: listOf())).distinct(),
                     pictureIds = existingImages.toList(),
                 )
             ) {
