@@ -67,12 +67,14 @@ abstract class ThreadModalViewModel() :
         // Republishes the whole selection on every emission, including entries with no matching
         // work info.
         _selectedImages.value = _selectedImagesMap.values.toList()
-        // An empty or null selection counts as fully uploaded, so after clearing, any later
-        // emission calls onImageUploadComplete again.
+        // An empty or null selection counts as fully uploaded. The callback is cleared once it
+        // has run, so later emissions do not call it again.
         val uploadedAllImages = _selectedImages.value?.all { it.progress >= 1f } ?: true
         if (uploadedAllImages) {
             selectImages(emptyList())
-            onImageUploadComplete()
+            val complete = onImageUploadComplete
+            onImageUploadComplete = {}
+            complete()
         }
     }
 
@@ -146,9 +148,15 @@ abstract class ThreadModalViewModel() :
         // not double-count emissions.
         if (!_workManagerLiveData.containsKey(entityId)) {
             val liveData = uploadWorkManager.getWorkInfosForUniqueWorkLiveData(entityId)
-            // observeForever has no lifecycle awareness; the observer is never removed.
+            // observeForever has no lifecycle awareness; the observer is removed in onCleared.
             liveData.observeForever(workObserver)
             _workManagerLiveData[entityId] = liveData
         }
+    }
+
+    override fun onCleared() {
+        _workManagerLiveData.values.forEach { it.removeObserver(workObserver) }
+        _workManagerLiveData.clear()
+        super.onCleared()
     }
 }
