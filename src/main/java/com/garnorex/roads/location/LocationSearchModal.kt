@@ -157,7 +157,7 @@ fun LocationSearchModal(
             onLocationPermissionGranted()
         } else {
             coarseLocationPermissionRequestLauncher.launch(
-                Manifest.permission.ACCESS_FINE_LOCATION
+                Manifest.permission.ACCESS_COARSE_LOCATION
             )
         }
     }
