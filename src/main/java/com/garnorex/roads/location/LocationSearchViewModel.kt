@@ -33,6 +33,8 @@ class LocationSearchViewModel @Inject constructor(
     private val _suggestions = MutableLiveData<List<SearchSuggestionContainer>?>(null)
     val suggestions: LiveData<List<SearchSuggestionContainer>?> = _suggestions
 
+    private var latestSuggestionRequest = 0
+
     private val _history = MutableLiveData<List<SearchHistoryItemContainer>?>(null)
     val history: LiveData<List<SearchHistoryItemContainer>?> = _history
 
@@ -49,6 +51,7 @@ class LocationSearchViewModel @Inject constructor(
         currentLocation: Location? = null,
         includeRoutes: Boolean = false
     ) {
+        val requestId = ++latestSuggestionRequest
         viewModelScope.launch {
             val searchSuggestions = mutableListOf<SearchSuggestionContainer>()
 
@@ -95,7 +98,7 @@ class LocationSearchViewModel @Inject constructor(
 
             // Always set, possibly to an empty list. That keeps it distinct from the initial null,
             // which means not loaded yet.
-            _suggestions.value = searchSuggestions
+            if (requestId == latestSuggestionRequest) _suggestions.value = searchSuggestions
         }
     }
 
@@ -105,9 +108,9 @@ class LocationSearchViewModel @Inject constructor(
             val routeSearchHistoryBox = ObjectBox.store.boxFor<RouteSearchHistoryItem>()
 
             val historyItems = mutableListOf<SearchHistoryItemContainer>()
-            val locationHistoryItems = locationSearchHistoryBox.query(LocationSearchHistoryItem_.tag.equal(tag.value)).build().find()
+            val locationHistoryItems = locationSearchHistoryBox.query(LocationSearchHistoryItem_.tag.equal(tag.value)).build().use { it.find() }
             historyItems.addAll(locationHistoryItems.map { LocationSearchHistoryItemContainer(it) })
-            val routeHistoryItems = routeSearchHistoryBox.query(RouteSearchHistoryItem_.tag.equal(tag.value)).build().find()
+            val routeHistoryItems = routeSearchHistoryBox.query(RouteSearchHistoryItem_.tag.equal(tag.value)).build().use { it.find() }
             historyItems.addAll(routeHistoryItems.map { RouteSearchHistoryItemContainer(it) })
             // Newest first by creation time, so the dedup filter below keeps the most recent entry
             // for each key.
@@ -181,11 +184,11 @@ class LocationSearchViewModel @Inject constructor(
     fun deleteHistory(tag: SearchHistoryItemTag) {
         viewModelScope.launch {
             val locationSearchHistoryBox = ObjectBox.store.boxFor<LocationSearchHistoryItem>()
-            val locationSearchHistoryItems = locationSearchHistoryBox.query(LocationSearchHistoryItem_.tag.equal(tag.value)).build().find()
+            val locationSearchHistoryItems = locationSearchHistoryBox.query(LocationSearchHistoryItem_.tag.equal(tag.value)).build().use { it.find() }
             locationSearchHistoryBox.remove(locationSearchHistoryItems)
 
             val routeSearchHistoryBox = ObjectBox.store.boxFor<RouteSearchHistoryItem>()
-            val routeSearchHistoryItems = routeSearchHistoryBox.query(RouteSearchHistoryItem_.tag.equal(tag.value)).build().find()
+            val routeSearchHistoryItems = routeSearchHistoryBox.query(RouteSearchHistoryItem_.tag.equal(tag.value)).build().use { it.find() }
             routeSearchHistoryBox.remove(routeSearchHistoryItems)
 
             // Reset to null, the same state as before any history was loaded.
