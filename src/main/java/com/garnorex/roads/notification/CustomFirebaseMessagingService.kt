@@ -56,9 +56,14 @@ class CustomFirebaseMessagingService : Hilt_CustomFirebaseMessagingService() {
             // link_v1 is expected to be a JSON object holding data.id. When the key is absent, the
             // id stays null.
             val jsonString = remoteMessage.data["link_v1"]
-            val jsonObject = if (jsonString != null) JSONObject(jsonString) else null
+            val jsonObject = try {
+                if (jsonString != null) JSONObject(jsonString) else null
+            } catch (e: JSONException) {
+                L.e(e) { "Error parsing notification link" }
+                null
+            }
             if (jsonObject != null) {
-                L.i { "DATA: ${jsonObject.get("data")}" }
+                L.i { "DATA: ${jsonObject.opt("data")}" }
                 // The refresh is switched to the main thread. The SupervisorJob keeps one failed
                 // refresh from cancelling later ones on this scope.
                 scope.launch {
@@ -132,13 +137,13 @@ class CustomFirebaseMessagingService : Hilt_CustomFirebaseMessagingService() {
         }
 
         // Intents that differ only in extras count as equal, so for a request code already in use
-        // getActivity returns the existing PendingIntent without updating its extras. A null id
+        // getActivity reuses the existing PendingIntent and updates its extras. A null id
         // always maps to code 0.
         val pendingIntent = PendingIntent.getActivity(
             this,
             systemNotificationId?.hashCode() ?: 0,
             notificationIntent,
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
