@@ -15,6 +15,10 @@ import com.garnorex.roads.common.removeDuplicates
 import com.garnorex.roads.notification.SystemNotificationManager
 import com.garnorex.roads.notification.model.NotificationEvent
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -47,6 +51,16 @@ class NotificationCenterViewModel @Inject constructor(
 
     private val _invitationsFlow = MutableLiveData<Flow<PagingData<GroupInvitationDTO>>?>(null)
     val invitationsFlow: LiveData<Flow<PagingData<GroupInvitationDTO>>?> = _invitationsFlow
+
+    private var notificationCacheScope: CoroutineScope? = null
+    private var invitationCacheScope: CoroutineScope? = null
+
+    private fun newCacheScope(previous: CoroutineScope?): CoroutineScope {
+        previous?.cancel()
+        return CoroutineScope(
+            viewModelScope.coroutineContext + SupervisorJob(viewModelScope.coroutineContext[Job])
+        )
+    }
 
     /**
      * With no replay or buffer, an event emitted while nobody is collecting is dropped, and emit
@@ -83,13 +97,17 @@ class NotificationCenterViewModel @Inject constructor(
      */
     private fun loadNotifications() {
         val notificationFlow: Flow<PagingData<SystemNotificationInstanceDTO>> =
-            systemNotificationManager.getNotificationsAsFlow().cachedIn(viewModelScope)
+            systemNotificationManager.getNotificationsAsFlow().cachedIn(
+                newCacheScope(notificationCacheScope).also { notificationCacheScope = it }
+            )
         _notificationFlow.value = notificationFlow.removeDuplicates { it.id }
     }
 
     private fun loadInvitations() {
         val invitationFlow: Flow<PagingData<GroupInvitationDTO>> =
-            invitationRepository.getGroupInvitationsAsFlow().cachedIn(viewModelScope)
+            invitationRepository.getGroupInvitationsAsFlow().cachedIn(
+                newCacheScope(invitationCacheScope).also { invitationCacheScope = it }
+            )
         _invitationsFlow.value = invitationFlow.removeDuplicates { it.id }
     }
 
