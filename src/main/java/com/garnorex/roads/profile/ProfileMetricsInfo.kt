@@ -161,8 +161,8 @@ fun ProfileMetricsInfo(
             val followersRes = remember(numFollower) {
                 when (numFollower) {
                     0 -> R.string.Profile_Stats_Followers_Count_zero
-                    1 -> R.string.Profile_Stats_Followers_Count_zero
-                    else -> R.string.Profile_Stats_Followers_Count_zero
+                    1 -> R.string.Profile_Stats_Followers_Count_one
+                    else -> R.string.Profile_Stats_Followers_Count_other
                 }
             }
 
