@@ -10,6 +10,8 @@ import com.garnorex.roads.backend.common.model.SortDirection
 import com.garnorex.roads.backend.common.model.SortOption
 import com.garnorex.roads.backend.profile.model.response.ExtendedAppProfileResponseDTO
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class ProfileSearchViewModel @Inject constructor(
@@ -22,6 +24,8 @@ class ProfileSearchViewModel @Inject constructor(
     private val _searchResults = MutableLiveData<List<ExtendedAppProfileResponseDTO>?>(null)
     val searchResults: LiveData<List<ExtendedAppProfileResponseDTO>?> = _searchResults
 
+    private var searchJob: Job? = null
+
     fun load() {
         viewModelScope.launch {
             // Reset to null first so observers see null while the request runs; a null repository
@@ -32,7 +36,8 @@ class ProfileSearchViewModel @Inject constructor(
     }
 
     fun search(query: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             // Old results are cleared before the new query runs, so null stands for both "in
             // progress" and "no response".
             _searchResults.value = null
@@ -59,6 +64,7 @@ class ProfileSearchViewModel @Inject constructor(
                         )
                     }
 
+            ensureActive()
             _searchResults.value = searchResults
         }
     }
