@@ -125,11 +125,11 @@ fun CreateCarModal(
             if (it.isNullOrEmpty()) {
                 null
             } else {
-                // A non-empty value must hold only digits within Int range, or toInt() throws. The
+                // A value that isn't a whole number within Int range gives null. The
                 // name says km, but outside SI the number is miles. For example, 100 in SI gives
                 // 100 * 1000.0 = 100000 m, and 100 elsewhere gives 100 * 1609.3444978925634 =
                 // 160934.4497…, which truncates to 160934 m.
-                val km = it.toInt()
+                val km = it.toIntOrNull() ?: return@let null
 
                 (if (measurementSystem == LocaleData.MeasurementSystem.SI) km * 1000.0 else km * 1609.3444978925634)
                     .toInt()
@@ -158,11 +158,11 @@ fun CreateCarModal(
             if (it.isNullOrEmpty()) {
                 null
             } else {
-                // The text must parse as an Int. The entered PS or HP figure is converted back to
-                // watts for the locale.
+                // Text that doesn't parse as an Int sends no power. The entered PS or HP figure is
+                // converted back to watts for the locale.
                 MetricsLocalizationUtil.powerToWatt(
                     locale = locale,
-                    power = it.toInt()
+                    power = it.toIntOrNull() ?: return@let null
                 )
             }
         }
@@ -199,9 +199,9 @@ fun CreateCarModal(
             if (it.isNullOrEmpty()) {
                 null
             } else {
-                // Same rule as for mileage: non-empty text must parse as an Int. The util converts
+                // Same rule as for mileage: text that isn't an Int gives null. The util converts
                 // the entered locale unit back to cubic centimeters.
-                MetricsLocalizationUtil.cubicCapacityToCubicCentiMeter(locale, it.toInt())
+                MetricsLocalizationUtil.cubicCapacityToCubicCentiMeter(locale, it.toIntOrNull() ?: return@let null)
             }
         }
 
