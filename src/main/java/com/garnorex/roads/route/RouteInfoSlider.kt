@@ -170,8 +170,8 @@ fun RouteInfoSliderPage(
     }
 
     // The formatter uses the first configured locale, read when this block runs. Only environment
-    // is a key, so it is not re-read on every recomposition.
-    val titles = remember(environment) {
+    // and totalDuration are keys, so it is not re-read on every recomposition.
+    val titles = remember(environment, totalDuration) {
         val formatter = DurationFormat(locale)
 
         fun Duration.format() = formatter.format(this, DurationFormat.Unit.MINUTE)
