@@ -40,7 +40,7 @@ fun RouteTagList(
 ) {
     // Caps the list at maxTags without going past the end: five tags with maxTags 3 show the first
     // three, two tags show both. maxTags must not be negative.
-    val visibleTags = remember {
+    val visibleTags = remember(tags, maxTags) {
         tags.subList(0, min(maxTags, tags.size))
     }
 
