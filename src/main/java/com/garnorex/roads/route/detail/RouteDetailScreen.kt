@@ -130,7 +130,7 @@ fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: 
         // Also keyed on isEditModalVisible, so each open or close of the edit modal resets the
         // selection to the route's stored pictures and drops any unsaved picks.
         mutableStateOf(
-            route?.pictureIds?.let { pictureIds -> pictureIds.take(pictureIds.size - 1) }?.filterNotNull()?.map {
+            route?.pictureIds?.dropLast(1)?.filterNotNull()?.map {
                 SelectedImageData(Uri.parse(ImageUtil.toResourceUrl(it)))
             }
         )
@@ -345,7 +345,7 @@ fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: 
             val imageIds = remember(routeResponseDTO.pictureIds) {
                 // Same rule as the edit selection: with four picture ids, only the first three are
                 // shown.
-                routeResponseDTO.pictureIds?.let { pictureIds -> pictureIds.take(pictureIds.size - 1) }?.filterNotNull() ?: emptyList()
+                routeResponseDTO.pictureIds?.dropLast(1)?.filterNotNull() ?: emptyList()
             }
             val hasImages = remember(imageIds.size) { imageIds.isNotEmpty() }
             CommentPageLoadingSection(
