@@ -15,10 +15,13 @@ internal suspend fun shareAsGpx(
     val dialog = DialogUtil.showIdleLoader(context)
     dialog.show()
     // Exports shareRoute to targetUri while the idle loader is shown, then dismisses the loader.
-    RouteUtil.export(
-        context,
-        shareRoute,
-        targetUri
-    )
-    dialog.dismiss()
+    try {
+        RouteUtil.export(
+            context,
+            shareRoute,
+            targetUri
+        )
+    } finally {
+        dialog.dismiss()
+    }
 }
