@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -56,7 +56,7 @@ fun RoutePreviewSeasons(seasons: List<RouteSeason>, modifier: Modifier = Modifie
                 // divider, icon.
                 if (i < seasons.lastIndex) {
                     // Sized 1dp wide and 21dp tall, so it draws as a vertical separator.
-                    HorizontalDivider(
+                    VerticalDivider(
                         modifier = Modifier
                             .padding(horizontal = 2.dp)
                             .height(21.dp)
