@@ -38,7 +38,7 @@ class RouteRoundTripEditorViewModel @Inject constructor(
     private fun updateLocationName(location: Point) {
         viewModelScope.launch {
             // A null or empty result leaves the previous label in place.
-            mapboxRepository.search(options = ReverseGeoOptions(center = location, limit = 1))?.takeIf { it.isNotEmpty() }
+            mapboxRepository.search(options = ReverseGeoOptions(center = location, limit = 1))?.takeIf { it.isNotEmpty() && _location.value === location }
                 ?.let { results ->
                     val result = results[0]
                     _locationLabel.value = buildString {
