@@ -31,7 +31,7 @@ class RouteExploreViewModel @Inject constructor(
         val mapboxRepository: MapboxRepository
 ) : ViewModel() {
     /**
-     * Set only in load when no last known location exists; while null, updateMapStyle stores
+     * Set in load; while null, updateMapStyle stores
      * nothing.
      */
     private var _user: AccountDTO? = null
@@ -47,15 +47,14 @@ class RouteExploreViewModel @Inject constructor(
 
     fun load(context: Context) {
         viewModelScope.launch {
-            // A last known location wins and returns early, so the user is not loaded on this path
-            // and _user stays null.
+            _user = accountRepository.getUser()
+            _user?.primaryProfile?.publicProfile?.id?.let { id -> loadMapStylePreferences(context, id) }
+
+            // A last known location wins and returns early.
             LocationUtil.getLastKnownLocation(context)?.let {
                 updateLocation(it)
                 return@launch
             }
-
-            _user = accountRepository.getUser()
-            _user?.primaryProfile?.publicProfile?.id?.let { id -> loadMapStylePreferences(context, id) }
 
             // without a known location, start at the profile's region or the default location
             val startLocation = _user?.primaryProfile?.region?.coordinate?.let {
@@ -138,7 +137,7 @@ class RouteExploreViewModel @Inject constructor(
                     center = Point.fromLngLat(location.longitude, location.latitude),
                     limit = 1
             )
-            mapboxRepository.search(reverseGeoOptions)?.let {
+            mapboxRepository.search(reverseGeoOptions)?.takeIf { _location.value === location }?.let {
                 // A null or empty result keeps the previous label.
                 if (it.isNotEmpty()) {
                     _locationLabel.value = buildString {
