@@ -44,7 +44,7 @@ fun SeasonIconButton(
     enabled: Boolean = true,
     onClick: (Boolean) -> Unit = {},
 ) {
-    val selectedTargetScale = remember { mutableFloatStateOf(1f) }
+    val selectedTargetScale = remember { mutableFloatStateOf(if (selected) 1f else 0f) }
     val selectedScale by animateFloatAsState(
         targetValue = selectedTargetScale.floatValue,
         animationSpec = tween(durationMillis = 200),
