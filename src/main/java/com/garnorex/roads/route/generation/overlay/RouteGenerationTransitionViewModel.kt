@@ -20,6 +20,7 @@ class RouteGenerationTransitionViewModel @Inject constructor() : ViewModel() {
     val iconVisibility: StateFlow<TransitionIconVisibility> = _iconVisibility
 
     fun startAnimation() {
+        handler.removeCallbacksAndMessages(null)
         animationRunning = true
         nextFrame()
     }
@@ -27,6 +28,12 @@ class RouteGenerationTransitionViewModel @Inject constructor() : ViewModel() {
     fun endAnimation() {
         // A frame already posted still runs once, then stops rescheduling.
         animationRunning = false
+    }
+
+    override fun onCleared() {
+        animationRunning = false
+        handler.removeCallbacksAndMessages(null)
+        super.onCleared()
     }
 
     // Shows the next icon of the cycle and reschedules itself every 1.5 s while the animation runs
