@@ -131,13 +131,17 @@ fun RouteGenerationScreen(
     LaunchedEffect(recommendationId) {
         if (recommendationId != null) {
             showTransitionOverlay = true
-            // If nothing is cached for this id, no request is made, although the overlay has
-            // already been switched on.
-            sharedViewModel.getCachedRouteProposalRecommendation(recommendationId)?.let { recommendation ->
+            // If nothing is cached for this id, no request can be made, so the overlay is cleared
+            // and the screen is left.
+            val recommendation = sharedViewModel.getCachedRouteProposalRecommendation(recommendationId)
+            if (recommendation != null) {
                 viewModel.loadRouteForRecommendation(
                     recommendation,
                     latLng
                 )
+            } else {
+                showTransitionOverlay = false
+                screenNavController.popBackStack()
             }
         }
     }
@@ -279,7 +283,7 @@ fun RouteGenerationScreen(
     val coroutineScope = rememberCoroutineScope()
     val density = LocalDensity.current
 
-    var initialExpanded = remember { false }
+    var initialExpanded by remember { mutableStateOf(false) }
     // skipPartiallyExpanded makes the save modal open fully or stay hidden, with no half state.
     val saveModalState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val showSaveModal = remember { mutableStateOf(false) }
