@@ -31,7 +31,7 @@ fun RouteOfWeekGenerationScreen(
     val proposedRoute by routeGenerationViewModel.proposedRoute.observeAsState()
     // Until the ViewModel emits, the save state reads as false.
     val alreadySaved by routeGenerationViewModel.alreadySaved.observeAsState(false)
-    val loadingState by routeGenerationViewModel.loadingState.observeAsState(RouteGenerationLoadingState.LOADING)
+    val loadingState by routeGenerationViewModel.loadingState.observeAsState(RouteOfTheWeekGenerationLoadingState.LOADING)
     // The map-loaded callback does nothing here.
     val onMapLoaded: () -> Unit = {}
     val onSaveFinish: (proposalId: String?) -> Unit = {
