@@ -66,9 +66,9 @@ fun RouteItemListScreen(
     // tab must handle a null list.
     val sharedRoutesFlow by vm.sharedRoutes.observeAsState(null)
     // Shared routes arrive as DTO pages and are mapped to UI items before collecting
-    val sharedRoutes = sharedRoutesFlow
-        ?.map { pagingData -> pagingData.flatMap { it.groupedRouteItems() } }
-        ?.collectAsLazyPagingItems()
+    val sharedRoutes = remember(sharedRoutesFlow) {
+        sharedRoutesFlow?.map { pagingData -> pagingData.flatMap { it.groupedRouteItems() } }
+    }?.collectAsLazyPagingItems()
 
     val current by vm.location.observeAsState()
 
