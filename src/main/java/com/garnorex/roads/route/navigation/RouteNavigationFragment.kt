@@ -16,7 +16,7 @@ class RouteNavigationFragment : Fragment() {
 
     private var binding: FragmentRouteNavigationBinding? = null
 
-    // Encoded polyline of the route the navigation view was given, null until then
+    // Encoded polyline of the route the current navigation view was given, null until then
     var polyline: String? = null
         private set
 
@@ -43,6 +43,7 @@ class RouteNavigationFragment : Fragment() {
 
     override fun onDestroyView() {
         binding = null
+        polyline = null
         super.onDestroyView()
     }
 
