@@ -419,7 +419,7 @@ fun RouteElevationChartWidget(
                                     Modifier
                                             .fillMaxHeight()
                                             .fillMaxWidth(),
-                                    chartData,
+                                    sortedData,
                                     minX, minY, maxX, maxY,
                             )
                             // Copies the chart's measured width into the scrubber and position
