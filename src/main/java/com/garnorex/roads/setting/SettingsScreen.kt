@@ -44,6 +44,7 @@ import com.garnorex.roads.setting.feedback.FeedbackModal
 import com.garnorex.roads.setting.legal.LegalDocumentVariant
 import java.util.Locale
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -158,9 +159,9 @@ fun SettingsScreen(
             showIdleLoader.value = false
             if (coroutineScope.isActive) {
                 // Cancelling ends every coroutine launched from this scope, including a
-                // legal-document acceptance still running; the isActive check keeps a second
-                // cancel from running on a scope that is already cancelled.
-                coroutineScope.cancel()
+                // legal-document acceptance still running, while the scope itself stays usable;
+                // the isActive check skips this once the scope itself has ended.
+                coroutineScope.coroutineContext.cancelChildren()
             }
         })
     }
