@@ -142,7 +142,7 @@ object LegalManager {
             // Offline, the copy bundled under maintenance/legal in the assets is used instead of
             // the download.
             val data = if (NetworkUtil.isInternetAvailable()) {
-                download(fileName)
+                download(fileName) ?: loadFromAssets(context, fileName)
             } else {
                 loadFromAssets(context, fileName)
             }
@@ -183,7 +183,12 @@ object LegalManager {
     private fun download(fileName: String): ByteArray? {
         val url = "$LEGAL_URL/$fileName"
         L.i { "Downloading legal file from $url." }
-        return URL(url).openStream().use { it.readBytes() }
+        return try {
+            URL(url).openStream().use { it.readBytes() }
+        } catch (e: IOException) {
+            L.e { "Couldn't download legal file from $url." }
+            null
+        }
     }
 
     private fun loadFromAssets(context: Context, fileName: String): ByteArray? {
