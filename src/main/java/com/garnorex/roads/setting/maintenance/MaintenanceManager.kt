@@ -90,6 +90,7 @@ object MaintenanceManager {
                 }
             } else {
                 L.e { "Error syncing maintenance file. No data." }
+                return localFile
             }
         } else { // If no local file exists
             // With no local file, even the bundled asset copy is saved, so later runs have a local
