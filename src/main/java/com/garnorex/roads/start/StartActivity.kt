@@ -15,6 +15,7 @@ import com.garnorex.roads.common.util.DeepLinkUtil
 import com.garnorex.roads.notification.SystemNotificationManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -78,6 +79,7 @@ class StartActivity : Hilt_StartActivity() {
                             goToDashboard()
                         }
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         L.e(e) { "Error handling notification." }
                         goToDashboard()
                     }
