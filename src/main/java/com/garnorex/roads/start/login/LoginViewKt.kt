@@ -65,11 +65,11 @@ fun LoginView(
     val context = LocalContext.current
     val loginViewModel = hiltViewModel<LoginViewModel>()
     val uiState by loginViewModel.uiState.collectAsState()
+    val authService = remember { AuthorizationService(context) }
 
     // The callback's `response` shadows the outer one: inside it, `response` is the token response
     // from the exchange, not the AuthorizationResponse.
     val onAuthorizationResponse = { response: AuthorizationResponse ->
-        val authService = AuthorizationService(context)
         authService.performTokenRequest(response.createTokenExchangeRequest()) { response, ex ->
             loginViewModel.processTokenRequestResponse(context, response, ex)
         }
@@ -87,7 +87,7 @@ fun LoginView(
     // comes back to the callback above.
     val onAuthRequest = { request: AuthorizationRequest ->
         loginResultLauncher.launch(
-            AuthorizationService(context).getAuthorizationRequestIntent(request),
+            authService.getAuthorizationRequestIntent(request),
         )
     }
 
@@ -114,6 +114,7 @@ fun LoginView(
     DisposableEffect(Unit) {
         onDispose {
             loginViewModel.clear()
+            authService.dispose()
         }
     }
 
