@@ -29,6 +29,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
 import javax.inject.Inject
 import kotlin.math.max
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -186,9 +187,16 @@ class LoginViewModel @Inject constructor(
 
         val appVersion = "1.0.3.111"
 
-        // Suspends until the messaging token is available. If that task fails, await throws and
-        // the device update is not sent. The loggedIn update in checkAccount is skipped too.
-        val notificationToken = Firebase.messaging.token.await()
+        // Suspends until the messaging token is available. If that task fails, the error is
+        // logged and the device update is not sent.
+        val notificationToken = try {
+            Firebase.messaging.token.await()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            L.e(e)
+            return
+        }
         val deviceUpdateRequest = UpdateDeviceRequestDTO(
             appInfo = UpdateAppInfoRequestDTO(
                 appVersion = appVersion,
@@ -235,6 +243,7 @@ class LoginViewModel @Inject constructor(
                 onAuthRequest(createAuthRequest(serviceConfiguration, typeHint))
             } else {
                 L.e { "No authState." }
+                buttonEnabled = true
             }
         }
     }
@@ -262,12 +271,10 @@ class LoginViewModel @Inject constructor(
         }
 
         if (ex != null) {
-            // Only a user cancel re-enables the button and clears loading. Other errors are only
+            // Any error, a user cancel included, re-enables the button and clears loading, and is
             // logged.
-            if (ex.type == AuthorizationException.TYPE_GENERAL_ERROR && ex.code == AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW.code) {
-                buttonEnabled = true
-                isLoading = false
-            }
+            buttonEnabled = true
+            isLoading = false
 
             L.e(ex)
         } else if (resp != null) {
@@ -292,8 +299,8 @@ class LoginViewModel @Inject constructor(
         }
 
         if (exception != null) {
-            buttonEnabled = false
-            isLoading = true
+            buttonEnabled = true
+            isLoading = false
 
             L.e(exception)
         } else {
