@@ -107,7 +107,7 @@ fun OnboardingView(
         mutableIntStateOf(0)
     }
 
-    val currentStage = remember {
+    val currentStage = remember(stages, stageIndex) {
         derivedStateOf {
             // An empty stage list falls back to BASE_INFO, so `stages[...]` is never indexed when
             // the list is empty.
