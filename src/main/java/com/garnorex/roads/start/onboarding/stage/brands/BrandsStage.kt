@@ -163,6 +163,7 @@ fun BrandsStage(
                                 it.logo?.type ?: ImageType.NONE,
                                 Modifier.fillMaxWidth(),
                                 stateChecked[it.id] ?: false,
+                                it.logo?.id,
                                 onCheckedChange = onBrandStateChanged
                             )
                         }
