@@ -68,11 +68,11 @@ fun DrivingPrefStage(
     val drivingPrefs by viewModel.drivingPrefs.observeAsState()
     val selectedDrivingPref by viewModel.selectedDrivingPref.observeAsState()
     // Falls back to page 1 while the list or the selection is still null. If the selected id is
-    // not in the list, indexOfFirst gives -1, and that value is passed on as the initial page.
+    // not in the list, it also falls back to page 1.
     val initialPage = remember(drivingPrefs, selectedDrivingPref) {
         drivingPrefs?.let { prefs ->
             selectedDrivingPref?.let { pref ->
-                prefs.indexOfFirst { it.id == pref }
+                prefs.indexOfFirst { it.id == pref }.takeIf { it >= 0 }
             }
         } ?: 1
     }
