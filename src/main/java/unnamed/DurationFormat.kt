@@ -39,7 +39,7 @@ data class DurationFormat(
 
             val unitName = unitDisplayName(unit)
             if (component > 0) {
-                parts += "${NumberFormat.getInstance(locale).format(component)}$unitName"
+                parts += "${NumberFormat.getInstance(locale).format(component)} $unitName"
             }
             // Stop at the smallest requested unit; show zero in it if nothing was emitted
             if (unit == smallestUnit) {
