@@ -65,7 +65,8 @@ class LogoutRepository @Inject constructor(
     suspend fun getEndSessionIntent(context: Context): Intent? {
         val endSessionRequest = getEndSessionRequest()
         return endSessionRequest?.let {
-            AuthorizationService(context).getEndSessionRequestIntent(it)
+            val service = AuthorizationService(context)
+            service.getEndSessionRequestIntent(it).also { service.dispose() }
         }
     }
 
