@@ -965,7 +965,7 @@ private fun MapBoxMap(
         } else {
             // Both granted and denied results are handled by the launcher callback above.
             coarseLocationPermissionRequestLauncher.launch(
-                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION,
             )
         }
 
