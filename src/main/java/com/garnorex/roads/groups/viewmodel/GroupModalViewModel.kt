@@ -275,8 +275,9 @@ abstract class GroupModalViewModel(
                 .search(
                     ReverseGeoOptions(Point.fromLngLat(longitude, latitude), limit = 1),
                 )?.firstOrNull()
-        // With no result, the previous name is left unchanged rather than cleared.
-        if (address != null) {
+        // With no result, the previous name is left unchanged rather than cleared. A lookup for a
+        // location that is no longer selected is dropped.
+        if (address != null && selectedLocation?.latitude == latitude && selectedLocation?.longitude == longitude) {
             _selectedLocationName.value = address.address?.place
         }
     }
