@@ -88,10 +88,11 @@ class LocationViewModel @Inject constructor(
         viewModelScope.launch {
             // The exact location is set from the given coordinates before the lookup. The center
             // then comes from the geocoded result and may differ.
-            _exactLocation.value = Location.Builder()
+            val exactLocation = Location.Builder()
                 .latitude(latitude)
                 .longitude(longitude)
                 .build()
+            _exactLocation.value = exactLocation
 
             val options = ReverseGeoOptions(
                 center = Point.fromLngLat(longitude, latitude),
@@ -100,7 +101,9 @@ class LocationViewModel @Inject constructor(
                 types = listOf(QueryType.PLACE)
             )
 
-            updateLocation(mapboxRepository.search(options))
+            // A lookup that ends after a newer location was set is dropped.
+            val searchResult = mapboxRepository.search(options)
+            if (_exactLocation.value === exactLocation) updateLocation(searchResult)
         }
     }
 
