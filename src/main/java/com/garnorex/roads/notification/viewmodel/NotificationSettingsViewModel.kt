@@ -10,7 +10,9 @@ import com.garnorex.roads.backend.account.AccountRepository
 import com.garnorex.roads.backend.api.appv2.accounts.devices.model.request.UpdateDeviceRequestDTO
 import com.garnorex.roads.backend.api.appv2.accounts.devices.model.request.UpdateNotificationSettingsRequestDTO
 import com.garnorex.roads.common.id.DeviceId
+import com.michaelflisar.lumberjack.core.L
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
@@ -95,9 +97,16 @@ class NotificationSettingsViewModel @Inject constructor(
     private fun uploadChanges() {
         viewModelScope.launch {
             val deviceId = DeviceId.id
-            // The token is fetched on every upload; if the await throws, the coroutine fails and
+            // The token is fetched on every upload; if the await throws, the error is logged and
             // no update is sent.
-            val token = Firebase.messaging.token.await()
+            val token = try {
+                Firebase.messaging.token.await()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                L.e(e)
+                return@launch
+            }
             // Arguments are positional, so their order must match the DTO constructor; the two
             // fixed true values are sent on every update.
             accountRepository.updateDevice(
