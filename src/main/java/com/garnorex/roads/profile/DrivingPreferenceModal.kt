@@ -29,12 +29,12 @@ fun DrivingPreferenceModal(profileViewModel: ProfileViewModel, modifier: Modifie
     // Draft selection that resets whenever the stored preference id changes; only Save sends it.
     val mySelectedDrivingPreference = remember (mySelectedDrivingPreferenceId) { mutableStateOf(mySelectedDrivingPreferenceId) }
 
-    // Index of the stored preference in the list; -1 when its id is missing from the list.
+    // Index of the stored preference in the list; page 1 when its id is missing from the list.
     val selectedIndex = remember(mySelectedDrivingPreferenceId, drivingPreferences) {
         if (mySelectedDrivingPreferenceId != null && drivingPreferences != null) {
             drivingPreferences!!.indexOfFirst { preference ->
                 preference.id == mySelectedDrivingPreferenceId
-            }
+            }.takeIf { it >= 0 } ?: 1
         } else {
             // Default index used until both the stored preference and the list are loaded.
             1
