@@ -11,8 +11,8 @@ internal class YearOfManufactionChange internal constructor(
     private val selectedYearOfManufactionState: MutableState<Date?>
 ) : Function1<String, Unit> {
     override fun invoke(input: String) {
-        // Empty or non-numeric input throws NumberFormatException.
-        val year = input.toInt()
+        // Empty or non-numeric input leaves the year unchanged.
+        val year = input.toIntOrNull() ?: return
         selectedYearOfManufactionState.value = Calendar.getInstance().apply {
             set(Calendar.YEAR, year)
         }.time
