@@ -7,7 +7,6 @@ import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import com.michaelflisar.lumberjack.core.L
 import com.michaelflisar.lumberjack.implementation.timber.TimberLogger
-import com.michaelflisar.lumberjack.loggers.timber.file.FileLoggingSetup
 import com.michaelflisar.lumberjack.loggers.timber.file.FileLoggingTree
 import com.garnorex.roads.common.logging.LogManager
 import com.garnorex.roads.common.util.NetworkUtil
@@ -29,9 +28,8 @@ class RoadsApplication : Hilt_RoadsApplication(), Configuration.Provider {
             super.onCreate()
             L.init(TimberLogger)
             Timber.plant(ConsoleTree())
-            // The cast assumes logManager.setup is a FileLoggingSetup; any other type throws
-            // ClassCastException at startup. L.init runs first so L calls go to Timber.
-            Timber.plant(FileLoggingTree(logManager.setup as FileLoggingSetup))
+            // L.init runs first so L calls go to Timber.
+            Timber.plant(FileLoggingTree(logManager.setup))
 
             // Must run before anything reads ObjectBox.store, which is lateinit and throws if read
             // first.
