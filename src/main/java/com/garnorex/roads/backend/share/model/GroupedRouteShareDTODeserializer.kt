@@ -35,13 +35,13 @@ class GroupedRouteShareDTODeserializer : StdDeserializer<GroupedRouteShareDTO>(G
 
         // A JSON null type leaves the context null. The when below must cover every
         // ShareContextType value.
-        val contextTypeStr: ShareContextType? = mapper.treeToValue(node["context"]?.get("type"), ShareContextType::class.java)
+        val contextType: ShareContextType? = mapper.treeToValue(node["context"]?.get("type"), ShareContextType::class.java)
         val context: JsonNode? = node["context"]
         val shares: JsonNode? = node["shares"]
 
         return GroupedRouteShareDTO(
             context =
-                contextTypeStr?.let {
+                contextType?.let {
                     when (it) {
                         ShareContextType.GROUP -> mapper.treeToValue(context, GroupShareContextDTO::class.java)
                         ShareContextType.PROFILE -> mapper.treeToValue(context, ProfileShareContextDTO::class.java)

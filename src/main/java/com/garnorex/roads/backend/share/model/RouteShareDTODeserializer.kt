@@ -27,7 +27,7 @@ class RouteShareDTODeserializer : StdDeserializer<RouteShareDTO>(RouteShareDTO::
 
         // The "type" inside "context" decides which subclass the context becomes. A JSON null type
         // leaves the context null.
-        val contextTypeStr: ShareContextType? = node["context"]?.get("type")?.let { mapper.treeToValue(it, ShareContextType::class.java) }
+        val contextType: ShareContextType? = node["context"]?.get("type")?.let { mapper.treeToValue(it, ShareContextType::class.java) }
         val context: JsonNode? = node["context"]
 
         // The id field must be present. asText turns a JSON null id into the text "null".
@@ -39,7 +39,7 @@ class RouteShareDTODeserializer : StdDeserializer<RouteShareDTO>(RouteShareDTO::
             id = id,
             meta = meta,
             entity = entity,
-            context = contextTypeStr?.let {
+            context = contextType?.let {
                 // This when covers every ShareContextType value. A new value needs a branch here
                 // and in GroupedRouteShareDTODeserializer.
                 when (it) {
