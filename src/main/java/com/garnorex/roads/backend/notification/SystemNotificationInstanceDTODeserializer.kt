@@ -84,7 +84,7 @@ class SystemNotificationInstanceDTODeserializer : StdDeserializer<SystemNotifica
         // "version" is required, since a missing field throws. asInt() coerces the value: "3"
         // gives 3 and "abc" gives 0.
         val version = node.get("version").asInt()
-        val kc: Class<out NotificationDetailsDTO>? = when (detailsType) {
+        val detailsClass: Class<out NotificationDetailsDTO>? = when (detailsType) {
             NotificationDetailsType.NEW_FOLLOWER -> FollowProfileNotificationDetailsDTO::class.java
             NotificationDetailsType.GROUP_INVITE -> InviteToGroupNotificationDetailsDTO::class.java
             NotificationDetailsType.GROUP_INVITE_ACCEPT -> AcceptedGroupInviteNotificationDetailsDTO::class.java
@@ -118,9 +118,9 @@ class SystemNotificationInstanceDTODeserializer : StdDeserializer<SystemNotifica
             NotificationDetailsType.USER_DATA_EXPORT_READY -> UserDataExportReadyNotificationDetailsDTO::class.java
             else -> null
         }
-        // kc is non-null only when details was present and non-null, so node.get("details") exists
+        // detailsClass is non-null only when details was present and non-null, so node.get("details") exists
         // here. The whole details object is read into the chosen subclass.
-        val details: NotificationDetailsDTO? = kc?.let {
+        val details: NotificationDetailsDTO? = detailsClass?.let {
             mapper.treeToValue(node.get("details"), it)
         }
         return SystemNotificationInstanceDTO(
