@@ -31,29 +31,29 @@ class AuthManager @Inject constructor(@ApplicationContext private val context: C
     }
 
     // Reads the persisted state, or fetches the discovery document when nothing is stored yet.
-    private suspend fun loadAuthState(): AuthState? = suspendCoroutine { coninuation ->
+    private suspend fun loadAuthState(): AuthState? = suspendCoroutine { continuation ->
         if (File(context.filesDir, AUTH_STATE_FILE_NAME).exists()) {
             authState = AuthState.jsonDeserialize(String(SecureFileIOUtil.read(context, AUTH_STATE_FILE_NAME, context.filesDir)))
-            coninuation.resume(authState)
+            continuation.resume(authState)
         } else {
             // With no stored file, the discovery document is fetched and the new state is
             // persisted, so later loads read the file instead of the network.
             AuthorizationServiceConfiguration.fetchFromUrl(
                     Uri.parse(AUTH_CONFIG_URL)
-            ) { autoState, ex ->
+            ) { serviceConfiguration, ex ->
                 if (ex != null) {
                     L.e(ex)
                     // The cache stays null here, so the next getAuthState call fetches again.
-                    coninuation.resume(null)
+                    continuation.resume(null)
                     return@fetchFromUrl
                 }
-                if (autoState == null) {
-                    coninuation.resume(null)
+                if (serviceConfiguration == null) {
+                    continuation.resume(null)
                     return@fetchFromUrl
                 }
-                authState = AuthState(autoState)
+                authState = AuthState(serviceConfiguration)
                 persistAuthState()
-                coninuation.resume(authState)
+                continuation.resume(authState)
             }
         }
     }
