@@ -26,10 +26,10 @@ interface InvitationService {
      * The argument fills {invitationId}, so it must be an invitation id.
      */
     @POST("/api/app/v1/groups/invitations/{invitationId}/accept")
-    suspend fun acceptInvitation(@Path("invitationId") groupId: String): IdOnlyResponseDTO
+    suspend fun acceptInvitation(@Path("invitationId") invitationId: String): IdOnlyResponseDTO
 
     @POST("/api/app/v1/groups/invitations/{invitationId}/reject")
-    suspend fun rejectInvitation(@Path("invitationId") groupId: String): IdOnlyResponseDTO
+    suspend fun rejectInvitation(@Path("invitationId") invitationId: String): IdOnlyResponseDTO
 
     /**
      * page is zero-based, as InvitationPagingSource sends it.
