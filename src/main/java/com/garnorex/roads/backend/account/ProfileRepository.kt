@@ -157,9 +157,9 @@ class ProfileRepository @Inject constructor(
         // shorter list here is what the size check below detects.
         val legalRequests = requiredAcceptances.mapNotNull {
             val doc = LegalManager.find(context, it)
-            val chk = doc?.checksum
-            chk?.let {
-                AcceptLegalStatementRequestDTO(chk)
+            val checksum = doc?.checksum
+            checksum?.let {
+                AcceptLegalStatementRequestDTO(checksum)
             }
         }
         val legalRequest = CreateLegalAcceptancesRequestDTO(legalRequests)

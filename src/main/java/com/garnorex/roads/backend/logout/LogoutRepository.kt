@@ -24,12 +24,12 @@ class LogoutRepository @Inject constructor(
     suspend fun logout(context: Context): Boolean {
         var success = false
         // With no stored auth state or refresh token, nothing is cleared and false is returned.
-        authManager.getAuthState()?.refreshToken?.let { rToken ->
+        authManager.getAuthState()?.refreshToken?.let { refreshToken ->
             handleResponse("Error logging out.") {
                 try {
                     logoutService.logout(
                         clientId = "<client-id>",
-                        refreshToken = rToken
+                        refreshToken = refreshToken
                     )
                 } catch (e: HttpException) {
                     // A 404 means the session is already gone on the server

@@ -64,9 +64,9 @@ class CreateRouteWorker @AssistedInject constructor(
             origin = origin
         )
         // A null result fails the work without retry.
-        val createRoute = routeRepository.createRoute(createRouteRequestDTO)
+        val createdRoute = routeRepository.createRoute(createRouteRequestDTO)
 
-        return createRoute?.let {
+        return createdRoute?.let {
             val outputData = Data.Builder()
                 .put(OUTPUT_ROUTE_ID, it.id)
                 .build()
