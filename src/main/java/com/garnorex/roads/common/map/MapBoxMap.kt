@@ -109,6 +109,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.garnorex.roads.common.theme.RoadsByPorscheTheme
+import com.garnorex.roads.route.PolylineConfig
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -348,7 +349,7 @@ private fun MapBoxMap(
     val decodedPolyline: List<Point>? =
         remember(polyline) {
             // precision lets the api know how many digits of precision the polyline contains
-            polyline?.let { PolylineUtils.decode(it, 6) }
+            polyline?.let { PolylineUtils.decode(it, PolylineConfig.PRECISION) }
         }
     val lineString: LineString? =
         remember(decodedPolyline) {

@@ -10,6 +10,7 @@ import com.mapbox.turf.TurfTransformation
 import com.michaelflisar.lumberjack.core.L
 import com.garnorex.roads.backend.account.ProfileRepository
 import com.garnorex.roads.backend.route.model.response.RouteResponseDTO
+import com.garnorex.roads.route.PolylineConfig
 import dagger.hilt.EntryPoint
 import dagger.hilt.EntryPoints
 import dagger.hilt.InstallIn
@@ -97,7 +98,7 @@ object RouteUtil {
     fun simplifyForGoogleMaps(route: RouteResponseDTO): List<Point> {
         // Precision 6 means the polyline was encoded with coordinates scaled by 1e6, as in
         // getWaypointsFromPolyline.
-        val points = PolylineUtils.decode(route.navigationPointsPolyline, 6)
+        val points = PolylineUtils.decode(route.navigationPointsPolyline, PolylineConfig.PRECISION)
         // Searches tolerances between 0.0 and 1.0, in the units of the coordinates, until the
         // interval is at most 1e-7 wide.
         return simplifyPoints(points, 9, 0.0, 1.0, 0.0000001)
@@ -150,7 +151,7 @@ object RouteUtil {
     }
 
     private fun getWaypointsFromPolyline(polyline: String): ArrayList<Waypoint> {
-        val points = PolylineUtils.decode(polyline, 6)
+        val points = PolylineUtils.decode(polyline, PolylineConfig.PRECISION)
         val waypoints = ArrayList<Waypoint>()
         for (i in 0 until points.size) {
             val waypoint = Waypoint()

@@ -71,6 +71,7 @@ import com.garnorex.roads.dashboard.story.component.StoryTeaserComponent
 import com.garnorex.roads.dashboard.story.component.StoryTextComponent
 import com.garnorex.roads.groups.elements.GroupsImage
 import com.garnorex.roads.groups.modal.ReportModal
+import com.garnorex.roads.route.PolylineConfig
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -438,7 +439,7 @@ fun openRouteEditor(screenNavController: NavController, landmarks: List<Landmark
 
     // Precision 6 scales each coordinate by 1e6 before encoding. The string has to be decoded with
     // the same precision, or every point comes out shifted by a power of ten.
-    val encodedString = PolylineUtils.encode(encodedPoints, 6)
+    val encodedString = PolylineUtils.encode(encodedPoints, PolylineConfig.PRECISION)
 
     // Encoded polylines can contain characters such as '?', '\\' and '`'. These would break the
     // route string if not URL-encoded.

@@ -76,6 +76,7 @@ import com.garnorex.roads.common.urlEncoded
 import com.garnorex.roads.common.util.LocationUtil
 import com.garnorex.roads.location.LocationSearchModal
 import com.garnorex.roads.location.SearchHistoryItemTag
+import com.garnorex.roads.route.PolylineConfig
 import com.garnorex.roads.route.generation.screen.DragHandle
 import org.burnoutcrew.reorderable.ReorderableItem
 import org.burnoutcrew.reorderable.ReorderableLazyListState
@@ -174,7 +175,7 @@ fun RouteWayPointEditorScreen(
                     add(initialWayPoint) // add first waypoint at position
 
                     points?.let { pointsPolyline ->
-                        val polylinePoints = PolylineUtils.decode(pointsPolyline, 6)
+                        val polylinePoints = PolylineUtils.decode(pointsPolyline, PolylineConfig.PRECISION)
                         polylinePoints.forEach { wayPoint ->
                             add(WayPoint(point = wayPoint))
                         }
@@ -250,7 +251,7 @@ fun RouteWayPointEditorScreen(
                         val throughCodes = wayPoints.map { if (it.passBy) "1" else "0" }
                         // Precision 6 must match the decode of the incoming points, or coordinates
                         // are scaled by a factor of ten per digit of difference.
-                        val polyline = PolylineUtils.encode(points, 6)
+                        val polyline = PolylineUtils.encode(points, PolylineConfig.PRECISION)
                         // The polyline alphabet covers characters 63 to 126, including '?', '\\'
                         // and '`', so the string is encoded before going into route parameters.
                         val encodedPolyline = polyline.urlEncoded()

@@ -89,6 +89,7 @@ import com.garnorex.roads.common.screen.RoadsScreen
 import com.garnorex.roads.common.screen.rememberTopBarState
 import com.garnorex.roads.common.ui.button.RoadsButton
 import com.garnorex.roads.common.ui.topbar.TopBarState
+import com.garnorex.roads.route.PolylineConfig
 import com.garnorex.roads.route.RouteInfoSlider
 import com.garnorex.roads.route.generation.modal.RouteGenerationModal
 import com.garnorex.roads.route.generation.overlay.RouteGenerationTransitionOverlay
@@ -161,7 +162,7 @@ fun RouteGenerationScreen(
         if (wayPoints != null) {
             // Precision 6 means coordinates were encoded with a factor of 1e6, polyline6 style.
             // Decoding with the default precision of 5 would scale every point by ten.
-            val routeWayPoints = PolylineUtils.decode(wayPoints, 6)
+            val routeWayPoints = PolylineUtils.decode(wayPoints, PolylineConfig.PRECISION)
             // passByCode is comma-separated and lines up with the decoded points by index. Only
             // "1" means PASS_BY. Missing, shorter or other entries fall back to PASS_OVER, so
             // "1,0" with three points gives PASS_BY, PASS_OVER, PASS_OVER.
