@@ -234,8 +234,8 @@ fun GroupDetailScreen(
         val isPublic = groupState.value?.visibility == Visibility.PUBLIC
         val isProtected = groupState.value?.visibility == Visibility.PROTECTED
         val isPrivate = groupState.value?.visibility == Visibility.PRIVATE
-        val isOwner = groupState.value?.role == UserRole.MEMBER
-        val isAdmin = groupState.value?.role == UserRole.OWNER
+        val isMember = groupState.value?.role == UserRole.MEMBER
+        val isOwner = groupState.value?.role == UserRole.OWNER
 
         // The group must be loaded before the modal is shown; its groupId is passed through even
         // if null.
@@ -271,8 +271,8 @@ fun GroupDetailScreen(
                     groupMemberItems = memberEntries,
                     headerAspectRatio = headerAspectRatio,
                     groupState = groupState,
-                    isMember = isOwner || isAdmin,
-                    isOwner = isAdmin,
+                    isMember = isMember || isOwner,
+                    isOwner = isOwner,
                     horizontalPadding = horizontalPadding.value,
                     isPublicGroup = isPublic,
                     detailViewModel = viewModel,
@@ -439,7 +439,7 @@ fun showLeaveConfirmation(context: Context, group: GroupData?, groupsViewModel: 
     DialogUtil.showConfirm(context, R.string.Group_Action_Unsubscribe, null) { confirmed: Boolean ->
         if (confirmed) {
             group?.let {
-                it.groupId?.let { it1 -> groupsViewModel.leave(it1) }
+                it.groupId?.let { groupId -> groupsViewModel.leave(groupId) }
             }
         }
     }
@@ -454,7 +454,7 @@ fun showDeleteConfirmation(context: Context, group: GroupData?, groupsViewModel:
         R.string.Group_Action_Delete_Confirmation_Text) { confirmed: Boolean ->
         if (confirmed) {
             group?.let {
-                it.groupId?.let { it1 -> groupsViewModel.delete(it1) }
+                it.groupId?.let { groupId -> groupsViewModel.delete(groupId) }
             }
         }
     }

@@ -86,7 +86,7 @@ fun GroupThreadsScreen(groupId: String?, screenNavController: NavController, onS
     val context = LocalContext.current
     // Holds a category id, not a position. It stays "" until the first page effect or a tab change
     // calls onCategoryClick.
-    val selectedCategoryIndex = remember { mutableStateOf("") }
+    val selectedCategoryId = remember { mutableStateOf("") }
     val showNoticeOverlay = remember { mutableStateOf(false) }
     val showInviteModal = remember { mutableStateOf(false) }
     val showThreadCreationModal = remember { mutableStateOf(false) }
@@ -96,7 +96,7 @@ fun GroupThreadsScreen(groupId: String?, screenNavController: NavController, onS
     // Called from the page effect in ThreadsContainerView. It records the id used for later
     // sorting and loads that category's posts.
     val onCategoryClick: (String) -> Unit = { categoryId: String ->
-        selectedCategoryIndex.value = categoryId
+        selectedCategoryId.value = categoryId
         viewModel.loadGroupPostsByCategory(groupId ?: "", categoryId)
     }
 
@@ -114,19 +114,19 @@ fun GroupThreadsScreen(groupId: String?, screenNavController: NavController, onS
         when (sortType) {
             SortOption.Threads.NEWEST -> viewModel.loadGroupPostsByCategory(
                 groupId ?: "",
-                selectedCategoryIndex.value,
+                selectedCategoryId.value,
                 sort = SortOption.Threads.NEWEST
             )
 
             SortOption.Threads.HOTTEST -> viewModel.loadGroupPostsByCategory(
                 groupId ?: "",
-                selectedCategoryIndex.value,
+                selectedCategoryId.value,
                 sort = SortOption.Threads.HOTTEST
             )
 
             SortOption.Threads.LIKES -> viewModel.loadGroupPostsByCategory(
                 groupId ?: "",
-                selectedCategoryIndex.value,
+                selectedCategoryId.value,
                 sort = SortOption.Threads.LIKES
             )
         }
@@ -270,7 +270,7 @@ fun GroupThreadsScreen(groupId: String?, screenNavController: NavController, onS
             // throws at runtime.
             CreateThreadModal(
                 groupId ?: "",
-                selectedCategoryIndex.value,
+                selectedCategoryId.value,
                 viewModel as ThreadModalViewModel,
                 { createdCategoryId: String ->
                     viewModel.loadGroupPostsByCategory(groupId ?: "", createdCategoryId)

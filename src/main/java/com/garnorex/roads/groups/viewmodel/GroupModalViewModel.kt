@@ -195,8 +195,8 @@ abstract class GroupModalViewModel(
         _groupName.value = name
     }
 
-    fun setGroupDescription(name: String) {
-        _groupDescription.value = name
+    fun setGroupDescription(description: String) {
+        _groupDescription.value = description
     }
 
     //Images
@@ -317,15 +317,15 @@ abstract class GroupModalViewModel(
         selectedImages.value
             ?.filter { !URLUtil.isHttpsUrl(it.uri.toString()) }
             ?.takeIf { it.isNotEmpty() }
-            ?.let { imageUris ->
-                imageUris.forEach { imageUri ->
+            ?.let { images ->
+                images.forEach { image ->
                     imageUploadWorkRequests
                         .add(
                             OneTimeWorkRequestBuilder<PictureUploadWorker>()
                                 .setInputData(
                                     workDataOf(
                                         "PictureUploadWorker.inputImageUri" to
-                                            imageUri.uri
+                                            image.uri
                                                 .toString(),
                                         "PictureUploadWorker.inputRefType" to
                                             PictureType.COMMENT.value,
