@@ -69,7 +69,6 @@ import com.garnorex.roads.groups.modal.InviteUserModal
 import com.garnorex.roads.groups.model.GroupData
 import com.garnorex.roads.groups.model.GroupThreadsEvent
 import com.garnorex.roads.groups.viewmodel.GroupThreadsViewModel
-import com.garnorex.roads.groups.viewmodel.ThreadModalViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -266,12 +265,10 @@ fun GroupThreadsScreen(groupId: String?, screenNavController: NavController, onS
             )
         }
         if(showThreadCreationModal.value) {
-            // Requires GroupThreadsViewModel to implement ThreadModalViewModel. Otherwise the cast
-            // throws at runtime.
             CreateThreadModal(
                 groupId ?: "",
                 selectedCategoryId.value,
-                viewModel as ThreadModalViewModel,
+                viewModel,
                 { createdCategoryId: String ->
                     viewModel.loadGroupPostsByCategory(groupId ?: "", createdCategoryId)
                 },

@@ -16,7 +16,6 @@ import com.garnorex.roads.groups.model.GroupData
 import com.garnorex.roads.groups.viewmodel.EditGroupViewModel
 import com.garnorex.roads.groups.viewmodel.GroupCreationUiState
 import com.garnorex.roads.groups.viewmodel.GroupModalStage
-import com.garnorex.roads.groups.viewmodel.GroupModalViewModel
 
 /**
  * Bottom sheet for editing an existing group: visibility, then location, then details, all driven
@@ -98,10 +97,10 @@ fun EditGroupModal(
                     }
 
                     GroupModalStage.LOCATION -> CreateGroupLocationStage(
-                        viewModel = editGroupViewModel as GroupModalViewModel,
+                        viewModel = editGroupViewModel,
                     )
 
-                    else -> CreateGroupDetailsStage(viewModel = editGroupViewModel as GroupModalViewModel)
+                    else -> CreateGroupDetailsStage(viewModel = editGroupViewModel)
                 }
             }
         },

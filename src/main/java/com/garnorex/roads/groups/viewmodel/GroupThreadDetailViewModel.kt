@@ -10,7 +10,6 @@ import com.garnorex.roads.backend.ApiResponse
 import com.garnorex.roads.backend.account.AccountRepository
 import com.garnorex.roads.backend.account.model.AccountDTO
 import com.garnorex.roads.backend.groups.GroupsRepository
-import com.garnorex.roads.backend.groups.model.response.GroupPostDTO
 import com.garnorex.roads.backend.like.LikeRepository
 import com.garnorex.roads.groups.model.GroupPostData
 import com.garnorex.roads.groups.model.convertGroupPostDto
@@ -84,7 +83,7 @@ class GroupThreadDetailViewModel @Inject constructor(
                 is ApiResponse.Success -> {
                     // The upload is keyed by the id in the server's reply, not by the postId
                     // argument.
-                    val postDTO = res.value as GroupPostDTO
+                    val postDTO = res.value
                     // upload the image
                     uploadSelectedImages(context, postDTO.id)
                 }
@@ -105,7 +104,7 @@ class GroupThreadDetailViewModel @Inject constructor(
             _account.value = accountRepository.getUser()
             when (val res = groupsRepository.getGroupPost(postId)) {
                 is ApiResponse.Success -> {
-                    val postDTO = res.value as GroupPostDTO
+                    val postDTO = res.value
                     _post.value = convertGroupPostDto(postDTO)
                 }
                 else -> {}

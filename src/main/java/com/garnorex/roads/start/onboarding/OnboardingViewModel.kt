@@ -32,7 +32,7 @@ class OnboardingViewModel @Inject constructor(
      * Stays null until loadProfile has finished.
      */
     private val _info = MutableLiveData<OnboardingInfo?>(null)
-    val info = _info as LiveData<OnboardingInfo?>
+    val info: LiveData<OnboardingInfo?> = _info
 
     fun loadProfile() {
         viewModelScope.launch {
