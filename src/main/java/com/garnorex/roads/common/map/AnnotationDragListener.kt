@@ -11,16 +11,16 @@ class AnnotationDragListener(
     /**
      * Only a finished drag is reported.
      */
-    override fun onAnnotationDrag(p0: Annotation<*>) {
+    override fun onAnnotationDrag(annotation: Annotation<*>) {
     }
 
-    override fun onAnnotationDragFinished(p0: Annotation<*>) {
+    override fun onAnnotationDragFinished(annotation: Annotation<*>) {
         // The cast and toInt throw on a non-point annotation or on non-numeric text.
-        val annoMarker = p0 as PointAnnotation
+        val pointAnnotation = annotation as PointAnnotation
         // The marker's text holds its index; -1 when it has none
-        onAnnotationMove(annoMarker.textField?.toInt() ?: -1, annoMarker.point)
+        onAnnotationMove(pointAnnotation.textField?.toInt() ?: -1, pointAnnotation.point)
     }
 
-    override fun onAnnotationDragStarted(p0: Annotation<*>) {
+    override fun onAnnotationDragStarted(annotation: Annotation<*>) {
     }
 }

@@ -9,12 +9,12 @@ import com.mapbox.maps.extension.style.layers.properties.generated.LineJoin
  * two-width gaps.
  */
 class DrawLineLayer(private val dashed: Boolean): (LineLayerDsl) -> Unit {
-    override operator fun invoke(p1: LineLayerDsl) {
-        p1.lineCap(LineCap.ROUND)
-        p1.lineJoin(LineJoin.ROUND)
-        if (dashed) p1.lineDasharray(listOf(1.0, 2.0))
-        p1.lineOpacity(1.0)
-        p1.lineWidth(3.0)
-        p1.lineColor("#D5001C")
+    override operator fun invoke(lineLayer: LineLayerDsl) {
+        lineLayer.lineCap(LineCap.ROUND)
+        lineLayer.lineJoin(LineJoin.ROUND)
+        if (dashed) lineLayer.lineDasharray(listOf(1.0, 2.0))
+        lineLayer.lineOpacity(1.0)
+        lineLayer.lineWidth(3.0)
+        lineLayer.lineColor("#D5001C")
     }
 }

@@ -7,7 +7,7 @@ import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
  * Sets a GeoJSON source builder's geometry to this single point.
  */
 class DrawPointSource(private val point: Point): (GeoJsonSource.Builder) -> Unit {
-    override operator fun invoke(p1: GeoJsonSource.Builder) {
-        p1.geometry(point)
+    override operator fun invoke(geoJsonSource: GeoJsonSource.Builder) {
+        geoJsonSource.geometry(point)
     }
 }

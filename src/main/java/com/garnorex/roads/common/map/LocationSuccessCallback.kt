@@ -18,18 +18,18 @@ class LocationSuccessCallback(
     private val scope: CoroutineScope,
     private val edgeInsets: EdgeInsets
 ) : (Location?) -> Unit {
-    override fun invoke(p1: Location?) {
+    override fun invoke(location: Location?) {
         // A null location goes to handleNoLocation, while a fix that arrives with no map view yet
         // is dropped.
-        if (p1 != null) {
+        if (location != null) {
             mapViewState.value?.let {
                 // Turns on the location component before centering on the fix, tagged
                 // LOCATION_POINT.
                 it.location.enabled = true
                 // GeoJSON points take longitude first.
                 val point = Point.fromLngLat(
-                    p1.longitude,
-                    p1.latitude
+                    location.longitude,
+                    location.latitude
                 )
                 centerPoint(
                     it.getMapboxMap(),
