@@ -242,14 +242,11 @@ fun GroupThreadDetailScreen(
                         state = commentSectionState,
                         commentPadding = PaddingValues(horizontal = 20.dp)
                     ) {
-                        // Reads the comment count state here, so ThreadItem receives the value
-                        // current at this composition.
-                        val numComentsFinal = numComments
                         ThreadItem(
                             data,
                             user?.primaryProfile?.publicProfile?.id ?: "",
                             true,
-                            numComentsFinal,
+                            numComments,
                             onLikeGalleryClick = onLikeGalleryClick,
                             onLinkClick = remember {
                                 { url: String ->

@@ -10,10 +10,10 @@ internal class ProfileScreenImageNavigation(
     /**
      * Exactly one argument is sent, keyed "imageId" or "imageUri", never both.
      */
-    override fun invoke(source: String, editable: Boolean) {
+    override fun invoke(source: String, isImageId: Boolean) {
         // The flag selects whether the source is passed as a stored image id or as a local uri
         val arguments = listOf(
-            if (editable) Pair("imageId", source) else Pair("imageUri", source)
+            if (isImageId) Pair("imageId", source) else Pair("imageUri", source)
         )
         // The route receives only the key chosen by the flag.
         screenNavController.navigate(ScreenRoute.ImageFullscreen.withParams(arguments))

@@ -65,9 +65,9 @@ fun SettingsScreen(
     val locale: Locale = config.locales[0]
     // Compares only the country of the primary locale; remember keyed on that country recomputes
     // just when it changes, not on every configuration update.
-    val usa = remember(locale.country) { locale.country == Locale.US.country }
+    val showCaliforniaPrivacyPolicy = remember(locale.country) { locale.country == Locale.US.country }
     val coroutineScope = rememberCoroutineScope()
-    val uriHander = LocalUriHandler.current
+    val uriHandler = LocalUriHandler.current
 
     val showFirstDeleteDialog = remember { mutableStateOf(false) }
     val showFinalDeleteDialog = remember { mutableStateOf(false) }
@@ -110,8 +110,8 @@ fun SettingsScreen(
             ) {
                 SettingsLazyListContent(
                     onLegalClicked,
-                    usa,
-                    uriHander,
+                    showCaliforniaPrivacyPolicy,
+                    uriHandler,
                     screenNavController,
                     uiState, showFirstDeleteDialog, showFeedbackModal, showLogoutDialog
                 )(this)

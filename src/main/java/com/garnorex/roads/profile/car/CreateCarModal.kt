@@ -126,12 +126,12 @@ fun CreateCarModal(
                 null
             } else {
                 // A value that isn't a whole number within Int range gives null. The
-                // name says km, but outside SI the number is miles. For example, 100 in SI gives
+                // distance is in km in SI and in miles elsewhere. For example, 100 in SI gives
                 // 100 * 1000.0 = 100000 m, and 100 elsewhere gives 100 * 1609.3444978925634 =
                 // 160934.4497…, which truncates to 160934 m.
-                val km = it.toIntOrNull() ?: return@let null
+                val distance = it.toIntOrNull() ?: return@let null
 
-                (if (measurementSystem == LocaleData.MeasurementSystem.SI) km * 1000.0 else km * 1609.3444978925634)
+                (if (measurementSystem == LocaleData.MeasurementSystem.SI) distance * 1000.0 else distance * 1609.3444978925634)
                     .toInt()
             }
         }

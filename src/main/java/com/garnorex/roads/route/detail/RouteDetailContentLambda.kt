@@ -159,12 +159,12 @@ class RouteDetailContentLambda(
             shares.value?.let { shareReceivers ->
 
                 // Primary picture of each most relevant receiver group, null if the group has none
-                val shareFlows = remember(shareReceivers.perType.group.mostRelevant) {
+                val groupPictureIds = remember(shareReceivers.perType.group.mostRelevant) {
                     // The result keeps the order of mostRelevant and has one entry per id. An id
                     // with no matching element yields null rather than being dropped. It is
                     // recomputed only when the mostRelevant list changes.
                     shareReceivers.perType.group.mostRelevant.map {
-                        shareReceivers.perType.group.elements.find { first -> first.summary.id == it }?.summary?.content?.gallery?.primaryPictureId
+                        shareReceivers.perType.group.elements.find { element -> element.summary.id == it }?.summary?.content?.gallery?.primaryPictureId
                     }
                 }
                 Column (
@@ -183,7 +183,7 @@ class RouteDetailContentLambda(
                             .padding(bottom = 20.dp),
                         userImageIds = shareReceivers.perType.profile.mostRelevant,
                         userCount = shareReceivers.perType.profile.count,
-                        groupImageIds = shareFlows.filterNotNull(),
+                        groupImageIds = groupPictureIds.filterNotNull(),
                         groupCount = shareReceivers.perType.group.count
                     )
                     RoadsDivider(
@@ -233,7 +233,6 @@ class RouteDetailContentLambda(
             toggle = RouteDetailSubHeadlineMuted(horizontalPadding)
         )
         author.value?.let { authorProfile ->
-            val nav = screenNavController
             Text(
                 modifier = Modifier
                     .padding(
@@ -255,7 +254,7 @@ class RouteDetailContentLambda(
                         interactionSource = remember(::MutableInteractionSource),
                         indication = null,
                         enabled = true,
-                        onClick = OpenAuthorProfileAction(nav, authorProfile, isEditable)
+                        onClick = OpenAuthorProfileAction(screenNavController, authorProfile, isEditable)
                     )
                     .padding(
                         start = horizontalPadding,

@@ -99,8 +99,8 @@ fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: 
     val density = LocalDensity.current
     var selectedPolyline by remember { mutableStateOf("") }
     val screenWidthPx = with(density) { LocalConfiguration.current.screenWidthDp.dp.toPx() }
-    val paddingMultiplier = remember { 1.7142857f }
-    val screenWidthDiv: Float = screenWidthPx / paddingMultiplier
+    val headerAspectRatio = remember { 1.7142857f }
+    val headerHeight: Float = screenWidthPx / headerAspectRatio
 
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
@@ -356,11 +356,11 @@ fun RouteItemDetailScreen(routeId: String?, slug: String?, screenNavController: 
                 showReplyButton = true,
                 commentPadding = PaddingValues(horizontal = 20.dp),
                 content = RouteHeaderLayoutContent(
-                    headerHeight = screenWidthDiv,
+                    headerHeight = headerHeight,
                     route = routeResponseDTO,
                     hasImages = hasImages,
                     pictureIds = imageIds,
-                    headerAspectRatio = paddingMultiplier,
+                    headerAspectRatio = headerAspectRatio,
                     screenNavController = screenNavController,
                     likedUserImageIds = likedUserIds,
                     horizontalPadding = sidePadding,

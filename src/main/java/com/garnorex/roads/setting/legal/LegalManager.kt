@@ -39,8 +39,8 @@ object LegalManager {
         language: Language,
         variant: LegalDocumentVariant?
     ): LegalDocument? {
-        val jsonData = MaintenanceManager.sync(context)
-        return jsonData?.let { find(it.legalDocuments, regionCode, language, variant) }
+        val maintenanceFile = MaintenanceManager.sync(context)
+        return maintenanceFile?.let { find(it.legalDocuments, regionCode, language, variant) }
     }
 
     // Tries the exact match first, then the fallback language, then the fallback region with the fallback language.

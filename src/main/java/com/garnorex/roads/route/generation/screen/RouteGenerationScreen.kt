@@ -235,9 +235,9 @@ fun RouteGenerationScreen(
         routeProposalId = proposalId,
         showRefreshButton = wayPoints == null,
         onShowScreen = onShowScreen,
-        onSaveFinish = { wayPointsId ->
-            if (wayPointsId != null) {
-                screenNavController.navigate(ScreenRoute.RouteDetails.withParams(wayPointsId),
+        onSaveFinish = { savedRouteId ->
+            if (savedRouteId != null) {
+                screenNavController.navigate(ScreenRoute.RouteDetails.withParams(savedRouteId),
                     navOptions {
                         // The inclusive popUpTo drops any RouteDetails entry already on the back
                         // stack, so only the newly saved route's details stay on it.

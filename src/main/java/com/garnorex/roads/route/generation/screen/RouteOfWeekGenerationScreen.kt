@@ -34,7 +34,7 @@ fun RouteOfWeekGenerationScreen(
     val loadingState by routeGenerationViewModel.loadingState.observeAsState(RouteOfTheWeekGenerationLoadingState.LOADING)
     // The map-loaded callback does nothing here.
     val onMapLoaded: () -> Unit = {}
-    val onSaveFinish: (proposalId: String?) -> Unit = {
+    val onSaveFinish: (savedRouteId: String?) -> Unit = {
         if (it != null) {
             screenNavController.navigate(
                 ScreenRoute.RouteDetails.withParams(it),
