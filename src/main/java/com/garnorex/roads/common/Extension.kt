@@ -68,9 +68,9 @@ fun <T : Any> PagingData<T>.removeDuplicates(
  * instead of failing.
  */
 fun String.toLocation(): Location {
-    val temp = split(",")
-    val latitude = temp.getOrNull(0)?.toDoubleOrNull()
-    val longitude = temp.getOrNull(1)?.toDoubleOrNull()
+    val parts = split(",")
+    val latitude = parts.getOrNull(0)?.toDoubleOrNull()
+    val longitude = parts.getOrNull(1)?.toDoubleOrNull()
     return Location.Builder().apply {
         latitude?.let { latitude(it) }
         longitude?.let { longitude(it) }
@@ -103,10 +103,10 @@ fun PackageManager.getPackageInfoCompat(packageName: String, flags: Int = 0): Pa
  * Null when there is no comma; a non-numeric part throws NumberFormatException.
  */
 fun String.toPoint(): Point? {
-    val temp = split(",")
-    if (temp.size <= 1) return null
-    val latitude = temp[0].toDouble()
-    return Point.fromLngLat(temp[1].toDouble(), latitude)
+    val parts = split(",")
+    if (parts.size <= 1) return null
+    val latitude = parts[0].toDouble()
+    return Point.fromLngLat(parts[1].toDouble(), latitude)
 }
 
 /**

@@ -99,8 +99,8 @@ fun LocationSearchModal(
     // history.
     val onLocationSelected = { latitude: Double,
                                longitude: Double,
-                               text: String? ->
-        viewModel.selectLocation(latitude, longitude, tag, text)
+                               mapboxId: String? ->
+        viewModel.selectLocation(latitude, longitude, tag, mapboxId)
     }
     val onLocationHistoryItemClick = remember(onLocationSelected) {
         { mapboxId: String, coordinate: Point ->

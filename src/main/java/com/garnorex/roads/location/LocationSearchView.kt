@@ -23,8 +23,8 @@ import com.garnorex.roads.common.ui.search.SearchSuggestionItem
 internal fun LocationSearchEmptyView(
     history: List<SearchHistoryItemContainer>?,
     modifier: Modifier = Modifier,
-    onLocationHistoryItemClick: (searchQuery: String, location: Point) -> Unit,
-    onRouteHistoryItemClick: (searchQuery: String, testingRouteId: String) -> Unit,
+    onLocationHistoryItemClick: (mapboxId: String, location: Point) -> Unit,
+    onRouteHistoryItemClick: (routeId: String, name: String) -> Unit,
     onDeleteHistoryClick: () -> Unit,
     onRequestCurrentLocationClick: () -> Unit,
 ) {

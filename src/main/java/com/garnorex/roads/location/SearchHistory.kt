@@ -23,7 +23,7 @@ import com.mapbox.geojson.Point
 import com.garnorex.roads.common.theme.RoadsByPorscheTheme
 import com.garnorex.roads.common.ui.button.HollowButton
 
-internal val lambda1: @Composable () -> Unit = {
+internal val locationHistoryIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_poi_region),
         contentDescription = ""
@@ -31,10 +31,10 @@ internal val lambda1: @Composable () -> Unit = {
 }
 
 /**
- * Pads the navigation icon by 5 dp on both left and right, 10 dp wider overall; lambda1 has no
+ * Pads the navigation icon by 5 dp on both left and right, 10 dp wider overall; locationHistoryIcon has no
  * padding.
  */
-internal val lambda2: @Composable () -> Unit = {
+internal val routeHistoryIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_start_navigation_light),
         contentDescription = "",
@@ -104,7 +104,7 @@ fun SearchHistory(
                     SearchType.LOCATION -> {
                         (item as LocationSearchHistoryItemContainer).content?.let {
                             HollowButton(
-                                lambda1,
+                                locationHistoryIcon,
                                 text = it.run {
                                     buildString {
                                         // A non-empty fullAddress wins. Otherwise place, region
@@ -139,7 +139,7 @@ fun SearchHistory(
                     SearchType.ROUTE -> {
                         (item as RouteSearchHistoryItemContainer).source.let {
                             HollowButton(
-                                lambda2,
+                                routeHistoryIcon,
                                 text = it.name,
                                 modifier = Modifier.height(50.dp)
                             ) {

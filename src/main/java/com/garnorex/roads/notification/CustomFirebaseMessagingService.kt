@@ -72,8 +72,8 @@ class CustomFirebaseMessagingService : Hilt_CustomFirebaseMessagingService() {
                     }
                 }
                 try {
-                    val arrayTmp = jsonObject.getJSONObject("data")
-                    systemNotificationId = arrayTmp.getString("id")
+                    val linkData = jsonObject.getJSONObject("data")
+                    systemNotificationId = linkData.getString("id")
                 } catch (e: JSONException) {
                     L.e(e) { "Error parsing notification id" }
                 }

@@ -25,7 +25,7 @@ internal class NotificationItemContent(
 ) {
     @Composable
     operator fun invoke(
-        `$this$LazyColumn`: LazyItemScope,
+        lazyItemScope: LazyItemScope,
         index: Int,
     ) {
         Column(

@@ -12,7 +12,7 @@ internal class PushDeactivatedNoticeItem(
 ) {
     @Composable
     operator fun invoke(
-        `$this$item`: LazyItemScope,
+        lazyItemScope: LazyItemScope,
     ) {
         PushDeactivatedNotice(
             modifier =

@@ -1282,7 +1282,7 @@ fun DirectionsUI(
                 val arcBearing = currentDirection.bearing.toFloat()
                 // Each arc's start delay steps by 80 ms per entry index, so indexes 0, 1, 2 and 3
                 // give 0, 80, 160 and 240.
-                val startAngle = 80 * idx - 0
+                val delayMillis = 80 * idx
                 val arcModifier =
                     Modifier.align(Alignment.Center).fillMaxHeight(0.5f).aspectRatio(1f)
 
@@ -1293,7 +1293,7 @@ fun DirectionsUI(
                     modifier = arcModifier,
                     visible = visible,
                     rotation = arcBearing,
-                    delayMillis = startAngle,
+                    delayMillis = delayMillis,
                     selected = selected,
                     onClick = remember(
                         onSelectionChange,

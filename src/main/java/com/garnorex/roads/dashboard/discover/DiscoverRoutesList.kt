@@ -269,12 +269,12 @@ fun FilterEmptyView(
     modifier: Modifier = Modifier,
 ) {
     // The border alpha is a little stronger in dark theme.
-    val color = if (isSystemInDarkTheme()) 0.2f else 0.15f
+    val alpha = if (isSystemInDarkTheme()) 0.2f else 0.15f
     Box(
         modifier = modifier
             .border(
                 width = 1.5.dp,
-                color = MaterialTheme.colorScheme.onBackground.copy(alpha = color),
+                color = MaterialTheme.colorScheme.onBackground.copy(alpha = alpha),
                 shape = RoundedCornerShape(15.dp)
             )
             .padding(20.dp),

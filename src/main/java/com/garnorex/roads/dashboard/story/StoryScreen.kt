@@ -428,18 +428,18 @@ fun StoryScreenContent(
  * it. The editor receives the landmarks in list order.
  */
 fun openRouteEditor(screenNavController: NavController, landmarks: List<LandmarkDTO>) {
-    val encodedPoints = mutableListOf<Point>()
+    val points = mutableListOf<Point>()
     landmarks.forEach {
         // Point.fromLngLat takes longitude first. Swapping the arguments would place the waypoints
         // at mirrored coordinates.
-        encodedPoints.add(Point.fromLngLat(it.location.longitude, it.location.latitude))
+        points.add(Point.fromLngLat(it.location.longitude, it.location.latitude))
     }
 
 
 
     // Precision 6 scales each coordinate by 1e6 before encoding. The string has to be decoded with
     // the same precision, or every point comes out shifted by a power of ten.
-    val encodedString = PolylineUtils.encode(encodedPoints, PolylineConfig.PRECISION)
+    val encodedString = PolylineUtils.encode(points, PolylineConfig.PRECISION)
 
     // Encoded polylines can contain characters such as '?', '\\' and '`'. These would break the
     // route string if not URL-encoded.
