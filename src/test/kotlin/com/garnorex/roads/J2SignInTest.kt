@@ -1,5 +1,6 @@
 package com.garnorex.roads
 
+import org.junit.After
 import org.junit.Test
 
 /** J2: sign in with OpenID from the login screen, through the browser, at the stand-in. */
@@ -8,6 +9,18 @@ class J2SignInTest : RoadsAppHarness() {
     fun newUserSignsInAndReachesOnboarding() {
         signIn(launchFromLauncher())
         waitForText(app.getString(R.string.Onboarding_V2_Profile_Title))
+    }
+
+    @Test
+    fun signInGoesOnWhenThePushServiceCantBeReached() {
+        ShadowFirebaseMessaging.serviceAvailable = false
+        signIn(launchFromLauncher())
+        waitForText(app.getString(R.string.Onboarding_V2_Profile_Title))
+    }
+
+    @After
+    fun restorePushService() {
+        ShadowFirebaseMessaging.serviceAvailable = true
     }
 
     @Test

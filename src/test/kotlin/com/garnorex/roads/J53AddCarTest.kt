@@ -8,17 +8,33 @@ import org.junit.Test
 class J53AddCarTest : RoadsAppHarness() {
     @Test
     fun addedCarIsSavedAndShownInMyGarage() {
-        val me = openMyProfile("j53-garage")
-        tapFirstByAction(app.getString(R.string.Profile_Section_Cars_Button_Title))
-        see(app.getString(R.string.Car_Add_Title))
-        tap(app.getString(R.string.Car_Properties_Brand))
-        tapFirstByAction("Audi")
-        field(app.getString(R.string.Car_Properties_Model)).performTextInput("Quattro")
+        val me = startAddingAudiQuattro("j53-garage")
         tap(app.getString(R.string.General_Save))
 
         see("Audi Quattro")
         val car = stub.catalog.carsOf(me.id).single()
         assertEquals("Audi", car.fields["brand"].asText())
         assertEquals("Quattro", car.fields["model"].asText())
+    }
+
+    @Test
+    fun aDisplacementWithADecimalPartStillSavesTheCar() {
+        val me = startAddingAudiQuattro("j53-decimal")
+        val displacement = "${app.getString(R.string.Car_Properties_EngineDisplacement)} (${app.getString(R.string.Car_Properties_EngineDisplacement_Unit_cu)})"
+        field(displacement).performTextInput("1.6")
+        tap(app.getString(R.string.General_Save))
+
+        see("Audi Quattro")
+        assertEquals("Quattro", stub.catalog.carsOf(me.id).single().fields["model"].asText())
+    }
+
+    private fun startAddingAudiQuattro(subject: String): backendstub.Profile {
+        val me = openMyProfile(subject)
+        tapFirstByAction(app.getString(R.string.Profile_Section_Cars_Button_Title))
+        see(app.getString(R.string.Car_Add_Title))
+        tap(app.getString(R.string.Car_Properties_Brand))
+        tapFirstByAction("Audi")
+        field(app.getString(R.string.Car_Properties_Model)).performTextInput("Quattro")
+        return me
     }
 }

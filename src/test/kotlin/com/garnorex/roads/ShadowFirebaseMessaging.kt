@@ -5,6 +5,7 @@ package com.garnorex.roads
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
+import java.io.IOException
 import java.util.UUID
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -15,9 +16,13 @@ class ShadowFirebaseMessaging {
     private val token = UUID.randomUUID().toString()
 
     @Implementation
-    fun getToken(): Task<String> = Tasks.forResult(token)
+    fun getToken(): Task<String> =
+        if (serviceAvailable) Tasks.forResult(token) else Tasks.forException(IOException("SERVICE_NOT_AVAILABLE"))
 
     companion object {
+        /** False stands for a device whose push service can't be reached. */
+        var serviceAvailable = true
+
         private var instance: FirebaseMessaging? = null
 
         @JvmStatic
