@@ -52,9 +52,6 @@ internal class RouteWayPointMapSheetContent(
 
     @Composable
     private fun BoxScope.MapContent() {
-        // The copy arguments are positional in constructor order, so each true and each componentN
-        // must stay in its slot.
-        val defaultOptions = MapBoxMapDefaults.options
         // The bottom inset is 34 + 25 = 59dp while the sheet is hidden. With a 484dp sheet it is
         // 509dp.
         MapBoxMap(
@@ -69,19 +66,13 @@ internal class RouteWayPointMapSheetContent(
                 bottom = (if (!sheetVisible.value) 34.dp else maxSheetHeight) + 25.dp
             ),
             // Options not set here keep their default values
-            options = defaultOptions.copy(
-                true,
-                true,
-                defaultOptions.component3(),
-                true,
-                defaultOptions.component5(),
-                true,
-                true,
-                defaultOptions.component8(),
-                true,
-                defaultOptions.component10(),
-                defaultOptions.component11(),
-                defaultOptions.component12()
+            options = MapBoxMapDefaults.options.copy(
+                showSatelliteButton = true,
+                showPositionButton = true,
+                trackPosition = true,
+                scrollEnabled = true,
+                pinchToZoomEnabled = true,
+                animateCamera = true
             ),
             onMapLongClickListener = onMapLongClickListener,
             onWayPointMove = onWayPointMove,
