@@ -116,8 +116,8 @@ fun GroupDetailScreen(
                         GroupDetailContextMenuAction.EDIT.id to editText,
                         GroupDetailContextMenuAction.DELETE.id to deleteText
                     ),
-                    onOptionsMenuItemClicked = { index ->
-                        when (index) {
+                    onOptionsMenuItemClicked = { actionId ->
+                        when (actionId) {
                             // The callback receives the item's id, not its position in the list.
                             // Each branch matches on the enum id, so ids must stay distinct.
                             GroupDetailContextMenuAction.SHARE_LINK.id -> {
@@ -149,8 +149,8 @@ fun GroupDetailScreen(
                         GroupDetailContextMenuAction.LEAVE.id to unsubscribeText,
                         GroupDetailContextMenuAction.REPORT.id to reportText
                     ),
-                    onOptionsMenuItemClicked = { index ->
-                        when (index) {
+                    onOptionsMenuItemClicked = { actionId ->
+                        when (actionId) {
                             GroupDetailContextMenuAction.SHARE_LINK.id -> {
                                 ShareUtil.shareGroupViaLink(context, shareLinkText, groupState.value)
                             }
@@ -177,8 +177,8 @@ fun GroupDetailScreen(
                         GroupDetailContextMenuAction.SHARE_QR.id to shareQRText,
                         GroupDetailContextMenuAction.REPORT.id to reportText
                     ),
-                    onOptionsMenuItemClicked = { index ->
-                        when (index) {
+                    onOptionsMenuItemClicked = { actionId ->
+                        when (actionId) {
                             // PUBLIC groups are joined directly and PROTECTED groups open the pin
                             // modal. Any other visibility, such as PRIVATE, does nothing here. A
                             // group without an id is only logged.

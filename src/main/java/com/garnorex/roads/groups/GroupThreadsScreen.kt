@@ -180,8 +180,8 @@ fun GroupThreadsScreen(groupId: String?, screenNavController: NavController, onS
                 GroupThreadsContextMenuAction.SHARE.id to sShareLink,
                 GroupThreadsContextMenuAction.SORT.id to sSortBy
             ),
-            onOptionsMenuItemClicked = { selectedIndex ->
-                when (selectedIndex) {
+            onOptionsMenuItemClicked = { actionId ->
+                when (actionId) {
                     GroupThreadsContextMenuAction.ABOUT.id -> {
                         group?.let {
                             // Stores the group in the view model before navigating. Navigation

@@ -705,8 +705,8 @@ private fun BoxScope.ProfileEditAvatar(
  */
 @Composable
 private fun DiscardChangeDialog(
-    onConfirm: () -> Unit = DiscardChangeDialogAction1,
-    onDismiss: () -> Unit = DiscardChangeDialogAction2
+    onConfirm: () -> Unit = DiscardChangeDialogConfirmNoOp,
+    onDismiss: () -> Unit = DiscardChangeDialogDismissNoOp
 ) {
     AlertDialog(
         onDismissRequest = onDismiss,

@@ -6,10 +6,10 @@ import java.util.Date
 internal class CreateCarModalRegistrationDateSelected(
     private val selectedRegistrationDateDelegate: MutableState<Date?>
 ) : (Long?) -> Unit {
-    override fun invoke(l: Long?) {
-        // Null keeps the previous date; otherwise l is taken as epoch milliseconds.
+    override fun invoke(selectedDateMillis: Long?) {
+        // Null keeps the previous date; otherwise it is taken as epoch milliseconds.
         @Suppress("Destructure")
-        if (l != null) selectedRegistrationDateDelegate.value =
-            Date(l)
+        if (selectedDateMillis != null) selectedRegistrationDateDelegate.value =
+            Date(selectedDateMillis)
     }
 }

@@ -94,11 +94,11 @@ fun RouteItemListScreen(
             ),
             TabItem(
                 title = stringResource(R.string.MyRoads_Section_Favorite_Title),
-                content = RouteItemListScreenTabItems2(bookmarkedRoutes, onRouteItemClick),
+                content = RouteItemListFavoritesTab(bookmarkedRoutes, onRouteItemClick),
             ),
             TabItem(
                 title = stringResource(R.string.MyRoads_Section_SharedWithMe_Title),
-                content = RouteItemListScreenTabItems3(sharedRoutes, onRouteItemClick),
+                content = RouteItemListSharedTab(sharedRoutes, onRouteItemClick),
             ),
         )
         // Page count comes from the tab list, three pages here; adding a TabItem adds a page.

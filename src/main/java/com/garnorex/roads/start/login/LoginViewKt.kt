@@ -67,11 +67,9 @@ fun LoginView(
     val uiState by loginViewModel.uiState.collectAsState()
     val authService = remember { AuthorizationService(context) }
 
-    // The callback's `response` shadows the outer one: inside it, `response` is the token response
-    // from the exchange, not the AuthorizationResponse.
     val onAuthorizationResponse = { response: AuthorizationResponse ->
-        authService.performTokenRequest(response.createTokenExchangeRequest()) { response, ex ->
-            loginViewModel.processTokenRequestResponse(context, response, ex)
+        authService.performTokenRequest(response.createTokenExchangeRequest()) { tokenResponse, exception ->
+            loginViewModel.processTokenRequestResponse(context, tokenResponse, exception)
         }
     }
 

@@ -261,29 +261,29 @@ class LoginViewModel @Inject constructor(
 
         // AppAuth puts either a response or an exception into the result intent, so at most one
         // branch below applies.
-        val resp = AuthorizationResponse.fromIntent(data)
-        val ex = AuthorizationException.fromIntent(data)
+        val response = AuthorizationResponse.fromIntent(data)
+        val exception = AuthorizationException.fromIntent(data)
 
         viewModelScope.launch {
             // Persisting the auth state runs in the background. The branches below don't wait for
             // it.
-            this@LoginViewModel.authManager.updateAuthState(resp, ex)
+            this@LoginViewModel.authManager.updateAuthState(response, exception)
         }
 
-        if (ex != null) {
+        if (exception != null) {
             // Any error, a user cancel included, re-enables the button and clears loading, and is
             // logged.
             buttonEnabled = true
             isLoading = false
 
-            L.e(ex)
-        } else if (resp != null) {
+            L.e(exception)
+        } else if (response != null) {
             // The button stays disabled and loading is shown while the caller exchanges the code
             // for tokens.
             buttonEnabled = false
             isLoading = true
 
-            onAuthorizationResponse(resp)
+            onAuthorizationResponse(response)
         } else {
             L.e { "Missing response." }
         }

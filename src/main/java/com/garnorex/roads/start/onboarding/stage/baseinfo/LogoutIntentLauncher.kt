@@ -10,7 +10,7 @@ internal class LogoutIntentLauncher(
     /**
      * The activity result goes to the callback registered with the launcher, never back here.
      */
-    override fun invoke(it: Intent) {
-        logoutResultLauncher.launch(it)
+    override fun invoke(intent: Intent) {
+        logoutResultLauncher.launch(intent)
     }
 }

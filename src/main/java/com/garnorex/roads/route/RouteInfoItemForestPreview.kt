@@ -9,7 +9,7 @@ import com.garnorex.roads.backend.routing.model.response.RouteEnvironmentLabel
  */
 @Preview
 @Composable
-fun RouteInfoItemLambda4() {
+fun RouteInfoItemForestPreview() {
     RouteInfoItem(
         environment = RouteEnvironmentLabel.FOREST,
         ratio = 0.5f,

@@ -9,9 +9,9 @@ import com.garnorex.roads.common.theme.RoadsByPorscheTheme
  * Shows the main line of text in the subHeadline style, using the onBackground colour.
  */
 @Composable
-internal fun RouteInfoItemLambda1(it: String) {
+internal fun RouteInfoItemTitle(text: String) {
     Text(
-        text = it,
+        text = text,
         color = MaterialTheme.colorScheme.onBackground,
         style = RoadsByPorscheTheme.typography.subHeadline,
     )

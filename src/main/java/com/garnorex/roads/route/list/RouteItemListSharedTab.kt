@@ -12,7 +12,7 @@ import com.garnorex.roads.R
 /**
  * A null source and a source with no presented items both fall through to the same empty view.
  */
-internal fun RouteItemListScreenTabItems3(
+internal fun RouteItemListSharedTab(
     groupedRoutes: LazyPagingItems<GroupedRouteItemData>?,
     onRouteItemClick: (String) -> Unit,
 ): @Composable () -> Unit = {

@@ -3,6 +3,6 @@ package com.garnorex.roads.profile
 /**
  * Does nothing when invoked; as an object, every use shares one instance.
  */
-internal object DiscardChangeDialogAction1 : (() -> Unit) {
+internal object DiscardChangeDialogConfirmNoOp : (() -> Unit) {
     override fun invoke() {}
 }

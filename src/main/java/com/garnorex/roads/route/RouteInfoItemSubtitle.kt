@@ -9,9 +9,9 @@ import com.garnorex.roads.common.theme.RoadsByPorscheTheme
  * Shows secondary text in the smaller caption2 style, using the onBackground colour.
  */
 @Composable
-internal fun RouteInfoItemLambda2(it: String) {
+internal fun RouteInfoItemSubtitle(text: String) {
     Text(
-        text = it,
+        text = text,
         color = MaterialTheme.colorScheme.onBackground,
         style = RoadsByPorscheTheme.typography.caption2,
     )

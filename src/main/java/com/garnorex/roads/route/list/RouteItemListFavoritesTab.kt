@@ -12,7 +12,7 @@ import com.garnorex.roads.backend.route.model.response.ExtendedRouteResponseDTO
 
 // region - Tab Screen Items (Favorites)
 
-internal fun RouteItemListScreenTabItems2(
+internal fun RouteItemListFavoritesTab(
     favorites: LazyPagingItems<ExtendedRouteResponseDTO>,
     onRouteItemClick: (String) -> Unit,
 ): @Composable () -> Unit = {

@@ -9,7 +9,7 @@ import com.garnorex.roads.R
  */
 @Preview
 @Composable
-fun RouteInfoItemLambda3() {
+fun RouteInfoItemIconPreview() {
     RouteInfoItem(
         icon = R.drawable.ic_speed_30,
         title = "105 km/h",

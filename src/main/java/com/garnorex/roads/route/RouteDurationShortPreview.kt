@@ -8,7 +8,7 @@ import androidx.compose.ui.tooling.preview.Preview
  */
 @Preview
 @Composable
-internal fun RouteItemLambda1() {
+internal fun RouteDurationShortPreview() {
     RouteDuration(
         durationInSeconds = 128,
     )
