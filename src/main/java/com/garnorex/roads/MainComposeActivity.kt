@@ -65,9 +65,9 @@ class MainComposeActivity : Hilt_MainComposeActivity() {
     lateinit var logManager: LogManager
 
     @Throws(FileNotFoundException::class)
-    private fun sendFeedback(dialog: Boolean) {
+    private fun sendFeedback(withLog: Boolean) {
         // True sends the collected log by mail; false opens a plain feedback mail.
-        if (dialog) {
+        if (withLog) {
             logManager.sendLogViaMail("app-feedback@mail.example", "Feedback")
         } else {
             val intent = Intent(

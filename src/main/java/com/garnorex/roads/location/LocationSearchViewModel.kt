@@ -176,8 +176,7 @@ class LocationSearchViewModel @Inject constructor(
                     }.let { id -> historyItemCache[id] = it }
                 }
 
-            val history = historyItemCache.values.toList()
-            _history.value = history
+            _history.value = historyItemCache.values.toList()
         }
     }
 

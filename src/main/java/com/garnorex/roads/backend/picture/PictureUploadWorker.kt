@@ -70,13 +70,13 @@ class PictureUploadWorker @AssistedInject constructor(
             override fun onProgress(bytesUploaded: Long, totalBytes: Long) {
                 // In this case we are using the input Uri as our key in order to properly identify a picture when the progress is updated.
                 // Use any other unique identifier that fits your usecase best for your scenario
-                val keysToValuesMap = arrayOf(
+                val keyValuePairs = arrayOf(
                     INPUT_IMAGE_URI to inputImageUriString,
                     PROGRESS to bytesUploaded.toFloat() / totalBytes
                 )
                 val dataBuilder = Data.Builder()
 
-                for (keyToValue in keysToValuesMap) {
+                for (keyToValue in keyValuePairs) {
                     // The values are a nullable String and a Float.
                     dataBuilder.put(keyToValue.first, keyToValue.second)
                 }

@@ -51,7 +51,7 @@ object ImageUtil{
      */
     suspend fun toFile(context: Context, bitmap: ImageBitmap): Uri? {
         // Creating and writing the file is blocking I/O, so it runs on the IO dispatcher.
-        val uri = withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             val file = File.createTempFile("image", ".png", context.cacheDir)
             FileOutputStream(file).use { out ->
                 bitmap.asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 85, out)
@@ -62,7 +62,6 @@ object ImageUtil{
                 null
             }
         }
-        return uri
     }
 
     /**

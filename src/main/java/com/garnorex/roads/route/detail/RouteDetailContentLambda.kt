@@ -352,7 +352,7 @@ class RouteDetailContentLambda(
             OutlineButton(
                 label = stringResource(R.string.ActivityButton_AddComment),
                 textStyle = RoadsByPorscheTheme.typography.caption1,
-                iconLeft = RouteDetailScreenSingletons.lambda_1,
+                iconLeft = RouteDetailScreenSingletons.addIcon,
                 horizontalPadding = 10.dp,
                 verticalPadding = 5.dp,
                 iconSpacing = 5.dp,

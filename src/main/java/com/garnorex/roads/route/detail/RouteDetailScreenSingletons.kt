@@ -12,7 +12,7 @@ import com.garnorex.roads.R
  */
 internal object RouteDetailScreenSingletons {
     // "Add" icon tinted with the theme's on-background colour
-    internal var lambda_1: @Composable () -> Unit = {
+    internal var addIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_add_20),
             contentDescription = "",

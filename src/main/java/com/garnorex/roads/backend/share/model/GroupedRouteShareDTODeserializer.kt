@@ -24,14 +24,14 @@ class GroupedRouteShareDTODeserializer : StdDeserializer<GroupedRouteShareDTO>(G
         val treeNode: TreeNode = p.codec.readTree<TreeNode>(p)
 
         val node = treeNode as JsonNode
-        val modules =
+        val module =
             SimpleModule().addDeserializer(
                 RouteShareDTO::class.java,
                 RouteShareDTODeserializer(),
             )
 
         // Each entry of "shares" goes through RouteShareDTODeserializer instead of plain binding.
-        mapper.registerModules(modules)
+        mapper.registerModules(module)
 
         // A JSON null type leaves the context null. The when below must cover every
         // ShareContextType value.
