@@ -24,7 +24,6 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.itemKey
 
 import com.garnorex.roads.backend.groups.model.response.GroupTagDTO
 import com.garnorex.roads.common.theme.RoadsByPorscheTheme

@@ -16,7 +16,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.itemKey
 
 import com.garnorex.roads.R
 import com.garnorex.roads.common.navigation.route.ScreenRoute
