@@ -31,6 +31,7 @@ class SelectionCallback(private val continuation: Continuation<List<SearchResult
     }
 
     override fun onSuggestions(suggestions: List<SearchSuggestion>, responseInfo: ResponseInfo) {
-        // Nested suggestions are ignored
+        // Nested suggestions are not followed: the selection ends without a result.
+        continuation.resume(emptyList())
     }
 }
