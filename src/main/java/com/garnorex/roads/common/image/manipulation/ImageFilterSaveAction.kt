@@ -1,13 +1,17 @@
 package com.garnorex.roads.common.image.manipulation
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.asImageBitmap
 import com.garnorex.roads.common.image.manipulation.filter.ImageFilter
 import com.garnorex.roads.common.util.ImageUtil
 import kotlinx.coroutines.CoroutineScope
+import kotlin.math.roundToInt
 
 private class ImageFilterSaveAction(
     private val uri: Uri?,
@@ -26,7 +30,8 @@ internal suspend fun saveFilteredImage(
     isWorking: (Boolean) -> Unit,
     context: Context,
     currentFilter: ImageFilter?,
-    onResult: (Uri?) -> Unit
+    onResult: (Uri?) -> Unit,
+    effectIntensity: Float = 1f
 ) {
     // isWorking stays true through decode, filtering and file writing.
     isWorking(true)
@@ -39,7 +44,10 @@ internal suspend fun saveFilteredImage(
             }
 
             if (bitmap != null) currentFilter?.also { imageFilter ->
-                val filteredBitmap = imageFilter.apply(bitmap).asImageBitmap()
+                // As in the preview, the filtered image lies over the source at the chosen intensity.
+                val filteredBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true).also {
+                    Canvas(it).drawBitmap(imageFilter.apply(bitmap), 0f, 0f, Paint().apply { alpha = (effectIntensity * 255).roundToInt() })
+                }.asImageBitmap()
                 // onResult receives the uri of the written file.
                 ImageUtil.toFile(context, filteredBitmap).also(onResult)
             }

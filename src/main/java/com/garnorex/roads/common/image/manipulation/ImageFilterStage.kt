@@ -92,6 +92,7 @@ fun ImageFilterStage(
     var bitmap by remember { mutableStateOf<Bitmap?>(null) }
     var stageWidth by remember { mutableStateOf<Dp?>(null) }
     val coroutineScope = rememberCoroutineScope()
+    val effectIntensityState = remember { mutableFloatStateOf(1f) }
     val onSave: () -> Unit = {
         coroutineScope.launch {
             saveFilteredImage(
@@ -100,6 +101,7 @@ fun ImageFilterStage(
                 context = context,
                 currentFilter = currentFilter,
                 onResult = onResult,
+                effectIntensity = effectIntensityState.floatValue,
             )
         }
     }
@@ -177,7 +179,6 @@ fun ImageFilterStage(
         // is composed only while bitmap is null. That branch measures the stage, and its width
         // starts the decode that later replaces it.
         bitmap?.let { bitMap ->
-            val effectIntensityState = remember { mutableFloatStateOf(1f) }
             // Recomputed only when the filter changes. It is false for the original filter, which
             // leaves nothing to blend, so the slider is disabled then.
             val isResetEnable = remember(currentFilter) { currentFilter?.id != originalFilter.filter.id }
