@@ -8,13 +8,13 @@ class ColorControlFilter(
     contrast: Float,
 ) : ColorMatrixFilter() {
     override val colorMatrix by lazy {
-        // Contrast also scales alpha, and brightness is added to all four channels in 0..255
-        // units.
+        // Contrast scales the colour channels and brightness is added to them in 0..255 units;
+        // alpha is kept.
         val colorTransform = floatArrayOf(
             contrast, 0f, 0f, 0f, brightness,
             0f, contrast, 0f, 0f, brightness,
             0f, 0f, contrast, 0f, brightness,
-            0f, 0f, 0f, contrast, brightness,
+            0f, 0f, 0f, 1f, 0f,
         )
 
         val saturationMatrix = ColorMatrix().apply {
