@@ -396,7 +396,6 @@ fun ThreadsContainerView(groupId: String?, viewModel: GroupThreadsViewModel, cat
     val pagerState = rememberPagerState(pageCount = {
         tabTitles.value.size
     })
-    val listState = rememberLazyListState()
 
     val onLikeClick: suspend (String) -> Boolean = { postId: String ->
         viewModel.likeThread(postId)
@@ -512,6 +511,8 @@ fun ThreadsContainerView(groupId: String?, viewModel: GroupThreadsViewModel, cat
             ) { page ->
                 posts[filteredCategories.value[page].id]?.let {
                     val lazyPosts: LazyPagingItems<GroupPostDTO> = it.collectAsLazyPagingItems()
+                    // Each page keeps its own scroll position.
+                    val listState = rememberLazyListState()
                     LazyColumn(
                         modifier = Modifier
                             .fillMaxHeight()
