@@ -26,4 +26,15 @@ class J47EditProfileTest : RoadsAppHarness() {
         assertEquals("Graz", me.city)
         assertEquals("Hairpins before breakfast", me.aboutMe)
     }
+
+    @Test
+    fun cancellingAfterChangingOnlyTheLanguagesAsksToDiscardThem() {
+        openMyProfile("j47-linguist")
+        tapFirstByAction(app.getString(R.string.General_Edit))
+        tapFirstByAction(app.getString(R.string.Community_Profile_User_Language))
+        tapFirstByAction("Abkhazian")
+        tapFirstByAction(app.getString(R.string.General_Cancel))
+        see(app.getString(R.string.General_Yes))
+        see(app.getString(R.string.Community_Profile_User_Language))
+    }
 }

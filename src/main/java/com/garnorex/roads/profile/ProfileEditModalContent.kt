@@ -144,9 +144,10 @@ internal class ProfileEditModalContent(
                         Locale(lang, "")
                     },
                     onSelectionChange = remember {
-                        // Created once like the click handlers. It writes only to
-                        // selectedLanguagesDelegate.
+                        // Created once like the click handlers. It marks the profile dirty and
+                        // writes to selectedLanguagesDelegate.
                         ProfileEditModalLanguagesSelected(
+                            profileViewModel = profileViewModel,
                             selectedLanguages = selectedLanguagesDelegate
                         )
                     },
