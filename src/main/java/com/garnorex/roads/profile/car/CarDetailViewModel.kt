@@ -147,7 +147,7 @@ class CarDetailViewModel @Inject constructor(
         }
     }
 
-    // Tracks image uploads: finished ones are appended to the picture ids, running ones stay queued
+    // Tracks image uploads: finished ones leave the queue and, with an id, are appended to the picture ids; running ones stay queued
     private val workObserver : Observer<List<WorkInfo>> = Observer { workInfoList ->
         workInfoList.forEach { workInfo ->
             if (workInfo.tags.contains(TAG_IMAGE_WORK)) {
@@ -166,8 +166,9 @@ class CarDetailViewModel @Inject constructor(
                             _pictureIds.value?.let { list.addAll(it) }
                             list.add(id)
                             _pictureIds.value = list
-                            _uploadQueueMap.remove(uri)
                         }
+                        // A failed upload reports its uri without an id; it is no longer uploading either.
+                        _uploadQueueMap.remove(uri)
                     } else {
                         if (!_uploadQueueMap.containsKey(uri)) {
                             _uploadQueueMap[uri] = UploadQueueItem(uri = uri)
