@@ -74,8 +74,9 @@ fun LegalAcceptanceOverlay() {
             R.string.Legal_Document_General
         }
     }
-    // Only the switch callback recomputes this flag, as true when every entry in accepted is true.
-    var isButtonEnabled by remember { mutableStateOf(false) }
+    // Off again whenever the switches are reset; otherwise only the switch callback recomputes
+    // this flag, as true when every entry in accepted is true.
+    var isButtonEnabled by remember(missingAcceptances.value.toString()) { mutableStateOf(false) }
 
     // Check every 15 minutes is there are invalid or new legal documents
     LaunchedEffect(repeats.longValue) {
