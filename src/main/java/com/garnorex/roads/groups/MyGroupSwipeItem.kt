@@ -16,7 +16,9 @@ import androidx.compose.material3.SwipeToDismissBox
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -44,11 +46,13 @@ internal fun MyGroupSwipeItem(
 ) {
     if (groupDTO == null) return
     val group = remember(userId, groupDTO) { convertGroupDto(userId, groupDTO) }
+    // The swipe state keeps its first callback, so the callback reads the group shown now.
+    val shownGroupDTO by rememberUpdatedState(groupDTO)
     val state = rememberSwipeToDismissBoxState(
         confirmValueChange = { value ->
             when (value) {
-                SwipeToDismissBoxValue.StartToEnd -> onSwipeStart(groupDTO)
-                SwipeToDismissBoxValue.EndToStart -> onSwipeEnd(groupDTO)
+                SwipeToDismissBoxValue.StartToEnd -> onSwipeStart(shownGroupDTO)
+                SwipeToDismissBoxValue.EndToStart -> onSwipeEnd(shownGroupDTO)
                 SwipeToDismissBoxValue.Settled -> Unit
             }
             // Never stays dismissed: the row returns to its place.
