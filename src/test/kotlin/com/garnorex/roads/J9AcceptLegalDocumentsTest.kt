@@ -19,15 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class J9AcceptLegalDocumentsTest : RoadsAppHarness() {
     @Test
     fun acceptingHidesOverlayAndRecordsAcceptance() {
-        val account = stub.accounts.completeUser("j9-user")
-        account.legal.clear()  // the documents of the maintenance file are new to this user
-        EmulatedDevice.saveSession(app, "j9-user")
-        launchFromLauncher()
-        follow(MainComposeActivity::class.java)
-        waitForText(app.getString(R.string.Legal_Title))
-
-        waitUntil("two switches") { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().size == 2 }
-        repeat(2) { compose.onAllNodes(isToggleable())[it].performSemanticsAction(SemanticsActions.OnClick) }
+        val account = openOverlayAndSwitchBothOn("j9-user")
         tapWhenEnabled(app.getString(R.string.Legal_Confirm))
         waitUntil("the overlay to close") { !shows(app.getString(R.string.Legal_Title)) }
 
@@ -38,13 +30,7 @@ class J9AcceptLegalDocumentsTest : RoadsAppHarness() {
 
     @Test
     fun aChangedListOfMissingDocumentsTurnsTheConfirmButtonOffWithTheSwitches() {
-        val account = stub.accounts.completeUser("j9-elsewhere")
-        account.legal.clear()
-        EmulatedDevice.saveSession(app, "j9-elsewhere")
-        launchFromLauncher()
-        follow(MainComposeActivity::class.java)
-        waitUntil("two switches") { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().size == 2 }
-        repeat(2) { compose.onAllNodes(isToggleable())[it].performSemanticsAction(SemanticsActions.OnClick) }
+        val account = openOverlayAndSwitchBothOn("j9-elsewhere")
         val confirm = hasText(app.getString(R.string.Legal_Confirm)) and isEnabled()
         waitUntil("the confirm button to be enabled") { compose.onAllNodes(confirm).fetchSemanticsNodes().isNotEmpty() }
 
@@ -54,5 +40,18 @@ class J9AcceptLegalDocumentsTest : RoadsAppHarness() {
         waitUntil("one switch, off") { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().size == 1 }
         advance(500)
         assertTrue(compose.onAllNodes(confirm).fetchSemanticsNodes().isEmpty())
+    }
+
+    /** Starts the app for [subject], to whom the documents of the maintenance file are new, and switches both on in the overlay. */
+    private fun openOverlayAndSwitchBothOn(subject: String): backendstub.Account {
+        val account = stub.accounts.completeUser(subject)
+        account.legal.clear()
+        EmulatedDevice.saveSession(app, subject)
+        launchFromLauncher()
+        follow(MainComposeActivity::class.java)
+        waitForText(app.getString(R.string.Legal_Title))
+        waitUntil("two switches") { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().size == 2 }
+        repeat(2) { compose.onAllNodes(isToggleable())[it].performSemanticsAction(SemanticsActions.OnClick) }
+        return account
     }
 }

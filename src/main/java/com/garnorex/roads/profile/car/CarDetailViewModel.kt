@@ -147,7 +147,8 @@ class CarDetailViewModel @Inject constructor(
         }
     }
 
-    // Tracks image uploads: finished ones leave the queue and, with an id, are appended to the picture ids; running ones stay queued
+    // Tracks image uploads: finished ones leave the queue and, with an id, are appended to the
+    // picture ids; running ones stay queued
     private val workObserver : Observer<List<WorkInfo>> = Observer { workInfoList ->
         workInfoList.forEach { workInfo ->
             if (workInfo.tags.contains(TAG_IMAGE_WORK)) {
